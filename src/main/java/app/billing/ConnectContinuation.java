@@ -1,0 +1,23 @@
+package app.billing;
+
+import coroutines.SuspendContinuation;
+
+public final class ConnectContinuation extends SuspendContinuation {
+    public Object result;
+    public int state;
+    public final ProVersionChecker owner;
+
+    public ConnectContinuation(ProVersionChecker owner, SuspendContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Saves the resumed value and sets the sign bit of state. It then calls
+        // isSubProVersionPurchased again with this same object.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.isSubProVersionPurchased(this);
+    }
+}

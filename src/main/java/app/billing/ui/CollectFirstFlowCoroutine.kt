@@ -1,0 +1,45 @@
+package app.billing.ui
+
+import C6.u0_2
+import C7.t_2
+import G7.d_2
+import H7.a_2
+import I7.i
+import Q7.e_2
+import b8.v_2
+import e8.g_2
+
+/**
+ * Collects the flow from firstFlowProvider with a ProductStateCollector tagged 0.
+ * CollectSecondFlowCoroutine uses the same steps with tag 1.
+ */
+class CollectFirstFlowCoroutine(val viewModel: ProVersionViewModel, completion: d_2<Any?>?) : i(2, completion), e_2<v_2, d_2<Any?>, Any?> {
+    var label = 0
+
+    override fun b(completion: d_2<*>, value: Any?): d_2<t_2> {
+        return CollectFirstFlowCoroutine(viewModel, completion as d_2<Any?>)
+    }
+
+    override fun f(result: Any?): Any? {
+        val coroutineSuspended = a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            u0_2.R(result)
+        } else {
+            u0_2.R(result)
+            val flow = viewModel.firstFlowProvider.get() as g_2
+            val inlineCollector = ProductStateCollector(viewModel, 0)
+            label = 1
+            // The coroutine completes only after flow.b returns, not after the first collected
+            // value.
+            if (flow.b(inlineCollector, this) == coroutineSuspended) return coroutineSuspended
+        }
+        return t_2.a
+    }
+
+    override fun q(p1: v_2, p2: d_2<Any?>): Any? {
+        return (b(p2, p1) as CollectFirstFlowCoroutine).f(t_2.a)
+    }
+}

@@ -1,0 +1,42 @@
+package app.clickactions.ui;
+
+import android.view.View;
+
+import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import checks.Equality;
+import database.dao.ProductDao;
+
+public final class ClickActionsScrollListener implements View.OnScrollChangeListener {
+    public final ClickActionsFragment fragment;
+
+    public ClickActionsScrollListener(ClickActionsFragment clickActionsFragment) {
+        this.fragment = clickActionsFragment;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        ClickActionsFragment clickActionsFragment = this.fragment;
+        // At 0, k(3) is applied; this is separate from the check below.
+        if (i4 == 0) {
+            ProductDao productDao = clickActionsFragment.binding;
+            Equality.checkNotNull(productDao);
+            ((ExtendedFloatingActionButton) productDao.fab).k(3);
+        }
+        // Sizes 1 to 11 change nothing; from 12 up the sign picks k(2) for negative, k(3) for
+        // positive, e.g. -12 gives k(2).
+        if (Math.abs(i4) >= 12) {
+            if (i4 < 0) {
+                ProductDao productDao2 = clickActionsFragment.binding;
+                Equality.checkNotNull(productDao2);
+                ((ExtendedFloatingActionButton) productDao2.fab).k(2);
+            } else {
+                ProductDao productDao3 = clickActionsFragment.binding;
+                Equality.checkNotNull(productDao3);
+                ((ExtendedFloatingActionButton) productDao3.fab).k(3);
+            }
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.compose.state
+
+import app.clickactions.ui.ClickActionsViewModel
+import trigger.Action
+import android.os.Build
+import app.zaldevik.volumee.services.MyNotificationListener
+import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment
+import app.zaldevik.volumee.ui.velnonix.VelnoNixFragment
+import app.broadcast.OneShotEvent
+import app.broadcast.VolumeSession
+import clickactions.AddAction
+import clickactions.ClickAction
+import clickactions.DeleteAction
+import clickactions.OpenAction
+import clickactions.SetActionEnabled
+import app.ui.events.DeleteButtonClicked
+import app.ui.events.ListItemClicked
+import app.ui.events.NewActionClicked
+import app.ui.events.SwitcherPositionChanged
+import app.ui.events.UserEvent
+import app.clicks.events.ScanManager
+import detection.DetectionMode
+import app.media.control.DetectionParams
+import detection.PlayerDetector
+import events.EventSink
+import events.StatusChanged
+import interaction.FocusGained
+import interaction.FocusLost
+import interaction.HoverEnter
+import interaction.HoverExit
+import interaction.Interaction
+import interaction.PressCancelled
+import interaction.PressReleased
+import interaction.PressStarted
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.press.ActionEvent
+import model.StatusUpdate
+import app.notification2.NotificationHelper
+import permissions.PermissionManager
+import playeractions.SelectPlayer
+import gartedex.SupportedPlayerClicked
+import app.velnonix.VelnoNixViewModel
+import prefs.FinalState
+import prefs.PreferenceManager
+import relay.EventRelay
+import runtime.SnapshotValue
+import app.io.scope.ActionScope
+import settings.FlagHolder
+import snapshot.ObservableList
+import status.StatusPublisher
+import app.power.AndroidSystemHelper
+import text.ResDisplayableString
+import tile.StartStopTileViewModel
+import tileui.TileLabel
+import tileui.TileRequestSupport
+import java.util.Objects
+
+/**
+ * One collector serves many flows: kind picks the branch, and target and every emitted value must
+ * have the types that branch casts to, or emit throws ClassCastException.
+ */
+class FlowCollectorAdapter(
+    private val kind: Int,
+    private val target: Any
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> (target as SnapshotValue).value = value as IntRange
+            1 -> ((target as FlagHolder).flag as MutableStateFlow<Boolean>).value = value as Boolean
+            2 -> {
+                val k = value as Interaction
+                val actions = target as ObservableList<Interaction>
+                // Each end interaction removes the start interaction it carries, so the list holds
+                // only interactions still in progress.
+                if (k is HoverEnter) {
+                    actions.add(k)
+                }
+                else if (k is HoverExit) actions.remove(k.enter)
+                else if (k is FocusGained) actions.add(k)
+                else if (k is FocusLost) actions.remove(k.focus)
+                else if (k is PressStarted) actions.add(k)
+                else if (k is PressReleased) actions.remove(k.press)
+                else if (k is PressCancelled) actions.remove(k.press)
+            }
+            3 -> {
+                val update = value as StatusUpdate
+                Objects.toString(update)
+                val session = target as VolumeSession
+                // The status event is sent before the session refreshes.
+                session.events.send(StatusChanged(update))
+                session.refresh()
+            }
+            4 -> {
+                pollAfterDelay()
+            }
+            5 -> {
+                val update = value as StatusUpdate
+                Objects.toString(update)
+                ((target as StatusPublisher).events as EventSink).send(StatusChanged(update))
+            }
+            6 -> {
+                val actions = value as List<Action>
+                val scanManager = target as ScanManager
+                // prepare runs before the installed list is touched.
+                scanManager.prepare()
+                val installedActions = scanManager.installedActions
+                // The list is cleared and refilled in place with only the available actions; an
+                // empty input leaves it empty.
+                installedActions.clear()
+                installedActions.addAll(actions.filter { it.isAvailable() })
+            }
+            7 -> {
+                ((target as EventRelay).events as MutableStateFlow<ActionEvent>).emit(value as ActionEvent)
+            }
+            8 -> handleUserEvent(
+                target as ClickActionsFragment,
+                value as UserEvent
+            )
+            9 -> {
+                val actions = value as List<ClickAction>
+                (target as ClickActionsViewModel).setItems(*actions.toTypedArray())
+            }
+            10 -> (target as NotificationHelper).update()
+            11 -> (target as PermissionManager).recheck()
+            12 -> {
+                val scope = target as ActionScope
+                val old = scope.enabled
+                val new = value as Boolean
+                scope.enabled = new
+                // The helper is updated only when the flag actually changes, so repeated equal
+                // values do nothing more.
+                if (old != new) {
+                    (scope.helper as AndroidSystemHelper).update()
+                }
+            }
+            13 -> {
+                val params = value as DetectionParams
+                val detector = target as PlayerDetector
+                detector.params = params
+                // The flag is cleared before reset, so one set flag causes exactly one reset;
+                // params are assigned before detect runs.
+                if (detector.needsReset) {
+                    detector.needsReset = false
+                    detector.reset()
+                }
+                detector.detect(params.source.key, DetectionMode.GENERAL)
+            }
+            14 -> {
+                // Events already handled are skipped, and a null content is never passed to the
+                // callback.
+                val pending = (value as List<OneShotEvent>).filter { !it.handled }
+                for (event in pending) {
+                    val content = event.contentIfNotHandled()
+                    if (content != null) {
+                        (target as (Any) -> Unit).invoke(content)
+                    }
+                }
+            }
+            15 -> {
+                val preferenceManager = target as PreferenceManager
+                // Once the state is FinalState, further emissions skip the reload.
+                if (preferenceManager.stateHolder.current() !is FinalState) {
+                    preferenceManager.reload(true)
+                }
+            }
+            16 -> {
+                (target as VelnoNixFragment)
+                    .viewModel
+                    .onEvent(SelectPlayer((value as SupportedPlayerClicked).player))
+            }
+            else -> {
+                val running = value as Boolean
+                val viewModel = target as StartStopTileViewModel
+                viewModel.running = running
+                val label = ResDisplayableString(2131886482)
+                // The label flag is the inverse of running.
+                val labelUpdate = TileLabel(label, !running)
+                // Tile request support is reported only on API 33 and later.
+                val supported = Build.VERSION.SDK_INT >= 33
+                viewModel.applyUpdates(labelUpdate, TileRequestSupport(supported))
+            }
+        }
+    }
+
+    /**
+     * Maps each click-actions UI event to the matching view model action.
+     */
+    private fun handleUserEvent(fragment: ClickActionsFragment, event: UserEvent) {
+        when (event) {
+            is ListItemClicked -> fragment.viewModel.onEvent(OpenAction(event.action))
+            is DeleteButtonClicked -> fragment.viewModel.onEvent(DeleteAction(event.action))
+            is SwitcherPositionChanged -> fragment.viewModel.onEvent(SetActionEnabled(event.checked, event.action))
+            is NewActionClicked -> fragment.viewModel.onEvent(AddAction())
+        }
+    }
+
+    /**
+     * Refreshes first, then suspends for the refresh interval, so emit does not return, and the
+     * next value is not handled, until the delay ends.
+     */
+    private suspend fun pollAfterDelay() {
+        (target as MyNotificationListener).refreshSessions()
+        delay(MyNotificationListener.REFRESH_INTERVAL.inWholeMilliseconds)
+    }
+}

@@ -1,0 +1,37 @@
+package app.jobs;
+
+import android.view.View;
+import app.zaldevik.volumee.ui.actionnotifications.ActionNotificationsFragment;
+import app.notifications.state.NoAction;
+import app.notifications.state.NotificationsToggled;
+import app.notifications.state.ScreenSwitcherToggled;
+
+/**
+ * One listener class serves several buttons. kind picks the event dispatched through
+ * fragment.observe(): 0 sends NoAction, 1 sends NotificationsToggled, and any other value sends
+ * ScreenSwitcherToggled.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActionNotificationsFragment fragment;
+
+    public ActionClickListener(ActionNotificationsFragment actionNotificationsFragment, int i) {
+        this.kind = i;
+        this.fragment = actionNotificationsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.fragment.observe().dispatch(NoAction.INSTANCE);
+                break;
+            case 1:
+                this.fragment.observe().dispatch(NotificationsToggled.INSTANCE);
+                break;
+            default:
+                this.fragment.observe().dispatch(ScreenSwitcherToggled.INSTANCE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.network;
+
+import checks.Equality;
+
+import logging.Logger;
+
+/**
+ * Has no instances; loading the class runs the static check below, and flags is always 0.
+ */
+public abstract class StorageNotLowTrackerTag {
+    public static final int flags;
+
+    static {
+        flags = 0;
+        // The tag is only resolved and checked, it is not stored.
+        Equality.checkNotNullExpressionValue(Logger.tagWithPrefix("StorageNotLowTracker"), "tagWithPrefix(...)");
+    }
+}

@@ -1,0 +1,264 @@
+package app.notification2
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import app.analytics.Analytics
+import app.zaldevik.volumee.R
+import app.zaldevik.volumee.ui.SplashActivity
+import app.notification.NotificationConfig
+import app.permission.PermissionManager
+import app.state.WorkerTask
+import com.google.android.gms.internal.measurement.J1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import X0.i
+import X0.m_2
+import X0.n_2
+import X0.o_2
+import Z.h
+import y.s_2
+
+class NotificationHelper(
+    val analytics: Analytics,
+    val permissionManager: PermissionManager,
+    val context: Context
+) {
+
+    var scope: CoroutineScope? = null
+
+    /**
+     * Must stay declared above the init block, because init reads it through
+     * getNotificationManager.
+     */
+    val notificationManagerLazy: Lazy<Any?> = s_2.t(WorkerTask(9, this))
+
+    init {
+        createPermissionChannel()
+    }
+
+    fun createPermissionChannel() {
+        // Notification channels exist only from API 26, so older versions skip channel setup.
+        if (Build.VERSION.SDK_INT < 26) return
+
+        val string = context.getString(R.string.permission_channel_name)
+        val string2 = context.getString(R.string.permission_channel_description)
+
+        h.g()
+        val channel = h.c(string, string2)
+        h.x(channel)
+        h.A(channel)
+        h.u(channel)
+
+        val manager = getNotificationManager()
+        h.i(manager, channel)
+    }
+
+    fun getNotificationManager(): NotificationManager {
+        // Throws ClassCastException if the lazy value is not a NotificationManager.
+        return notificationManagerLazy.value as NotificationManager
+    }
+
+    fun createMainChannel() {
+        if (Build.VERSION.SDK_INT < 26) return
+
+        val string = context.getString(R.string.maintenance_channel_name)
+
+        h.g()
+        val channel = h.b(string)
+        h.x(channel)
+        h.A(channel)
+
+        val manager = getNotificationManager()
+        h.i(manager, channel)
+    }
+
+    fun showClickActionNotification(config: NotificationConfig) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            val string = context.getString(R.string.click_actions_channel_name)
+
+            h.g()
+            val channel = h.j(string)
+            h.C(channel)
+            h.D(channel)
+            h.h(channel)
+            h.m(channel)
+
+            val manager = getNotificationManager()
+            h.i(manager, channel)
+        }
+
+        // Null when the package has no launch activity.
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(config.packageName)
+        val pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 67108864)
+
+        val builder = o_2(context, "ClickActionsChannel").apply {
+            val n = this.s
+            n.icon = config.smallIcon
+
+            e(config.largeIcon)
+            e = o_2.b(config.title)
+            f = o_2.b(config.text)
+            g = pendingIntent
+            j = 1
+
+            // Channels carry vibration from API 26; before that, a single zero-delay entry gives
+            // no vibration.
+            if (Build.VERSION.SDK_INT < 26) {
+                n.vibrate = longArrayOf(0L)
+            }
+
+            n.sound = null
+            n.audioStreamType = -1
+
+            n.audioAttributes = n_2.a(
+                n_2.d(
+                    n_2.c(n_2.b(), 4),
+                    5
+                )
+            )
+
+            k = false
+            o = context.getColor(R.color.notification_color)
+            c(true)
+        }
+
+        val notification = builder.a()
+        // The fixed ID makes each call replace the previous click-action notification.
+        getNotificationManager().notify(9853, notification)
+    }
+
+    fun buildMainNotification(): Notification {
+        if (Build.VERSION.SDK_INT >= 26) {
+            val string = context.getString(R.string.main_channel_name)
+
+            h.g()
+            val channel = h.n(string)
+            h.q(channel)
+            h.m(channel)
+
+            val manager = getNotificationManager()
+            h.i(manager, channel)
+        }
+
+        val builder = o_2(context, "MainChannel").apply {
+            s.icon = R.drawable.ic_notification_small
+
+            f = o_2.b(context.getString(R.string.main_notification_description))
+            g = splashPendingIntent()
+            m = true
+            j = -2
+
+            // The channel settings screen exists only from API 26; older versions get no settings
+            // action.
+            val intent = if (Build.VERSION.SDK_INT >= 26) {
+                Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").apply {
+                    // Intent.FLAG_ACTIVITY_NEW_TASK
+                    flags = 268435456
+                    putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+                    // Matches the builder's channel ID, so the action opens this notification's
+                    // own channel settings.
+                    putExtra("android.provider.extra.CHANNEL_ID", "MainChannel")
+                }
+            } else null
+
+            val pendingIntent = if (intent != null) {
+                PendingIntent.getActivity(context, 0, intent, 67108864)
+            } else null
+
+            if (pendingIntent != null) {
+                val string2 = context.getString(R.string.main_notification_settings)
+                b.add(
+                    i(
+                        R.drawable.ic_settings,
+                        pendingIntent,
+                        string2
+                    )
+                )
+            }
+
+            k = false
+
+            // Only versions below 26 get a title; newer ones show just the description.
+            if (Build.VERSION.SDK_INT < 26) {
+                e = o_2.b(context.getString(R.string.main_notification_title))
+            }
+        }
+
+        return builder.a()
+    }
+
+    // Opens the splash screen; 67108864 is PendingIntent.FLAG_IMMUTABLE.
+    private fun splashPendingIntent(): PendingIntent? {
+        val intent = Intent(context, SplashActivity::class.java)
+        return PendingIntent.getActivity(context, 0, intent, 67108864)
+    }
+
+    suspend fun updatePermissionNotification() {
+        // Missing permissions are checked again after 10 s, and only the second result decides.
+        if (!permissionManager.hasRequiredPermissions()) {
+            delay(10000)
+        }
+
+        val isGranted = permissionManager.hasRequiredPermissions()
+
+        if (isGranted) {
+            // Uses the same ID as the permission notification posted below, so it removes that
+            // notification.
+            getNotificationManager().cancel(9847)
+        } else {
+            createMainChannel()
+
+            val intent1 = PendingIntent.getActivity(
+                context,
+                0,
+                Intent(context, SplashActivity::class.java),
+                67108864
+            )
+
+            val drawable = context.getDrawable(R.drawable.ic_concept)
+            // largeIcon stays null when the drawable cannot be loaded.
+            val largeIcon = if (drawable != null) {
+                J1_2.j(drawable)
+            } else null
+
+            val builder = o_2(context, "MaintenanceChannel").apply {
+                s.icon = R.drawable.ic_notification_small
+                e(largeIcon)
+                e = o_2.b(context.getString(R.string.permission_notification_title))
+                f = o_2.b(context.getString(R.string.permission_notification_description))
+                g = intent1
+
+                val style = m_2()
+                style.f = o_2.b(context.getString(R.string.permission_notification_description))
+                f(style)
+
+                j = 1
+                d(-1)
+                k = true
+            }
+
+            val notification = builder.a()
+            // Reposting with the same ID updates the existing notification instead of adding
+            // another.
+            getNotificationManager().notify(9847, notification)
+
+            val isAccessibilityEnabled = permissionManager.isAccessibilityEnabled()
+            val isNotificationEnabled = permissionManager.isNotificationEnabled
+
+            // Both flags are logged as the strings "true" or "false".
+            val params = Bundle().apply {
+                putString("accessibility_access", isAccessibilityEnabled.toString())
+                putString("notification_access", isNotificationEnabled.toString())
+            }
+
+            // Logged every time the permissions are still missing after the recheck, including
+            // repeat posts.
+            analytics.logEvent("show_missing_permissions_notification", params)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface Dismissible {
+  boolean isDismissible();
+}

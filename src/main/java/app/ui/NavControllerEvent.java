@@ -1,0 +1,17 @@
+package app.ui;
+
+import I1.D_2;
+
+public record NavControllerEvent(D_2 navDirections) implements UiEvent {
+
+  @Override
+  public int hashCode() {
+    // The fixed null resId adds nothing, leaving only the factor 31.
+    return navDirections.hashCode() * 31;
+  }
+
+  @Override
+  public String toString() {
+    return "NavControllerEvent(navDirections=" + navDirections + ", resId=null)";
+  }
+}

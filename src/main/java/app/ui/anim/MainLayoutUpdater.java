@@ -1,0 +1,57 @@
+package app.ui.anim;
+
+import C6.u0_2;
+
+import android.widget.FrameLayout;
+
+import app.zaldevik.volumee.ui.main.MainFragment;
+
+import app.jobs.ViewAnimationRunnable;
+
+import app.player.status.AppStatus;
+import app.player.status.PlaybackStatusCode;
+
+/**
+ * Shows or hides the tertiary container by animation, depending on whether permissions are
+ * missing.
+ */
+public final class MainLayoutUpdater extends I7.i implements Q7.e_2 {
+    public final MainFragment $fragment;
+    public final AppStatus $permissionState;
+
+    public MainLayoutUpdater(AppStatus appStatus, MainFragment mainFragment, G7.d_2 continuation) {
+        super(2, continuation);
+        this.$permissionState = appStatus;
+        this.$fragment = mainFragment;
+    }
+
+    @Override
+    public final G7.d_2 b(G7.d_2 continuation, Object obj) {
+        return new MainLayoutUpdater(this.$permissionState, this.$fragment, continuation);
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        H7.a_2 coroutineSingletons = H7.a_2.COROUTINE_SUSPENDED;
+        u0_2.R(obj);
+        boolean z = this.$permissionState.status == PlaybackStatusCode.MISSING_PERMISSIONS;
+        MainFragment mainFragment = this.$fragment;
+        float animationScale = mainFragment.getAnimationScale(2.0f);
+        FrameLayout frameLayout = mainFragment.tertiaryContainer;
+        // The container can be null when no view exists. The animation is then skipped.
+        if (frameLayout != null) {
+            // Posting runs the animation on the UI thread after the current queued work.
+            frameLayout.post(new ViewAnimationRunnable(z, frameLayout, animationScale, 5));
+        }
+        return C7.t_2.a;
+    }
+
+    @Override
+    public final Object q(Object obj, Object obj2) {
+        // Each call builds a fresh instance and runs it at once with Unit.
+        MainLayoutUpdater mainLayoutUpdater = (MainLayoutUpdater) b((G7.d_2) obj2, (b8.v_2) obj);
+        C7.t_2 unit = C7.t_2.a;
+        mainLayoutUpdater.f(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,24 @@
+package app.zaldevik.volumee.ui.aod;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the fragment itself as the owner for ManageAodFragment's lazy view model lookup.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    final public Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.zaldevik.volumee.ui.aod;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import core.Lazy;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * ViewModelLazy calls this only when the view model is first needed. The store comes from the
+ * owner reached through ownerLazy.
+ */
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+
+    public final Lazy ownerLazy;
+
+    public ViewModelStoreGetter(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    final public Object invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.b(ownerLazy).getViewModelStore();
+        return viewModelStore;
+    }
+}

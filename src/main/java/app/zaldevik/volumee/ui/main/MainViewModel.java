@@ -1,0 +1,226 @@
+package app.zaldevik.volumee.ui.main;
+
+import state.EventChannel;
+
+import core.Disposable;
+
+import analytics.Analytics;
+
+import mainactions.DismissHandler;
+import mainactions.IoHandler;
+import mainactions.ObserveNotifications;
+import mainactions.ObservePermissions;
+import mainactions.ObservePlayers;
+import mainactions.ObserveVolume;
+import mainactions.PauseHandler;
+import mainactions.PlayHandler;
+import mainactions.RefreshHandler;
+import mainactions.ResumeHandler;
+import mainactions.SettingsHandler;
+import mainactions.SkipHandler;
+import mainactions.VolumeHandler;
+
+import mainmodel.BatteryOptimizationEvent;
+import mainmodel.DismissEvent;
+import mainmodel.IoEvent;
+import mainmodel.MainEffect;
+import mainmodel.MainUiState;
+import mainmodel.PauseEvent;
+import mainmodel.PlayEvent;
+import mainmodel.RefreshEvent;
+import mainmodel.ResumeEvent;
+import mainmodel.SettingsEvent;
+import mainmodel.SkipEvent;
+import mainmodel.VolumeEvent;
+
+import events.MainEvent;
+
+import java.util.Iterator;
+import java.util.List;
+
+import lc.y0_2;
+
+import base.BaseViewModel;
+
+import usecase.Closeable;
+import usecase.MediaSessionUseCase;
+
+import strings.StringResource;
+
+import wg.y_2;
+
+import mainusecases.BatteryOptimizationUseCase;
+import mainusecases.NotificationUseCase;
+import mainusecases.ObservePreferences;
+import mainusecases.OnboardingUseCase;
+import mainusecases.PermissionsUseCase;
+import mainusecases.PlayersUseCase;
+import mainusecases.PreferencesUseCase;
+import mainusecases.ProStatusUseCase;
+import mainusecases.RatingUseCase;
+import mainusecases.SettingsUseCase;
+import mainusecases.SoundUseCase;
+import mainusecases.UpdateUseCase;
+import mainusecases.VolumeUseCase;
+
+/**
+ * ViewModel for the main screen.
+ */
+public final class MainViewModel extends BaseViewModel {
+
+    public final PlayersUseCase playersUseCase;
+    public final MediaSessionUseCase mediaSessionUseCase;
+    public final VolumeUseCase volumeUseCase;
+    public final NotificationUseCase notificationUseCase;
+    public final PermissionsUseCase permissionsUseCase;
+    public final RatingUseCase ratingUseCase;
+    public final UpdateUseCase updateUseCase;
+    public final OnboardingUseCase onboardingUseCase;
+    public final ProStatusUseCase proStatusUseCase;
+    public final PreferencesUseCase preferencesUseCase;
+    public final SettingsUseCase settingsUseCase;
+    public final SoundUseCase soundUseCase;
+    public final BatteryOptimizationUseCase batteryOptimizationUseCase;
+
+    public final Analytics analytics;
+    public final y_2 ioDispatcher;
+
+    /**
+     * Returned by getEventChannel(). It is created here rather than passed in, so each view model
+     * instance has its own channel.
+     */
+    public final EventChannel eventChannel = new EventChannel();
+    /**
+     * Every injected use case, in constructor order, which release() closes in that order.
+     * analytics and ioDispatcher are not in it and are never closed here.
+     */
+    public final List<Closeable<Object>> disposables;
+
+    /**
+     * release() resets both flags to false.
+     */
+    public boolean isNavigating;
+    public boolean isSnackbarShown;
+
+    @Override
+    public final Disposable getEventChannel() {
+        return eventChannel;
+    }
+
+    public MainViewModel(
+            PlayersUseCase playersUseCase,
+            MediaSessionUseCase mediaSessionUseCase,
+            VolumeUseCase volumeUseCase,
+            NotificationUseCase notificationUseCase,
+            PermissionsUseCase permissionsUseCase,
+            RatingUseCase ratingUseCase,
+            UpdateUseCase updateUseCase,
+            OnboardingUseCase onboardingUseCase,
+            ProStatusUseCase proStatusUseCase,
+            PreferencesUseCase preferencesUseCase,
+            SettingsUseCase settingsUseCase,
+            SoundUseCase soundUseCase,
+            BatteryOptimizationUseCase batteryOptimizationUseCase,
+            Analytics analytics,
+            y_2 ioDispatcher) {
+        this.playersUseCase = playersUseCase;
+        this.mediaSessionUseCase = mediaSessionUseCase;
+        this.volumeUseCase = volumeUseCase;
+        this.notificationUseCase = notificationUseCase;
+        this.permissionsUseCase = permissionsUseCase;
+        this.ratingUseCase = ratingUseCase;
+        this.updateUseCase = updateUseCase;
+        this.onboardingUseCase = onboardingUseCase;
+        this.proStatusUseCase = proStatusUseCase;
+        this.preferencesUseCase = preferencesUseCase;
+        this.settingsUseCase = settingsUseCase;
+        this.soundUseCase = soundUseCase;
+        this.batteryOptimizationUseCase = batteryOptimizationUseCase;
+        this.analytics = analytics;
+        this.ioDispatcher = ioDispatcher;
+        disposables = qe.h_2.u(new Closeable[]{
+                playersUseCase,
+                mediaSessionUseCase,
+                volumeUseCase,
+                notificationUseCase,
+                permissionsUseCase,
+                ratingUseCase,
+                updateUseCase,
+                onboardingUseCase,
+                proStatusUseCase,
+                preferencesUseCase,
+                settingsUseCase,
+                soundUseCase,
+                batteryOptimizationUseCase
+        });
+        // The four observers are passed on while the constructor runs, before any event reaches
+        // handleEvent.
+        b1.b_2.h(y0_2.x(this), null, 0, new ObservePlayers(this, null), 3);
+        b1.b_2.h(y0_2.x(this), null, 0, new ObserveVolume(this, null), 3);
+        b1.b_2.h(y0_2.x(this), null, 0, new ObserveNotifications(this, null), 3);
+        b1.b_2.h(y0_2.x(this), null, 0, new ObservePermissions(this, null), 3);
+    }
+
+    /**
+     * Dispatches on the event's runtime type. Exactly one branch runs, and an event that matches
+     * none is ignored. The handlers get this view model, not the event itself.
+     */
+    public final void handleEvent(MainEvent event) {
+        if (event instanceof RefreshEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new RefreshHandler(this, null), 3);
+        } else if (event instanceof ResumeEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new ResumeHandler(this, null), 3);
+        } else if (event instanceof IoEvent) {
+            // This is the only branch that passes ioDispatcher. Every other branch passes null in
+            // that position.
+            b1.b_2.h(y0_2.x(this), ioDispatcher, 0, new IoHandler(this, null), 2);
+        } else if (event instanceof PlayEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new PlayHandler(this, null), 3);
+        } else if (event instanceof PauseEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new PauseHandler(this, null), 3);
+        } else if (event instanceof SkipEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new SkipHandler(this, null), 3);
+        } else if (event instanceof VolumeEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new VolumeHandler(this, null), 3);
+        } else if (event instanceof SettingsEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new SettingsHandler(this, null), 3);
+        } else if (event instanceof DismissEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new DismissHandler(this, null), 3);
+        } else if (event instanceof BatteryOptimizationEvent) {
+            // Unlike the other branches, this one passes preferencesUseCase.scope and a handler
+            // built on preferencesUseCase, not on this view model. That handover happens before
+            // execute() is called.
+            b1.b_2.h(preferencesUseCase.scope, null, 0, new ObservePreferences(preferencesUseCase, null), 3);
+            // The cast unboxes to boolean, so execute() must return a non-null Boolean or this
+            // line throws NullPointerException.
+            boolean isApplied = (Boolean) batteryOptimizationUseCase.execute();
+            // The snackbar flag is the negation of execute()'s result, so it is true exactly when
+            // execute() returns false.
+            submit(
+                    new MainEffect[]{
+                            new MainEffect.Snackbar(
+                                    new StringResource(app.zaldevik.volumee.R.string.battery_optimizations_desc),
+                                    !isApplied
+                            )
+                    }
+            );
+        }
+    }
+
+    @Override
+    public final Object createInitialState() {
+        return new MainUiState(null, null, null, null, null, null, null, 127, null);
+    }
+
+    @Override
+    public final void release() {
+        // A close() that throws ends the loop. The later use cases stay open and both flags keep
+        // their values.
+        Iterator<Closeable<Object>> iterator = disposables.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().close();
+        }
+        isNavigating = false;
+        isSnackbarShown = false;
+    }
+}

@@ -1,0 +1,10 @@
+package billing;
+
+/**
+ * Callbacks for loss of the billing connection and for results of billing requests.
+ */
+public interface BillingListener {
+    void onBillingDisconnected();
+
+    void onBillingResult(BillingResult billingResult);
+}

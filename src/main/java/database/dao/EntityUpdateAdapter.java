@@ -1,0 +1,55 @@
+package database.dao;
+
+import C6.u0_2;
+
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ActionTypeDbModel;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionConverters;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
+
+public final class EntityUpdateAdapter extends u0_2 {
+    public final AppDatabase2 database;
+    
+    public EntityUpdateAdapter (final AppDatabase2 database) {
+        this.database = database;
+    }
+
+    /**
+     * Binds eight parameters: 1 to 7 set every column and 8 selects the row. The same id fills
+     * both 1 and 8, so the row keeps its id.
+     */
+    @Override
+    public final void c(final c2.c_2 statement, final Object value) {
+        ClickActionDbModel clickAction = (ClickActionDbModel)value;
+        statement.bindLong(1, (long)clickAction.getId());
+        AppDatabase2 database = this.database;
+        String converted = ((ClickActionConverters)database.clickActionConverters).fromClickTypeList(clickAction.getTriggerSequence());
+        if (converted == null) {
+            statement.bindNull(2);
+        } else {
+            statement.w(2, converted);
+        }
+
+        ActionTypeDbModel actionType = clickAction.getActionType();
+        converted = ((ClickActionConverters)database.clickActionConverters).fromActionType(actionType);
+        if (converted == null) {
+            statement.bindNull(3);
+        } else {
+            statement.w(3, converted);
+        }
+
+        statement.bindLong(4, clickAction.getMaxWaitingTime());
+        statement.bindLong(5, clickAction.getActive() ? 1 : 0);
+        statement.bindLong(6, clickAction.getCreatedAt());
+        statement.bindLong(7, clickAction.getUpdatedAt());
+        statement.bindLong(8, (long)clickAction.getId());
+    }
+
+    /**
+     * With OR ABORT, a constraint violation fails this statement and undoes its changes. It does
+     * not replace rows the way the insert does.
+     */
+    @Override
+    public final String n() {
+        return "UPDATE OR ABORT `clickActions` SET `id` = ?,`triggerSequence` = ?,`actionType` = ?,`maxWaitingTime` = ?,`active` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?";
+    }
+}

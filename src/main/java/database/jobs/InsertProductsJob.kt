@@ -1,0 +1,17 @@
+package database.jobs
+
+import app.zaldevik.volumee.data.AppDatabase_Impl
+import app.zaldevik.volumee.data.dbmodel.product.Product
+import database.dao.AppDatabaseHolder
+import database.dao.ProductDao
+import database.dao.TaskDispatcher
+import database.room.RoomSuspendHelper
+
+suspend fun AppDatabaseHolder.insertProducts(data: Product): Any? {
+    val dao = appDatabase as ProductDao
+    // The single product is handed to the dispatcher as a one-element array.
+    val products = arrayOf(data)
+    return RoomSuspendHelper.performSuspending(
+        TaskDispatcher(dao, 0, products), dao.db as AppDatabase_Impl, false, true
+    )
+}

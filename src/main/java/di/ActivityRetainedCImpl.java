@@ -1,0 +1,17 @@
+package di;
+
+public final class ActivityRetainedCImpl implements dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2, v7.a_2
+{
+    public final ActivityRetainedCImpl self;
+    public final SingletonCImpl singletonComponent;
+    public final w7.c_2 componentProvider;
+
+    public ActivityRetainedCImpl(SingletonCImpl singletonComponent)
+    {
+        this.self = this;
+        this.singletonComponent = singletonComponent;
+        // The builder provider is passed through w7.a_2.a once, here, and the result is kept for
+        // this component's lifetime.
+        this.componentProvider = w7.a_2.a(new ComponentBuilderProvider());
+    }
+}

@@ -1,0 +1,173 @@
+package di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.zaldevik.volumee.data.AppDatabase;
+
+import b8.r_2;
+import b8.v_2;
+import b8.y_2;
+
+import app.billing.ProVersionChecker;
+
+import broadcast.ReceiverComponent;
+import broadcast.ReceiverHook;
+
+import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.J1_2;
+
+import dao.DaoRepository;
+import dao.FavoritesDao;
+import dao.SessionDao;
+
+import e8.V_2;
+
+import app.prefs.SettingsChangeListener;
+
+import prefs.PreferenceManager;
+
+import sources.PreferenceSource;
+
+import support.HashCombiner;
+
+/**
+ * Root component. Other components reach shared objects through its fields, and its create methods
+ * build new objects on every call.
+ */
+public final class SingletonCImpl implements AppComponent, ReceiverComponent, ReceiverHook, r7.a_2, dagger.hilt.android.internal.managers.c_2, dagger.hilt.android.internal.managers.i, v7.a_2
+{
+    public final SingletonCImpl self;
+    public final k1.h applicationModule;
+    public final w7.c_2 analytics;
+    public final w7.c_2 defaultScope;
+    public final w7.c_2 defaultDispatcher;
+    public final w7.c_2 permissionManager;
+    public final w7.c_2 settingsManager;
+    public final w7.c_2 notificationChannelHelper;
+    public final w7.c_2 storageManager;
+    public final w7.c_2 ioDispatcher;
+    public final w7.c_2 encryptedPreferenceManager;
+    public final w7.c_2 appDatabase;
+    public final w7.c_2 billingManager;
+    public final w7.c_2 appBilling;
+    public final w7.c_2 switchingHolder;
+    public final SwitchingProvider notificationHelper;
+    public final w7.c_2 mediaSessionManager;
+    public final w7.c_2 actionNotificationController;
+    public final w7.c_2 mainScope;
+    public final w7.c_2 ioScope;
+    public final w7.c_2 actionScope;
+    public final w7.c_2 mainDispatcher;
+    public final w7.c_2 screenStateMonitor;
+    public final w7.c_2 mediaPlayerControls;
+
+    public SingletonCImpl(k1.h applicationModule)
+    {
+        this.self = this;
+        this.applicationModule = applicationModule;
+        // Each number matches the SwitchingProvider case that builds the value, for example 1 for
+        // Analytics and 9 for the database.
+        this.analytics = HashCombiner.provider(this, 1);
+        this.defaultScope = HashCombiner.provider(this, 3);
+        this.defaultDispatcher = HashCombiner.provider(this, 4);
+        this.permissionManager = HashCombiner.provider(this, 2);
+        int shift = 4 << 0;
+        this.settingsManager = HashCombiner.provider(this, 0);
+        this.notificationChannelHelper = HashCombiner.provider(this, 6);
+        this.storageManager = HashCombiner.provider(this, 5);
+        this.ioDispatcher = HashCombiner.provider(this, 8);
+        this.encryptedPreferenceManager = HashCombiner.provider(this, 10);
+        this.appDatabase = HashCombiner.provider(this, 9);
+        this.billingManager = HashCombiner.provider(this, 11);
+        this.appBilling = HashCombiner.provider(this, 7);
+        // Id 12 is wrapped by hand in w7.d_2 rather than through HashCombiner.provider.
+        SwitchingProvider switchingProvider = new SwitchingProvider(this, 12);
+        // single-check provider for the switching holder
+        w7.d_2 singleCheck = new w7.d_2();
+        singleCheck.b = w7.d_2.c;
+        singleCheck.a = switchingProvider;
+        this.switchingHolder = singleCheck;
+        // Kept as a bare SwitchingProvider, so each get builds a new NotificationHelper. Case 14
+        // hands this object to NotificationIconRecognizer.
+        this.notificationHelper = new SwitchingProvider(this, 15);
+        this.mediaSessionManager = HashCombiner.provider(this, 14);
+        this.actionNotificationController = HashCombiner.provider(this, 13);
+        this.mainScope = HashCombiner.provider(this, 16);
+        this.ioScope = HashCombiner.provider(this, 18);
+        this.actionScope = HashCombiner.provider(this, 17);
+        this.mainDispatcher = HashCombiner.provider(this, 19);
+        this.screenStateMonitor = HashCombiner.provider(this, 20);
+        this.mediaPlayerControls = HashCombiner.provider(this, 21);
+    }
+
+    /**
+     * Builds a new repository per call around the session DAO of the shared database.
+     */
+    public final DaoRepository createSessionRepository()
+    {
+        AppDatabase database = (AppDatabase) this.appDatabase.get();
+        R7.j_2.f(database, "appDatabase");
+        SessionDao sessionDao = database.sessionDao();
+        C1_2.u(sessionDao);
+        r_2 dispatcher = (r_2) this.ioDispatcher.get();
+        return new DaoRepository(sessionDao, dispatcher);
+    }
+
+    public final ProVersionChecker createBillingManager()
+    {
+        // Returns a new ProVersionChecker with its own favorites repository on every call.
+        return new ProVersionChecker((r_2) this.ioDispatcher.get(), (v_2) this.defaultScope.get(), this.createFavoritesRepository());
+    }
+
+    public final PreferenceSource createDataSource()
+    {
+        r_2 dispatcher = (r_2) this.ioDispatcher.get();
+        DaoRepository repository = this.createFavoritesRepository();
+        return new PreferenceSource(repository, dispatcher);
+    }
+
+    /**
+     * Every call builds a new PreferenceManager and registers one more listener on the same
+     * SharedPreferences.
+     */
+    public final PreferenceManager createDataStore()
+    {
+        Context context = (Context) this.applicationModule.e;
+        C1_2.u(context);
+        r_2 dispatcher = (r_2) this.defaultDispatcher.get();
+        v_2 appScope = (v_2) this.defaultScope.get();
+        R7.j_2.f(dispatcher, "defaultDispatcher");
+        R7.j_2.f(appScope, "defaultScope");
+        R7.j_2.f(context, "context");
+        PreferenceManager preferenceManager = new PreferenceManager();
+        preferenceManager.scope = appScope;
+        // launcher gets its own y_2.c() job on defaultDispatcher, while scope is the shared
+        // default scope.
+        preferenceManager.launcher = y_2.b(X4.a_2.B(y_2.c(), dispatcher));
+        d8.a_2 bufferOverflow = d8.a_2.SUSPEND;
+        preferenceManager.updates = V_2.b(1, 1);
+        SharedPreferences sharedPrefs = J1_2.s(context);
+        preferenceManager.preferences = sharedPrefs;
+        SettingsChangeListener settingsChangeListener = new SettingsChangeListener(preferenceManager);
+        // SharedPreferences holds registered listeners only weakly, so keeping the listener in
+        // this field keeps it alive as long as preferenceManager.
+        preferenceManager.settingsListener = settingsChangeListener;
+        sharedPrefs.registerOnSharedPreferenceChangeListener(settingsChangeListener);
+        return preferenceManager;
+    }
+
+    /**
+     * Builds a new repository per call, so createDataSource and createBillingManager each get
+     * their own.
+     */
+    public final DaoRepository createFavoritesRepository()
+    {
+        AppDatabase database = (AppDatabase) this.appDatabase.get();
+        R7.j_2.f(database, "appDatabase");
+        FavoritesDao favoritesDao = database.favoritesDao();
+        C1_2.u(favoritesDao);
+        r_2 dispatcher = (r_2) this.ioDispatcher.get();
+        return new DaoRepository(favoritesDao, dispatcher);
+    }
+}

@@ -1,0 +1,52 @@
+package di;
+
+import A.M_2;
+
+import activities.ActivityInjector;
+
+import anim.AnimComponent;
+
+import billingui.BillingUiComponent;
+
+import onboarding.OnboardingComponent;
+
+import ui.UiComponent;
+
+public final class ViewModelCImpl implements UiComponent, ActivityInjector, BillingUiComponent, OnboardingComponent, AnimComponent, t7.a_2, t7.f_2, dagger.hilt.android.internal.managers.h, v7.a_2
+{
+    public final ViewModelCImpl self;
+    public final SingletonCImpl singletonComponent;
+    public final ActivityRetainedCImpl activityRetainedComponent;
+
+    public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl)
+    {
+        this.self = this;
+        this.singletonComponent = singletonCImpl;
+        this.activityRetainedComponent = activityRetainedCImpl;
+    }
+
+    /**
+     * Returns a fixed set of 11 keys, each mapped to TRUE.
+     */
+    public final w7.b_2 a()
+    {
+        // The 11 here and in the builder equals the number of l calls below. Keep all three in
+        // step when a key is added or removed.
+        com.google.android.gms.internal.play_billing.i.k(11, "expectedSize");
+        M_2 keyMapBuilder = new M_2(11);
+        Boolean valueOf = Boolean.TRUE;
+        keyMapBuilder.l("Q2.m", valueOf);
+        keyMapBuilder.l("T2.n", valueOf);
+        keyMapBuilder.l("W2.o", valueOf);
+        keyMapBuilder.l("b3.l", valueOf);
+        keyMapBuilder.l("e3.k", valueOf);
+        keyMapBuilder.l("h3.c", valueOf);
+        keyMapBuilder.l("j3.A", valueOf);
+        keyMapBuilder.l("o3.D", valueOf);
+        keyMapBuilder.l("r3.h", valueOf);
+        keyMapBuilder.l("x3.i", valueOf);
+        keyMapBuilder.l("t3.k", valueOf);
+        X5.m_2 viewModelKeys = keyMapBuilder.b();
+        return new w7.b_2(viewModelKeys);
+    }
+}

@@ -1,0 +1,31 @@
+package text;
+
+import checks.Equality;
+
+import android.content.Context;
+import android.os.Parcel;
+
+import app.zaldevik.volumee.utils.string.DisplayableString;
+
+/**
+ * Always prepares to "" and carries no state.
+ */
+public final class EmptyDisplayableString implements DisplayableString {
+
+    @Override
+    public final CharSequence prepare(Context context) {
+        Equality.checkNotNullParameter(context, "context");
+        return "";
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel p0, int flags) {
+        // No fields are written to the parcel.
+        Equality.checkNotNullParameter(p0, "p0");
+    }
+}

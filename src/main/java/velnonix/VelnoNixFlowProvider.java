@@ -1,0 +1,65 @@
+package velnonix;
+
+import base.CombinedFlow;
+import base.PreferenceSource;
+import base.ProviderBase;
+
+import checks.Equality;
+
+import database.dao.AppDatabaseHolder;
+
+import app.mediacontrols.ActionFlowCollector;
+import app.power.ApplicationUtils;
+
+import coroutines.BillingRepository;
+
+import flows.DataFlow;
+import flows.FlowOperators;
+
+import flowbuilders.LambdaFlow;
+
+/**
+ * Provides the supported-players list as a flow built from two preference sources and the stored
+ * players.
+ */
+public final class VelnoNixFlowProvider extends ProviderBase {
+
+    public final PreferenceSource cacheStore;
+    public final BillingRepository ioDispatcher;
+    public final AppDatabaseHolder remoteSource;
+    public final VelnoNixModePreference localSource;
+    public final ApplicationUtils applicationUtils;
+
+    public VelnoNixFlowProvider(BillingRepository ioDispatcher, AppDatabaseHolder remoteSource, VelnoNixModePreference localSource, PreferenceSource cacheStore, ApplicationUtils applicationUtils) {
+        super(1);
+        Equality.requireParameterNotNull(ioDispatcher, "ioDispatcher");
+        Equality.requireParameterNotNull(applicationUtils, "applicationUtils");
+        this.ioDispatcher = ioDispatcher;
+        this.remoteSource = remoteSource;
+        this.localSource = localSource;
+        this.cacheStore = cacheStore;
+        this.applicationUtils = applicationUtils;
+    }
+
+    @Override
+    public final void dispose() {
+        this.localSource.dispose();
+        this.cacheStore.dispose();
+    }
+
+    @Override
+    public final Object createFlow() {
+        final DataFlow supportAll = (DataFlow) this.cacheStore.flow();
+        final DataFlow velnoNixModeFlow = (DataFlow) this.localSource.flow();
+        final LambdaFlow storedPlayers = this.remoteSource.velnoNixFlow();
+        final ActionFlowCollector remote = new ActionFlowCollector(storedPlayers, 1);
+        final PackageNamesEmitter remoteMapping = new PackageNamesEmitter(this, null);
+        final LambdaFlow packageNamesFlow = new LambdaFlow(remoteMapping);
+        // A template only: each combine step runs on a fresh copy made by invoke.
+        final VelnoNixMapper mapper = new VelnoNixMapper(this, null);
+
+        // OutputParam.equals decides what FlowOperators.distinct treats as a repeat. The work is
+        // moved to ioDispatcher through flowOn.
+        return FlowOperators.flowOn(FlowOperators.distinct(new CombinedFlow(new DataFlow[]{supportAll, velnoNixModeFlow, remote, packageNamesFlow}, 12, mapper)), this.ioDispatcher);
+    }
+}
