@@ -85,7 +85,7 @@ public class AndroidBuild {
                try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(entry))) {
                   for (ZipEntry inner; (inner = jar.getNextEntry()) != null; ) {
                      String innerName = inner.getName();
-                     if (inner.isDirectory() || innerName.startsWith("META-INF/") && !innerName.startsWith("META-INF/services/")) {
+                     if (inner.isDirectory() || innerName.equals("META-INF/MANIFEST.MF") || innerName.matches("META-INF/[^/]+\\.(SF|RSA|DSA)")) {
                         continue;
                      }
                      Path out = classDir.resolve(innerName);
