@@ -1,8 +1,12 @@
 package database.dao;
 
-import app.sync.u_2;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ClickActionActiveUpdater implements Q7.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ClickActionActiveUpdater implements Function1 {
     public final boolean active;
     public final long updatedAt;
     public final int id;
@@ -17,18 +21,18 @@ public final class ClickActionActiveUpdater implements Q7.c_2 {
     public final Object invoke(final Object param) {
         // Stored as 1 or 0, matching the nonzero test used when click actions are read back.
         long activeValue = this.active ? 1 : 0;
-        c2.a_2 connection = (c2.a_2) param;
+        SQLiteConnection connection = (SQLiteConnection) param;
         // Changes only active and updatedAt on the row with this id. Every other column keeps its
         // value, and an unknown id updates no rows.
-        c2.c_2 statement = connection.J(("UPDATE clickActions SET active = ?, updatedAt = ? WHERE id = ?"));
+        SQLiteStatement statement = connection.prepare(("UPDATE clickActions SET active = ?, updatedAt = ? WHERE id = ?"));
         int updatedRows;
 
         try {
             statement.bindLong(1, activeValue);
             statement.bindLong(2, this.updatedAt);
             statement.bindLong(3, (long) this.id);
-            statement.D();
-            updatedRows = u_2.w(connection);
+            statement.step();
+            updatedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
         } finally {
             statement.close();
         }

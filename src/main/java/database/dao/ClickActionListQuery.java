@@ -5,14 +5,19 @@ import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionConverters;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickTypeDbModel;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds run the same SELECT over clickActions, which has no WHERE clause, and map the rows
  * the same way. The result is a new list on each call.
  */
-public final class ClickActionListQuery implements Q7.c_2 {
+public final class ClickActionListQuery implements Function1 {
     public final int kind;
     public final AppDatabase2 database;
     
@@ -25,27 +30,27 @@ public final class ClickActionListQuery implements Q7.c_2 {
     public final Object invoke(final Object param) {
         switch (this.kind) {
             case 0: {
-                c2.a_2 connection = (c2.a_2) param;
+                SQLiteConnection connection = (SQLiteConnection) param;
                 ClickActionConverters converters = (ClickActionConverters) this.database.clickActionConverters;
                 // The getters below depend on the column order of this SELECT: 0 id, 1
                 // triggerSequence, 2 actionType, 3 maxWaitingTime, 4 active, 5 createdAt, 6
                 // updatedAt. Reordering the columns means renumbering every index.
-                c2.c_2 statement = connection.J(("SELECT `clickActions`.`id` AS `id`, `clickActions`.`triggerSequence` AS `triggerSequence`, `clickActions`.`actionType` AS `actionType`, `clickActions`.`maxWaitingTime` AS `maxWaitingTime`, `clickActions`.`active` AS `active`, `clickActions`.`createdAt` AS `createdAt`, `clickActions`.`updatedAt` AS `updatedAt` FROM clickActions"));
+                SQLiteStatement statement = connection.prepare(("SELECT `clickActions`.`id` AS `id`, `clickActions`.`triggerSequence` AS `triggerSequence`, `clickActions`.`actionType` AS `actionType`, `clickActions`.`maxWaitingTime` AS `maxWaitingTime`, `clickActions`.`active` AS `active`, `clickActions`.`createdAt` AS `createdAt`, `clickActions`.`updatedAt` AS `updatedAt` FROM clickActions"));
                 ArrayList<ClickActionDbModel> clickActions;
                 try {
                     clickActions = new ArrayList<>();
 
-                    while (statement.D()) {
+                    while (statement.step()) {
                         // The id is read as a long and narrowed to int, so values outside the int
                         // range wrap.
                         int id = (int) statement.getLong(0);
                         // SQL NULL reaches the converter as null instead of being read as text.
-                        List<ClickTypeDbModel> triggerSequence = converters.toClickTypeList(statement.isNull(1) ? null : statement.f(1));
+                        List<ClickTypeDbModel> triggerSequence = converters.toClickTypeList(statement.isNull(1) ? null : statement.getText(1));
                         String actionTypeValue;
                         if (statement.isNull(2)) {
                             actionTypeValue = null;
                         } else {
-                            actionTypeValue = statement.f(2);
+                            actionTypeValue = statement.getText(2);
                         }
 
                         ActionTypeDbModel actionType = converters.toActionType(actionTypeValue);
@@ -75,21 +80,21 @@ public final class ClickActionListQuery implements Q7.c_2 {
             }
             // Same query and mapping as kind 0.
             default: {
-                c2.a_2 connection = (c2.a_2) param;
+                SQLiteConnection connection = (SQLiteConnection) param;
                 ClickActionConverters converters = (ClickActionConverters) this.database.clickActionConverters;
-                c2.c_2 statement = connection.J(("SELECT `clickActions`.`id` AS `id`, `clickActions`.`triggerSequence` AS `triggerSequence`, `clickActions`.`actionType` AS `actionType`, `clickActions`.`maxWaitingTime` AS `maxWaitingTime`, `clickActions`.`active` AS `active`, `clickActions`.`createdAt` AS `createdAt`, `clickActions`.`updatedAt` AS `updatedAt` FROM clickActions"));
+                SQLiteStatement statement = connection.prepare(("SELECT `clickActions`.`id` AS `id`, `clickActions`.`triggerSequence` AS `triggerSequence`, `clickActions`.`actionType` AS `actionType`, `clickActions`.`maxWaitingTime` AS `maxWaitingTime`, `clickActions`.`active` AS `active`, `clickActions`.`createdAt` AS `createdAt`, `clickActions`.`updatedAt` AS `updatedAt` FROM clickActions"));
                 ArrayList<ClickActionDbModel> clickActions;
                 try {
                     clickActions = new ArrayList<>();
 
-                    while (statement.D()) {
+                    while (statement.step()) {
                         int id = (int) statement.getLong(0);
-                        List<ClickTypeDbModel> triggerSequence = converters.toClickTypeList(statement.isNull(1) ? null : statement.f(1));
+                        List<ClickTypeDbModel> triggerSequence = converters.toClickTypeList(statement.isNull(1) ? null : statement.getText(1));
                         String actionTypeValue;
                         if (statement.isNull(2)) {
                             actionTypeValue = null;
                         } else {
-                            actionTypeValue = statement.f(2);
+                            actionTypeValue = statement.getText(2);
                         }
 
                         ActionTypeDbModel actionType = converters.toActionType(actionTypeValue);

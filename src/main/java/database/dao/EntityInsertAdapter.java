@@ -7,24 +7,25 @@ import app.zaldevik.volumee.data.dbmodel.product.Product;
 import app.zaldevik.volumee.data.dbmodel.product.ProductConverters;
 import app.zaldevik.volumee.data.dbmodel.product.ProductType;
 
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Binds parameters for the insert of one of two entities. Kind 0 writes click actions and expects
  * owner to be an AppDatabase2. Any other kind writes products and expects a ProductDao. The casts
  * in m throw if the owner does not match the kind.
  */
-public final class EntityInsertAdapter extends T7.a_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final int kind;
     public final Object owner;
 
     
     public EntityInsertAdapter( int kind,  Object owner) {
-        super(9);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void m( c2.c_2 statement,  Object value) {
+    public final void bind( SQLiteStatement statement,  Object value) {
         switch (this.kind) {
             case 0: {
                 ClickActionDbModel clickAction = (ClickActionDbModel) value;
@@ -37,7 +38,7 @@ public final class EntityInsertAdapter extends T7.a_2 {
                 if (triggerSequence == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.w(2, triggerSequence);
+                    statement.bindText(2, triggerSequence);
                 }
 
                 ActionTypeDbModel actionType = clickAction.getActionType();
@@ -45,7 +46,7 @@ public final class EntityInsertAdapter extends T7.a_2 {
                 if (actionTypeValue == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.w(3, actionTypeValue);
+                    statement.bindText(3, actionTypeValue);
                 }
 
                 statement.bindLong(4, clickAction.getMaxWaitingTime());
@@ -62,7 +63,7 @@ public final class EntityInsertAdapter extends T7.a_2 {
                 if (product.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.w(1, product.getId());
+                    statement.bindText(1, product.getId());
                 }
 
                 ProductDao productDao = (ProductDao) this.owner;
@@ -70,19 +71,19 @@ public final class EntityInsertAdapter extends T7.a_2 {
                 if (state == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.w(2, state);
+                    statement.bindText(2, state);
                 }
 
                 if (product.getTitle() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.w(3, product.getTitle());
+                    statement.bindText(3, product.getTitle());
                 }
 
                 if (product.getDescription() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.w(4, product.getDescription());
+                    statement.bindText(4, product.getDescription());
                 }
 
                 ProductType type = product.getType();
@@ -91,31 +92,31 @@ public final class EntityInsertAdapter extends T7.a_2 {
                 if (typeValue == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.w(5, typeValue);
+                    statement.bindText(5, typeValue);
                 }
 
                 if (product.getPrice() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.w(6, product.getPrice());
+                    statement.bindText(6, product.getPrice());
                 }
 
                 if (product.getSubscriptionPeriod() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.w(7, product.getSubscriptionPeriod());
+                    statement.bindText(7, product.getSubscriptionPeriod());
                 }
 
                 if (product.getFreeTrialPeriod() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.w(8, product.getFreeTrialPeriod());
+                    statement.bindText(8, product.getFreeTrialPeriod());
                 }
 
                 if (product.getJsonSkuDetails() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.w(9, product.getJsonSkuDetails());
+                    statement.bindText(9, product.getJsonSkuDetails());
                 }
             }
         }
@@ -128,7 +129,7 @@ public final class EntityInsertAdapter extends T7.a_2 {
      * is overwritten.
      */
     @Override
-    public final String s() {
+    public final String createQuery() {
         String query;
         switch (this.kind) {
             case 0:

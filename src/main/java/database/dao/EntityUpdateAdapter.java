@@ -1,12 +1,13 @@
 package database.dao;
 
-import C6.u0_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ActionTypeDbModel;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionConverters;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
 
-public final class EntityUpdateAdapter extends u0_2 {
+public final class EntityUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public final AppDatabase2 database;
     
     public EntityUpdateAdapter (final AppDatabase2 database) {
@@ -18,7 +19,7 @@ public final class EntityUpdateAdapter extends u0_2 {
      * both 1 and 8, so the row keeps its id.
      */
     @Override
-    public final void c(final c2.c_2 statement, final Object value) {
+    public final void bind(final SQLiteStatement statement, final Object value) {
         ClickActionDbModel clickAction = (ClickActionDbModel)value;
         statement.bindLong(1, (long)clickAction.getId());
         AppDatabase2 database = this.database;
@@ -26,7 +27,7 @@ public final class EntityUpdateAdapter extends u0_2 {
         if (converted == null) {
             statement.bindNull(2);
         } else {
-            statement.w(2, converted);
+            statement.bindText(2, converted);
         }
 
         ActionTypeDbModel actionType = clickAction.getActionType();
@@ -34,7 +35,7 @@ public final class EntityUpdateAdapter extends u0_2 {
         if (converted == null) {
             statement.bindNull(3);
         } else {
-            statement.w(3, converted);
+            statement.bindText(3, converted);
         }
 
         statement.bindLong(4, clickAction.getMaxWaitingTime());
@@ -49,7 +50,7 @@ public final class EntityUpdateAdapter extends u0_2 {
      * not replace rows the way the insert does.
      */
     @Override
-    public final String n() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `clickActions` SET `id` = ?,`triggerSequence` = ?,`actionType` = ?,`maxWaitingTime` = ?,`active` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?";
     }
 }

@@ -3,10 +3,10 @@ package database.dao;
 import app.zaldevik.volumee.data.dbmodel.product.Product;
 import app.zaldevik.volumee.data.dbmodel.product.ProductConverters;
 
-import com.google.android.gms.internal.play_billing.i;
+import androidx.room.util.SQLiteStatementUtil;
 
-import database.SqlConnection;
-import database.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,32 +40,32 @@ public final class ProductLookup implements Function1 {
                 case 0: {
                     ProductDao dao = this.owner;
                     String id = this.key;
-                    SqlConnection connection = (SqlConnection) obj;
-                    ProductConverters productConverters = (ProductConverters) dao.converters;
-                    SqlStatement statement = connection.prepareStatement("SELECT * FROM products WHERE id = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    ProductConverters productConverters = (ProductConverters) dao.productConverters;
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM products WHERE id = ?");
                     try {
                         // A null key binds SQL NULL. Since "id = NULL" is never true in SQL, this
                         // path always returns null.
                         if (id == null) {
                             statement.bindNull(1);
                         } else {
-                            statement.bindString(1, id);
+                            statement.bindText(1, id);
                         }
                         // Column positions are looked up by name before stepping, so the reads
                         // below do not depend on the order of columns in the table.
-                        int idIndex = i.t(statement, "id");
-                        int stateIndex = i.t(statement, "state");
-                        int titleIndex = i.t(statement, "title");
-                        int descriptionIndex = i.t(statement, "description");
-                        int typeIndex = i.t(statement, "type");
-                        int priceIndex = i.t(statement, "price");
-                        int subscriptionPeriodIndex = i.t(statement, "subscriptionPeriod");
-                        int freeTrialPeriodIndex = i.t(statement, "freeTrialPeriod");
-                        int jsonSkuDetailsIndex = i.t(statement, "jsonSkuDetails");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int priceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "price");
+                        int subscriptionPeriodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subscriptionPeriod");
+                        int freeTrialPeriodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "freeTrialPeriod");
+                        int jsonSkuDetailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jsonSkuDetails");
                         // Only the first row is read, and an empty result gives null. Each column
                         // checks isNull first, so SQL NULL maps to Java null. State and type pass
                         // through the converters, and the rest stay plain strings.
-                        return statement.step() ? new Product(statement.isNull(idIndex) ? null : statement.getString(idIndex), productConverters.toProductState(statement.isNull(stateIndex) ? null : statement.getString(stateIndex)), statement.isNull(titleIndex) ? null : statement.getString(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getString(descriptionIndex), productConverters.toProductType(statement.isNull(typeIndex) ? null : statement.getString(typeIndex)), statement.isNull(priceIndex) ? null : statement.getString(priceIndex), statement.isNull(subscriptionPeriodIndex) ? null : statement.getString(subscriptionPeriodIndex), statement.isNull(freeTrialPeriodIndex) ? null : statement.getString(freeTrialPeriodIndex), statement.isNull(jsonSkuDetailsIndex) ? null : statement.getString(jsonSkuDetailsIndex)) : null;
+                        return statement.step() ? new Product(statement.isNull(idIndex) ? null : statement.getText(idIndex), productConverters.toProductState(statement.isNull(stateIndex) ? null : statement.getText(stateIndex)), statement.isNull(titleIndex) ? null : statement.getText(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), productConverters.toProductType(statement.isNull(typeIndex) ? null : statement.getText(typeIndex)), statement.isNull(priceIndex) ? null : statement.getText(priceIndex), statement.isNull(subscriptionPeriodIndex) ? null : statement.getText(subscriptionPeriodIndex), statement.isNull(freeTrialPeriodIndex) ? null : statement.getText(freeTrialPeriodIndex), statement.isNull(jsonSkuDetailsIndex) ? null : statement.getText(jsonSkuDetailsIndex)) : null;
                     } finally {
                         // The close sits in finally, so the statement is released both on return
                         // and when binding or reading throws.
@@ -75,22 +75,22 @@ public final class ProductLookup implements Function1 {
                 default: {
                     ProductDao dao = this.owner;
                     String id = this.key;
-                    SqlConnection connection = (SqlConnection) obj;
-                    ProductConverters productConverters = (ProductConverters) dao.converters;
-                    SqlStatement statement = connection.prepareStatement("SELECT * FROM products WHERE id = ?");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    ProductConverters productConverters = (ProductConverters) dao.productConverters;
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM products WHERE id = ?");
                     try {
                         // Unlike kind 0, this branch binds the key with no null check.
-                        statement.bindString(1, id);
-                        int idIndex = i.t(statement, "id");
-                        int stateIndex = i.t(statement, "state");
-                        int titleIndex = i.t(statement, "title");
-                        int descriptionIndex = i.t(statement, "description");
-                        int typeIndex = i.t(statement, "type");
-                        int priceIndex = i.t(statement, "price");
-                        int subscriptionPeriodIndex = i.t(statement, "subscriptionPeriod");
-                        int freeTrialPeriodIndex = i.t(statement, "freeTrialPeriod");
-                        int jsonSkuDetailsIndex = i.t(statement, "jsonSkuDetails");
-                        return statement.step() ? new Product(statement.isNull(idIndex) ? null : statement.getString(idIndex), productConverters.toProductState(statement.isNull(stateIndex) ? null : statement.getString(stateIndex)), statement.isNull(titleIndex) ? null : statement.getString(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getString(descriptionIndex), productConverters.toProductType(statement.isNull(typeIndex) ? null : statement.getString(typeIndex)), statement.isNull(priceIndex) ? null : statement.getString(priceIndex), statement.isNull(subscriptionPeriodIndex) ? null : statement.getString(subscriptionPeriodIndex), statement.isNull(freeTrialPeriodIndex) ? null : statement.getString(freeTrialPeriodIndex), statement.isNull(jsonSkuDetailsIndex) ? null : statement.getString(jsonSkuDetailsIndex)) : null;
+                        statement.bindText(1, id);
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "state");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                        int priceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "price");
+                        int subscriptionPeriodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subscriptionPeriod");
+                        int freeTrialPeriodIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "freeTrialPeriod");
+                        int jsonSkuDetailsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "jsonSkuDetails");
+                        return statement.step() ? new Product(statement.isNull(idIndex) ? null : statement.getText(idIndex), productConverters.toProductState(statement.isNull(stateIndex) ? null : statement.getText(stateIndex)), statement.isNull(titleIndex) ? null : statement.getText(titleIndex), statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex), productConverters.toProductType(statement.isNull(typeIndex) ? null : statement.getText(typeIndex)), statement.isNull(priceIndex) ? null : statement.getText(priceIndex), statement.isNull(subscriptionPeriodIndex) ? null : statement.getText(subscriptionPeriodIndex), statement.isNull(freeTrialPeriodIndex) ? null : statement.getText(freeTrialPeriodIndex), statement.isNull(jsonSkuDetailsIndex) ? null : statement.getText(jsonSkuDetailsIndex)) : null;
                     } finally {
                         statement.close();
                     }

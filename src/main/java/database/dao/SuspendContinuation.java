@@ -2,7 +2,10 @@ package database.dao;
 
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
 
-public final class SuspendContinuation extends I7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public AppDatabase2 delegate;
     public ClickActionDbModel clickAction;
     public long timestamp;
@@ -10,14 +13,14 @@ public final class SuspendContinuation extends I7.c_2 {
     public int stateBits;
     public final AppDatabase2 database;
     
-    public SuspendContinuation (final AppDatabase2 delegate, final G7.d_2 continuation) {
+    public SuspendContinuation (final AppDatabase2 delegate, final Continuation continuation) {
         super(continuation);
         this.database = delegate;
     }
 
     // Resumes the suspended call with the delivered result.
     @Override
-    public final Object f(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Sets only the sign bit and leaves the low bits of stateBits as they were. This object
         // then goes back into AppDatabase2.A with a null click action.

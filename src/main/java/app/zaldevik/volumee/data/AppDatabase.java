@@ -6,7 +6,7 @@ import database.dao.ProductDao;
 
 import migrations.MigrationLock;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database exposing three DAOs. Subclasses supply each DAO.

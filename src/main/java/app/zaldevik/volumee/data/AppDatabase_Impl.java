@@ -8,9 +8,9 @@ import database.dao.ProductDao;
 
 import schema.AppDatabaseOpenDelegate;
 
-import sqlite.OpenHelperDelegate;
+import androidx.room.RoomOpenDelegate;
 
-import room.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionConverters;
 
@@ -44,12 +44,17 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final OpenHelperDelegate createOpenDelegate() {
+   public final RoomOpenDelegate createOpenDelegate() {
       return new AppDatabaseOpenDelegate(this);
    }
 
    @Override
-   public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+   public final void clearAllTables() {
+      performClear(false, "clickActions", "products", "velnoNix");
+   }
+
+   @Override
+   public final List getAutoMigrations(Map autoMigrationSpecs) {
       // No automatic migrations, so schema changes depend on migrations supplied elsewhere.
       return new ArrayList<>();
    }
@@ -83,8 +88,8 @@ public final class AppDatabase_Impl extends AppDatabase {
          // first check.
          if (this._clickActionDao == null) {
             AppDatabase2 dao = new AppDatabase2();
-            dao.converters = new ClickActionConverters();
-            dao.database = this;
+            dao.clickActionConverters = new ClickActionConverters();
+            dao.db = this;
             dao.insertAdapter = new EntityInsertAdapter(0, dao);
             dao.updateAdapter = new EntityUpdateAdapter(dao);
             // Assigned only after all fields are set, so no thread sees a half-built DAO.

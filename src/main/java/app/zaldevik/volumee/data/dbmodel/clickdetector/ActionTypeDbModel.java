@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.data.dbmodel.clickdetector;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ActionTypeDbModel {
 

@@ -1,11 +1,11 @@
 package app.zaldevik.volumee.data.dbmodel.clickdetector;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import json.ClickActionJsonHolder;
 
-import serialization.JsonAdapterProvider;
-import serialization.JsonIoException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -19,7 +19,7 @@ public final class ClickActionConverters {
     public static final int $stable = 0;
 
     public final String fromClickTypeList(List<? extends ClickTypeDbModel> value) {
-        JsonAdapterProvider jsonAdapterProvider = (JsonAdapterProvider) ClickActionJsonHolder.jsonAdapterProvider.getValue();
+        Gson jsonAdapterProvider = (Gson) ClickActionJsonHolder.jsonAdapterProvider.getValue();
         // Serialization uses the list's runtime class, not the declared element type.
         Class valueClass = value.getClass();
         StringWriter sw = new StringWriter();
@@ -33,7 +33,7 @@ public final class ClickActionConverters {
             // string.
             jsonAdapterProvider.toJson(value, valueClass, jsonAdapterProvider.newJsonWriter(sw));
         } catch (IOException e) {
-            throw new JsonIoException(e);
+            throw new JsonIOException(e);
         }
 
         String json = sw.toString();
@@ -47,7 +47,7 @@ public final class ClickActionConverters {
         Object parsed = null;
         try {
             Object jsonAdapterProvider = ClickActionJsonHolder.jsonAdapterProvider.getValue();
-            parsed = ((JsonAdapterProvider) jsonAdapterProvider).fromJson(value, type);
+            parsed = ((Gson) jsonAdapterProvider).fromJson(value, type);
         } catch (Throwable e) {
             // Unreadable stored JSON falls back to an empty list.
         }

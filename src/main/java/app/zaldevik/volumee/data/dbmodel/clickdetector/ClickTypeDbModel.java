@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.data.dbmodel.clickdetector;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum ClickTypeDbModel {
 
@@ -8,17 +8,17 @@ public enum ClickTypeDbModel {
      * The JsonName values are the serialized form. Changing one stops data written with the old
      * name from being read.
      */
-    @JsonName("short_up")
+    @SerializedName("short_up")
     SHORT_UP,
-    @JsonName("short_down")
+    @SerializedName("short_down")
     SHORT_DOWN,
-    @JsonName("short_double")
+    @SerializedName("short_double")
     SHORT_DOUBLE,
-    @JsonName("long_up")
+    @SerializedName("long_up")
     LONG_UP,
-    @JsonName("long_down")
+    @SerializedName("long_down")
     LONG_DOWN,
-    @JsonName("long_double")
+    @SerializedName("long_double")
     LONG_DOUBLE
     ;
 

@@ -1,8 +1,8 @@
 package app.zaldevik.volumee.data.dbmodel.product;
 
-import mg.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import ta.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase state of a product as stored in the database.
@@ -35,7 +35,7 @@ public enum ProductState {
         /**
          * The marker argument is ignored. This just delegates to the private constructor.
          */
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -49,7 +49,7 @@ public enum ProductState {
         // Falls back to the default state when no state matches the stored string
         public final ProductState forDesc(String desc) {
             for (ProductState state : ProductState.values()) {
-                if (Equality.areEqual(state.getDesc(), desc)) {
+                if (Intrinsics.areEqual(state.getDesc(), desc)) {
                     return state;
                 }
             }

@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.data.dbmodel.product;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum ProductType {
 
