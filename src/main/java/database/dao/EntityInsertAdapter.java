@@ -12,7 +12,7 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * Binds parameters for the insert of one of two entities. Kind 0 writes click actions and expects
  * owner to be an AppDatabase2. Any other kind writes products and expects a ProductDao. The casts
- * in m throw if the owner does not match the kind.
+ * in bind throw if the owner does not match the kind.
  */
 public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final int kind;
@@ -124,7 +124,7 @@ public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter
     }
 
     /**
-     * The placeholder order here must match the bind indexes in m: 1 to 7 for click actions and 1
+     * The placeholder order here must match the bind indexes in bind: 1 to 7 for click actions and 1
      * to 9 for products. Both statements use OR REPLACE, so a row that conflicts on a unique key
      * is overwritten.
      */
