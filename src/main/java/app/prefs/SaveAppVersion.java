@@ -2,11 +2,11 @@ package app.prefs;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
-import G7.d_2;
+import kotlin.coroutines.Continuation;
 
-import H7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import I7.i;
 
@@ -14,9 +14,9 @@ import Q7.e_2;
 
 import android.content.SharedPreferences;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import storage.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Records the schema marker "AppVersion"; nothing is captured besides the manager.
@@ -24,13 +24,13 @@ import storage.PreferenceManager;
 public final class SaveAppVersion extends i implements e_2 {
     public final PreferenceManager settings;
 
-    public SaveAppVersion(PreferenceManager preferenceManager, d_2 continuation) {
+    public SaveAppVersion(PreferenceManager preferenceManager, Continuation continuation) {
         super(2, continuation);
         this.settings = preferenceManager;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation b(Continuation continuation, Object value) {
         return new SaveAppVersion(this.settings, continuation);
     }
 
@@ -40,17 +40,17 @@ public final class SaveAppVersion extends i implements e_2 {
      */
     @Override
     public final Object f(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
-        ((SharedPreferences) this.settings.prefs).edit().putInt("AppVersion", 37).apply();
-        return t_2.a;
+        ((SharedPreferences) this.settings.preferences).edit().putInt("AppVersion", 37).apply();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object scope, Object continuation) {
         // f completes without suspending, so its result is dropped.
-        SaveAppVersion saveAppVersion = (SaveAppVersion) b((d_2) continuation, (v_2) scope);
-        t_2 unit = t_2.a;
+        SaveAppVersion saveAppVersion = (SaveAppVersion) b((Continuation) continuation, (CoroutineScope) scope);
+        Unit unit = Unit.INSTANCE;
         saveAppVersion.f(unit);
         return unit;
     }

@@ -2,10 +2,10 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 import b8.y_2;
 
-import storage.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Mirrors preference edits to SettingsChangeCoroutine; the callback itself never writes to the
@@ -23,7 +23,7 @@ public final class SettingsChangeListener implements SharedPreferences.OnSharedP
         // Newer Android passes a null key after clear(); those events start no work here.
         if (key != null) {
             PreferenceManager preferenceStore = this.store;
-            y_2.w((v_2) preferenceStore.scope, null, null, new SettingsChangeCoroutine(preferenceStore, key, null), 3);
+            y_2.w((CoroutineScope) preferenceStore.scope, null, null, new SettingsChangeCoroutine(preferenceStore, key, null), 3);
         }
     }
 }

@@ -1,0 +1,27 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+import app.prefs.SettingsChangeListener;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * The app's settings over the default SharedPreferences. SingletonCImpl.createDataStore fills the
+ * fields: the shared default scope that the Save* tasks run in, a scope of its own, the flow of
+ * changed keys, the preferences and the change listener that feeds that flow.
+ */
+public final class PreferenceManager {
+    public CoroutineScope scope;
+    public CoroutineScope launcher;
+    public MutableSharedFlow<String> updates;
+    public SharedPreferences preferences;
+    /** Held here because SharedPreferences keeps its listeners only weakly. */
+    public SettingsChangeListener settingsListener;
+
+    /** Whether the user turned the volume-key service on (MainServiceActive). */
+    public final boolean isVolumeKeyServiceEnabled() {
+        return preferences.getBoolean("MainServiceActive", false);
+    }
+}
