@@ -37,7 +37,8 @@ public class AndroidBuild {
       Path classes = Files.createDirectories(target.resolve("classes"));
       Path testClasses = Files.createDirectories(target.resolve("test-classes"));
       Path libRes = target.resolve("aar-res");
-      String stamp = runtime + "|" + test;
+      // A new AAR list or a change to this step unpacks everything again.
+      String stamp = runtime + "|" + test + "|" + Files.readString(project.resolve("tools/AndroidBuild.java")).hashCode();
       Path stampFile = target.resolve("aar.stamp");
       Map<String, Path> packages = new LinkedHashMap<>();
       boolean fresh = !Files.exists(stampFile) || !Files.readString(stampFile).equals(stamp);

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.measurement;
+
+import dagger.hilt.EntryPoints;
+import dagger.internal.Preconditions;
+
+/**
+ * R8-merged static helpers under the name the code calls (no library class has this name):
+ * u = Dagger's null check of a provided value, J = Hilt's EntryPoints.get.
+ */
+public final class C1_2 {
+    private C1_2() {
+    }
+
+    public static <T> T u(T value) {
+        return Preconditions.checkNotNullFromProvides(value);
+    }
+
+    public static <T> T J(Object component, Class<T> entryPoint) {
+        return EntryPoints.get(component, entryPoint);
+    }
+}
