@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.zaldevik.volumee.data.AppDatabase;
 
-import b8.r_2;
-import b8.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import b8.y_2;
 
 import app.billing.ProVersionChecker;
@@ -50,7 +50,7 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     public final w7.c_2 encryptedPreferenceManager;
     public final w7.c_2 appDatabase;
     public final w7.c_2 billingManager;
-    public final w7.c_2 appBilling;
+    public final w7.c_2 appBillingProvider;
     public final w7.c_2 switchingHolder;
     public final SwitchingProvider notificationHelper;
     public final w7.c_2 mediaSessionManager;
@@ -80,7 +80,7 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         this.encryptedPreferenceManager = HashCombiner.provider(this, 10);
         this.appDatabase = HashCombiner.provider(this, 9);
         this.billingManager = HashCombiner.provider(this, 11);
-        this.appBilling = HashCombiner.provider(this, 7);
+        this.appBillingProvider = HashCombiner.provider(this, 7);
         // Id 12 is wrapped by hand in w7.d_2 rather than through HashCombiner.provider.
         SwitchingProvider switchingProvider = new SwitchingProvider(this, 12);
         // single-check provider for the switching holder
@@ -110,19 +110,19 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         R7.j_2.f(database, "appDatabase");
         SessionDao sessionDao = database.sessionDao();
         C1_2.u(sessionDao);
-        r_2 dispatcher = (r_2) this.ioDispatcher.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
         return new DaoRepository(sessionDao, dispatcher);
     }
 
     public final ProVersionChecker createBillingManager()
     {
         // Returns a new ProVersionChecker with its own favorites repository on every call.
-        return new ProVersionChecker((r_2) this.ioDispatcher.get(), (v_2) this.defaultScope.get(), this.createFavoritesRepository());
+        return new ProVersionChecker((CoroutineDispatcher) this.ioDispatcher.get(), (CoroutineScope) this.defaultScope.get(), this.createFavoritesRepository());
     }
 
     public final PreferenceSource createDataSource()
     {
-        r_2 dispatcher = (r_2) this.ioDispatcher.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
         DaoRepository repository = this.createFavoritesRepository();
         return new PreferenceSource(repository, dispatcher);
     }
@@ -135,8 +135,8 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     {
         Context context = (Context) this.applicationModule.e;
         C1_2.u(context);
-        r_2 dispatcher = (r_2) this.defaultDispatcher.get();
-        v_2 appScope = (v_2) this.defaultScope.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.defaultDispatcher.get();
+        CoroutineScope appScope = (CoroutineScope) this.defaultScope.get();
         R7.j_2.f(dispatcher, "defaultDispatcher");
         R7.j_2.f(appScope, "defaultScope");
         R7.j_2.f(context, "context");
@@ -145,7 +145,6 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         // launcher gets its own y_2.c() job on defaultDispatcher, while scope is the shared
         // default scope.
         preferenceManager.launcher = y_2.b(X4.a_2.B(y_2.c(), dispatcher));
-        d8.a_2 bufferOverflow = d8.a_2.SUSPEND;
         preferenceManager.updates = V_2.b(1, 1);
         SharedPreferences sharedPrefs = J1_2.s(context);
         preferenceManager.preferences = sharedPrefs;
@@ -167,7 +166,14 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         R7.j_2.f(database, "appDatabase");
         FavoritesDao favoritesDao = database.favoritesDao();
         C1_2.u(favoritesDao);
-        r_2 dispatcher = (r_2) this.ioDispatcher.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
         return new DaoRepository(favoritesDao, dispatcher);
+    }
+
+    /** Hilt's activity managers build each activity's retained component through this. */
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder()
+    {
+        return new ActivityRetainedCBuilder(this);
     }
 }

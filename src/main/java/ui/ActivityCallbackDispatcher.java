@@ -43,7 +43,7 @@ public final class ActivityCallbackDispatcher implements d.b_2 {
                     splash.injected = true;
                     // The component is cast down to reach singletonComponent for the preference
                     // manager.
-                    splash.preferenceManager = ((ViewModelCImpl) (SplashActivityInjector) splash.generatedComponent()).singletonComponent.providePreferenceManager();
+                    splash.preferenceManager = ((ViewModelCImpl) (SplashActivityInjector) splash.generatedComponent()).singletonComponent.createDataStore();
                 }
                 return;
             }

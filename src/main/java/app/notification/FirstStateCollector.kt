@@ -1,11 +1,18 @@
 package app.notification
 
 import e8.V_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class FirstStateCollector(private val service: ActionNotificationController) {
+class FirstStateCollector(private val service: ActionNotificationController) : suspend (CoroutineScope) -> Unit {
+    /** The launch form: the last argument is the unused completion. */
+    constructor(service: ActionNotificationController, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(service)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
     suspend fun collect() {
         val flow = V_2.i(service.firstStateSource.stateFlow())
         // Index 0 tags every change from the first source for the shared collector.
-        flow.b(StateChangeCollector(service, 0))
+        flow.collect(StateChangeCollector(service, 0))
     }
 }

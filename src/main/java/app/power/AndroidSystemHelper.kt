@@ -14,15 +14,13 @@ import android.service.quicksettings.TileService
 import android.util.TypedValue
 import android.view.Display
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.compat.AndroidApi
 import app.zaldevik.volumee.services.StartStopTileService
 import app.zaldevik.volumee.services.VolumeKeyControllerService
-import app.permission.PermissionManager
+import permissions.PermissionManager
 
 import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.gms.internal.measurement.Y_2
-import com.google.android.gms.internal.measurement.l0_2
 import com.google.android.gms.internal.play_billing.i
 
 import kotlin.math.roundToInt
@@ -36,6 +34,9 @@ class AndroidSystemHelper(
     permissionManager: PermissionManager,
     private val context: Context
 ) : ApplicationUtils {
+
+    /** The application context the helper works in. */
+    val app: Context get() = context
 
     companion object {
         val MUSIC_PACKAGES = listOf(
@@ -179,8 +180,7 @@ class AndroidSystemHelper(
         val pm: PowerManager? = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
         val isOptimized: Boolean = pm?.isIgnoringBatteryOptimizations(context.packageName) ?: false
         val value = isOptimized.toString()
-        val measurement: l0_2 = analytics.analyticsClient.a
-        measurement.a(Y_2(measurement, null, "ignore_battery_opt", value, false))
+        analytics.firebaseAnalytics.setUserProperty("ignore_battery_opt", value)
         return isOptimized
     }
 

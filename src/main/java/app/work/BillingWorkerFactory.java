@@ -11,16 +11,16 @@ import app.zaldevik.volumee.utils.billing.BillingRefreshWorker;
 
 import di.SwitchingHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import support.WorkerFactoryBase;
+import androidx.work.WorkerFactory;
 
-import worker.ListenableWorker;
+import androidx.work.ListenableWorker;
 
 /**
  * Creates a {@link BillingRefreshWorker} for worker class names that have a registered provider.
  */
-public final class BillingWorkerFactory extends WorkerFactoryBase {
+public final class BillingWorkerFactory extends WorkerFactory {
 
     public final TaskFactory workers;
 
@@ -47,7 +47,7 @@ public final class BillingWorkerFactory extends WorkerFactoryBase {
         return new BillingRefreshWorker(
                 appContext,
                 workerParameters,
-                (AppBilling) switchingHolder.owner.singletonComponent.appBillingProvider.get()
+                (AppBilling) switchingHolder.provider.singletonComponent.appBillingProvider.get()
         );
     }
 }

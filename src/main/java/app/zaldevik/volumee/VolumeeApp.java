@@ -27,38 +27,33 @@ import tasks.DelayedUpgradeTask;
 import remoteconfig.RemoteConfigProvider;
 import configservice.RemoteConfigService;
 
-import collect.TaskFactory;
+import di.TaskFactory;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import scheduling.CoroutineContextHolder;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import hilt.HiltComponentFactory;
 
 import helpers.AppHelpers;
-import helpers.LifecycleRegistryOwner;
 
 import crash.CrashReporter;
 
-import hiltinternal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.AppScopeTask;
-import di.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import di.SingletonCImpl;
 
-import androidx.lifecycle.A_2;
+import androidx.work.Configuration;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
 import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.Y_2;
-import com.google.android.gms.internal.measurement.l0_2;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -77,7 +72,7 @@ import java.util.Objects;
  * Application entry point. It fills the injected fields, then runs startup work, mostly limited to
  * the app's main process.
  */
-public final class VolumeeApp extends Application implements A_2, LifecycleRegistryOwner, GeneratedComponentOwner {
+public final class VolumeeApp extends Application implements Configuration.Provider, GeneratedComponentManager<Object> {
     public static final int $stable;
     public AppBilling appBilling;
     public ApplicationUtils applicationUtils;
@@ -113,24 +108,24 @@ public final class VolumeeApp extends Application implements A_2, LifecycleRegis
             Object[] workerEntries = new Object[2];
             workerEntries[0] = "app.zaldevik.volumee.utils.billing.BillingRefreshWorker";
             SingletonCImpl component = (SingletonCImpl) (GeneratedComponent) componentManager.generatedComponent();
-            applicationUtils = (ApplicationUtils) component.applicationUtilsProvider.get();
-            preferenceManager = component.preferenceManager();
-            appUpgradeHandler = (AppUpgradeHandler) component.appUpgradeHandlerProvider.get();
+            applicationUtils = (ApplicationUtils) component.settingsManager.get();
+            preferenceManager = component.createDataStore();
+            appUpgradeHandler = (AppUpgradeHandler) component.storageManager.get();
             appBilling = (AppBilling) component.appBillingProvider.get();
             com.google.android.gms.internal.play_billing.i.j("app.zaldevik.volumee.utils.billing.BillingRefreshWorker",
-                    workerEntries[1] = component.billingRefreshWorkerProvider);
+                    workerEntries[1] = component.switchingHolder);
             // This must come after the call above, because that call is what fills
             // workerEntries[1].
             TaskFactory workerFactories = TaskFactory.create(1, workerEntries, null);
             billingWorkerFactory = new BillingWorkerFactory(workerFactories);
             defaultActionsInitializer = new DefaultActionsInitializer(
-                    (CoroutineDispatcher) component.dispatcherProvider.get(),
-                    (CoroutineScope) component.coroutineScopeProvider.get(),
-                    component.clickActionRepository());
-            actionNotificationsPresenter = (ActionNotificationController) component.actionNotificationsPresenterProvider.get();
-            analytics = (Analytics) component.analyticsProvider.get();
-            applicationScope = (CoroutineScope) component.applicationScopeProvider.get();
-            proVersionObserver = (ActionScope) component.proVersionObserverProvider.get();
+                    (CoroutineDispatcher) component.ioDispatcher.get(),
+                    (CoroutineScope) component.defaultScope.get(),
+                    component.createSessionRepository());
+            actionNotificationsPresenter = (ActionNotificationController) component.actionNotificationController.get();
+            analytics = (Analytics) component.analytics.get();
+            applicationScope = (CoroutineScope) component.defaultScope.get();
+            proVersionObserver = (ActionScope) component.actionScope.get();
         }
         super.onCreate();
     }
@@ -153,7 +148,7 @@ public final class VolumeeApp extends Application implements A_2, LifecycleRegis
             AppUpgradeHandler upgradeHandler = this.appUpgradeHandler;
             PreferenceManager upgradePreferences = upgradeHandler.preferenceManager;
             // A missing key reads as 0, so 0 means either no saved version or a fresh install.
-            int savedVersion = ((SharedPreferences) upgradePreferences.sharedPreferences).getInt("AppVersion", 0);
+            int savedVersion = ((SharedPreferences) upgradePreferences.preferences).getInt("AppVersion", 0);
             // Stored versions of 37 and above skip all upgrade steps and do not rewrite the stored
             // version.
             if (savedVersion < 37) {
@@ -176,9 +171,9 @@ public final class VolumeeApp extends Application implements A_2, LifecycleRegis
                 SaveAppVersion saveAppVersion = new SaveAppVersion(upgradePreferences, null);
                 CoroutineLauncher.launch((CoroutineScope) upgradePreferences.scope, null, null, saveAppVersion, 3);
             }
-            LifecycleRegistry lifecycleRegistry = ProcessLifecycleOwner.t.m;
+            LifecycleRegistry lifecycleRegistry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             AppBilling appBilling = this.appBilling;
-            lifecycleRegistry.a(appBilling);
+            lifecycleRegistry.addObserver(appBilling);
             ActionScope proVersionObserver = this.proVersionObserver;
             ActionScopeTask observeTask = new ActionScopeTask(proVersionObserver, null);
             CoroutineLauncher.launch(proVersionObserver.ioScope, null, null, observeTask, 3);
@@ -190,10 +185,9 @@ public final class VolumeeApp extends Application implements A_2, LifecycleRegis
             }
             ((AndroidSystemHelper) applicationUtils).requestTileListeningState();
             CoroutineScope applicationScope = this.applicationScope;
-            CoroutineContextHolder defaultDispatcher = AppDispatchers.DEFAULT;
             // This runs on the IO dispatcher of the application scope, so startup does not wait
             // for it.
-            CoroutineLauncher.launch(applicationScope, IoDispatcher.INSTANCE, null, new AppScopeTask(this, null), 2);
+            CoroutineLauncher.launch(applicationScope, Dispatchers.getIO(), null, new AppScopeTask(this, null), 2);
             ((AndroidSystemHelper) applicationUtils).checkBatteryOptimization();
             Analytics analytics = this.analytics;
             Context appContext = ((AndroidSystemHelper) applicationUtils).app;
@@ -217,13 +211,12 @@ public final class VolumeeApp extends Application implements A_2, LifecycleRegis
             }
             // A null install time is reported as "0" instead of being left out.
             String firstInstallTimeValue = String.valueOf(firstInstallTime != null ? firstInstallTime.longValue() : 0L);
-            l0_2 measurement = analytics.firebaseAnalytics.a;
             // Sent to analytics under the key "first_install_time" as a string.
-            measurement.a(new Y_2(measurement, null, "first_install_time", firstInstallTimeValue, false));
+            analytics.firebaseAnalytics.setUserProperty("first_install_time", firstInstallTimeValue);
             ActionNotificationController presenter = this.actionNotificationsPresenter;
             // The listener is attached before the collectors start, so source changes are not
             // missed.
-            presenter.source.addListener(presenter.listener);
+            presenter.mediaSessionManager.addListener(presenter.sessionListener);
             FirstStateCollector firstCollector = new FirstStateCollector(presenter, null);
             CoroutineScope presenterScope = presenter.scope;
             // All three collectors share the presenter's scope, so they stop together when it is
@@ -232,5 +225,11 @@ public final class VolumeeApp extends Application implements A_2, LifecycleRegis
             CoroutineLauncher.launch(presenterScope, null, null, new SecondStateCollector(presenter, null), 3);
             CoroutineLauncher.launch(presenterScope, null, null, new ThirdStateCollector(presenter, null), 3);
         }
+    }
+
+    /** WorkManager builds the app's workers through its worker factory (BillingRefreshWorker). */
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(billingWorkerFactory).build();
     }
 }

@@ -2,13 +2,11 @@ package app.zaldevik.volumee.ui;
 
 import prefs.PreferenceManager;
 
-import callbacks.CallbackHolder;
-
 import app.prefs.SaveIntroCompleted;
 
 import coroutines.CoroutineLauncher;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.ViewModelCImpl;
 import di.ActivityRetainedCImpl;
@@ -21,9 +19,9 @@ import viewmodel.ActivityViewModelFactory;
 
 import factories.ViewModelFactoryMap;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import screens.InjectingContextListener;
+import ui.ActivityCallbackDispatcher;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Entry screen: it opens the intro until the intro has completed once, and after that opens the
  * main screen directly.
  */
-public final class SplashActivity extends CompatActivity implements GeneratedComponentOwner {
+public final class SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public volatile b_2 componentManager;
 
   public PreferenceManager preferenceManager;
@@ -61,7 +59,7 @@ public final class SplashActivity extends CompatActivity implements GeneratedCom
    * preferenceManager is read in onCreate, so it must be set before then.
    */
   public SplashActivity() {
-    addOnContextAvailableListener(new InjectingContextListener(this, 0));
+    addOnContextAvailableListener(new ActivityCallbackDispatcher(this, 0));
   }
 
   @Override
@@ -133,9 +131,6 @@ public final class SplashActivity extends CompatActivity implements GeneratedCom
     super.onDestroy();
     // Clearing the callback means the holder no longer points at code tied to this destroyed
     // activity.
-    final CallbackHolder holder = componentManager().j;
-    if (holder != null) {
-      holder.callback = null;
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 }

@@ -1,0 +1,7 @@
+package broadcast;
+
+/**
+ * Injector interface of the broadcast receivers, carried by the application component.
+ */
+public interface ReceiverHook {
+}
