@@ -18,4 +18,14 @@ public final class C1_2 {
     public static <T> T J(Object component, Class<T> entryPoint) {
         return EntryPoints.get(component, entryPoint);
     }
+
+    /** Kotlin's listOf(element): an immutable one-element list. */
+    public static <T> java.util.List<T> P(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** Kotlin's listOf(vararg elements). */
+    public static <T> java.util.List<T> Q(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
 }
