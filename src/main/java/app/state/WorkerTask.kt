@@ -9,35 +9,27 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.I_2
-import androidx.work.impl.WorkDatabase
+import androidx.work.impl.utils.EnqueueRunnable
 import calls.PendingCall
 import com.google.android.gms.internal.measurement.J1_2
-import common.CommonFunctions
-import contexts.ContextMath
-import db.DatabaseFactory
-import ids.IdGenerator
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import kotlinx.coroutines.CoroutineScope
+import androidx.sqlite.SQLiteDriver as DatabaseFactory
+import androidx.work.impl.utils.IdGenerator
 import java.io.File
 import java.util.HashSet
 import java.util.UUID
 import java.util.concurrent.Callable
-import jobs.JobChain
-import jobs.JobManager
-import jobs.JobSchedulers
-import jobutil.ChainChecks
-import jobutil.ChainWriter
+import androidx.work.impl.WorkContinuationImpl as JobChain
+import androidx.work.impl.WorkManagerImpl as JobManager
+import kotlinx.coroutines.SupervisorJob
 import loading.LoadSnapshot
-import misc.IndexedAction
-import notifications.ContextHolder
-import runtime.StateValue
-import scheduling.SchedulerAccess
-import scheduling.SchedulerJobs
-import specs.SpecAction
-import sqlite.HelperConfig
-import sqlite.OpenHelper
-import tasks.TaskContext
-import tasks.TaskLaunch
-import widgets.SheetState
-import widgets.SheetValue
+import app.notification2.NotificationHelper as ContextHolder
+import androidx.compose.runtime.State as StateValue
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfig
+import kotlin.coroutines.CoroutineContext as TaskContext
+import androidx.compose.material.ModalBottomSheetState as SheetState
+import androidx.compose.material.ModalBottomSheetValue as SheetValue
 
 /**
  * Each caseIndex selects one no-argument action on target. Some cases return the action's value
@@ -58,11 +50,11 @@ class WorkerTask(@JvmField val caseIndex: Int, @JvmField val target: Any?): Func
              (target as Runnable).run()
              Unit
          }
-        4->(target as SheetState).currentValue.value != SheetValue.Hidden
+        4->(target as SheetState).currentValue != SheetValue.Hidden
         // ":memory:" opens an SQLite database that lives only in memory.
         5->(target as DatabaseFactory).open(":memory:")
         6 ->{(target as PendingCall).run{handler.handle(input)} }
-       7 ->{TaskLaunch.scopeOf(ContextMath.combine(TaskLaunch.newJob(), target as TaskContext))}
+       7 ->{CoroutineScope(SupervisorJob() + target as TaskContext)}
         8-> target
         9-> (target as ContextHolder).context.getSystemService("notification") as NotificationManager
 
@@ -82,85 +74,16 @@ class WorkerTask(@JvmField val caseIndex: Int, @JvmField val target: Any?): Func
             val uuid = UUID.randomUUID()
             uuid.toString()
         }
-        13 -> {
-            val config = target as HelperConfig
-            val helper: SQLiteOpenHelper
-            // Only a named database with useNoBackupDirectory set goes into noBackupFilesDir.
-            // Otherwise the name is passed unchanged.
-            if (config.name != null && config.useNoBackupDirectory) {
-                val noBackupFilesDir = config.context.noBackupFilesDir
-                val absolutePath = File(noBackupFilesDir, config.name).absolutePath
-                helper = OpenHelper(config.context, absolutePath, IndexedAction(17), config.callback, config.option)
-            } else {
-                helper = OpenHelper(config.context, config.name, IndexedAction(17), config.callback, config.option)
-            }
-            helper.setWriteAheadLoggingEnabled(config.writeAheadLogging)
-            helper
-        }
+        13 -> FrameworkSQLiteOpenHelperFactory().create(target as HelperConfig)
         14-> ((target as StateValue).value as LoadSnapshot).result?.data
         15 -> {
-            val workContinuation = target as JobChain
-
-            val idGo = HashSet<String>()
-            idGo.addAll(workContinuation.ids)
-            val prerequisites = JobChain.prerequisitesOf(workContinuation)
-            // A cycle exists when one of this chain's ids is also among its prerequisites.
-            var hasCycle = false
-            for (id in idGo) {
-                if (prerequisites.contains(id)) {
-                    hasCycle = true
-                    break
-                }
-            }
-            if (!hasCycle) {
-                idGo.removeAll(workContinuation.ids)
-            }
-            if (hasCycle) {
-                // The check throws before anything is written to the database.
-                throw IllegalStateException("WorkContinuation has cycles" + " ($workContinuation)")
-            }
-
-            val manager = workContinuation.manager
-            val database: WorkDatabase = manager.database
-            // Writing and checking run between b() and f(). f() runs in the finally block even
-            // when writing throws, and s() is reached only when both succeed.
-            database.b()
-            val enqueued = try {
-                ChainWriter.write(database, manager.configuration, workContinuation)
-                val needsScheduling = ChainChecks.check(workContinuation)
-                database.s()
-                needsScheduling
-            } finally {
-                database.f()
-            }
-            // Scheduling happens only after the block has closed and the check reported true.
-            if (enqueued) {
-                JobSchedulers.schedule(manager.configuration, manager.database, manager.schedulers)
-            }
+            // Checks the chain for cycles, writes it to the work database and schedules it.
+            EnqueueRunnable.enqueue(target as JobChain)
             Unit
         }
         16->{ (target as JobManager).run {
-            val context = this.context
-            // From API 34 on, jobs held by SchedulerAccess are also cancelled first.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                SchedulerAccess.forContext(context).cancelAll()
-            }
-            val systemService = context
-                .getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-            val jobs = SchedulerJobs.pendingJobs(context, systemService)
-            // A null or empty job list means there is nothing to cancel.
-            if (jobs != null && !jobs.isEmpty()) {
-                for (jobInfo in jobs) {
-                    SchedulerJobs.cancelJob(systemService, jobInfo.id)
-                }
-            }
-            val workDatabase: WorkDatabase = database
-            val specStore = workDatabase.z()
-            val action = SpecAction(2)
-            (CommonFunctions.runQuery(specStore.database, false, true, action) as Number).toInt()
-            // Rescheduling comes last, after every pending job has been cancelled and the query
-            // has run.
-            JobSchedulers.schedule(configuration, workDatabase, schedulers)
+            // Cancels every scheduled job, then reschedules the eligible work.
+            rescheduleEligibleWork()
             Unit
         } }
 
