@@ -2,7 +2,7 @@ package app.billing;
 
 import checks.Equality;
 
-import products.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * equals delegates to ProductDetails.equals, while hashCode uses only rawData. Details that are
@@ -29,7 +29,7 @@ public final class ProductDetailsParams {
 
     @Override
     public final int hashCode() {
-        return this.productDetails.rawData.hashCode();
+        return this.productDetails.hashCode();
     }
 
     @Override

@@ -1,0 +1,17 @@
+package app.compose.state;
+
+/**
+ * Merged string-building helpers the data classes' toString/hashCode call (R8 merged them into one
+ * holder). Each member does what its name says.
+ */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    /** Appends value and then suffix to sb and returns the whole text. */
+    public static String appendString(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+}
