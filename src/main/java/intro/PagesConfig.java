@@ -10,7 +10,7 @@ import util.HashCombiner;
  * Holds the page list and the shake counters for the back and next buttons. pages must not be null
  * because hashCode dereferences it.
  */
-public final class PagesConfig implements PagesState {
+public final class PagesConfig implements IntroChange {
 
     public final List pages;
 

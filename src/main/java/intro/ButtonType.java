@@ -1,0 +1,9 @@
+package intro;
+
+/**
+ * The two buttons of a bottom sheet dialog.
+ */
+public enum ButtonType {
+    CONFIRM,
+    CANCEL
+}
