@@ -19,4 +19,12 @@ public final class HashCombiner {
     public static int combine(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
+
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return addBoolean(hash, multiplier, value);
+    }
+
+    public static int combineInt(int value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
 }

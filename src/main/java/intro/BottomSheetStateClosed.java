@@ -36,6 +36,6 @@ public final class BottomSheetStateClosed implements IntroEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendField(new StringBuilder("BottomSheetStateClosed(dialogId="), this.dialogId, ")");
+        return HashUtils.appendString(new StringBuilder("BottomSheetStateClosed(dialogId="), this.dialogId, ")");
     }
 }

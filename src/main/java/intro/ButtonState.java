@@ -3,7 +3,7 @@ package intro;
 import app.zaldevik.volumee.utils.string.DisplayableString;
 import text.ResDisplayableString;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable button state with an optional hint line. Changes go through copy, which builds a new

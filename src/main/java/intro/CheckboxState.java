@@ -3,7 +3,7 @@ package intro;
 import app.zaldevik.volumee.utils.string.DisplayableString;
 import text.ResDisplayableString;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable checkbox state. Changes go through copy, and text may be null.

@@ -4,7 +4,7 @@ import androidx.emoji2.text.StringBuilderOutline;
 import app.zaldevik.volumee.utils.string.DisplayableString;
 import text.ResDisplayableString;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Immutable description of one intro page. All twelve fields take part in equals and hashCode, so

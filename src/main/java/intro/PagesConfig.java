@@ -4,7 +4,7 @@ import androidx.emoji2.text.StringBuilderOutline;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Holds the page list and the shake counters for the back and next buttons. pages must not be null

@@ -1,6 +1,6 @@
 package app.theme;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Immutable pair of brushes. Equality and hash cover both fields, so two instances built from

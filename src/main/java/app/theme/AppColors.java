@@ -64,7 +64,7 @@ public final class AppColors {
     }
 
     public String toString() {
-        return HashUtils.appendLast(
+        return HashUtils.appendString(
             new StringBuilder("AppColors(textColorPrimary=" +
                 Color.colorToString(this.textColorPrimary) +
                 ", textColorSecondary=" +

@@ -14,4 +14,9 @@ public final class HashUtils {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** (hash + value's hash) * multiplier, for a long field. */
+    public static int combine(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
 }
