@@ -17,9 +17,9 @@ import broadcast.ReceiverHook;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.J1_2;
 
-import dao.DaoRepository;
-import dao.FavoritesDao;
-import dao.SessionDao;
+import database.dao.AppDatabaseHolder;
+import database.dao.ProductDao;
+import database.dao.AppDatabase2;
 
 import e8.V_2;
 
@@ -104,14 +104,14 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     /**
      * Builds a new repository per call around the session DAO of the shared database.
      */
-    public final DaoRepository createSessionRepository()
+    public final AppDatabaseHolder createSessionRepository()
     {
         AppDatabase database = (AppDatabase) this.appDatabase.get();
         R7.j_2.f(database, "appDatabase");
-        SessionDao sessionDao = database.sessionDao();
+        AppDatabase2 sessionDao = database.clickActionDao();
         C1_2.u(sessionDao);
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
-        return new DaoRepository(sessionDao, dispatcher);
+        return new AppDatabaseHolder(sessionDao, dispatcher);
     }
 
     public final ProVersionChecker createBillingManager()
@@ -123,7 +123,7 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     public final PreferenceSource createDataSource()
     {
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
-        DaoRepository repository = this.createFavoritesRepository();
+        AppDatabaseHolder repository = this.createFavoritesRepository();
         return new PreferenceSource(repository, dispatcher);
     }
 
@@ -160,14 +160,14 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
      * Builds a new repository per call, so createDataSource and createBillingManager each get
      * their own.
      */
-    public final DaoRepository createFavoritesRepository()
+    public final AppDatabaseHolder createFavoritesRepository()
     {
         AppDatabase database = (AppDatabase) this.appDatabase.get();
         R7.j_2.f(database, "appDatabase");
-        FavoritesDao favoritesDao = database.favoritesDao();
+        ProductDao favoritesDao = database.productDao();
         C1_2.u(favoritesDao);
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.ioDispatcher.get();
-        return new DaoRepository(favoritesDao, dispatcher);
+        return new AppDatabaseHolder(favoritesDao, dispatcher);
     }
 
     /** Hilt's activity managers build each activity's retained component through this. */

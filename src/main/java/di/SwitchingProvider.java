@@ -1,6 +1,6 @@
 package di;
 
-import U1.C;
+import androidx.room.Room;
 
 import app.notification.ActionNotificationController;
 import app.notification.ActionNotificationPreference;
@@ -15,10 +15,10 @@ import app.zaldevik.volumee.data.AppDatabase;
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
 import b8.G_2;
-import b8.j0_2;
-import b8.p0_2;
-import b8.r_2;
-import b8.v_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import b8.y_2;
 
 import billing.BillingManager;
@@ -27,13 +27,13 @@ import app.billing.ProductHandler;
 
 import app.broadcast.ScreenStateMonitor;
 
-import channels.NotificationChannelHelper;
+import app.notification2.NotificationHelper;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
 import coroutine.CoroutineUtils;
 
-import dao.DaoRepository;
+import database.dao.AppDatabaseHolder;
 
 import coroutines.internal.p_2;
 
@@ -42,9 +42,9 @@ import java.io.File;
 import app.media2.MediaPlayerControls;
 import app.media2.NotificationIconRecognizer;
 
-import migration.MigrationLock;
+import migrations.MigrationLock;
 
-import app.notification2.NotificationHelper;
+import app.recognition.NotificationActionRecognizer;
 
 import permissions.PermissionManager;
 
@@ -52,18 +52,18 @@ import prefs.PreferenceManager;
 
 import app.io.scope.ActionScope;
 
-import security.EncryptedPreferenceManager;
-import security.EncryptedPreferenceManagerImpl;
+import app.background.PrefsProvider;
+import app.background.SecurePrefsProvider;
 
-import service.MediaSessionManager;
+import support.MediaSessionMonitor;
 
-import settings.AppSettingsManager;
-import settings.SettingsManager;
-import settings.StorageManager;
+import app.power.AndroidSystemHelper;
+import app.power.ApplicationUtils;
+import app.power.AppUpgradeHandler;
 
 import sources.PreferenceSource;
 
-import util.AppHelpers;
+import helpers.AppHelpers;
 
 /**
  * One provider class serves many bindings, and providerId chooses which case of get builds the
@@ -96,7 +96,7 @@ public final class SwitchingProvider implements w7.c_2
                     PermissionManager permissionManager = (PermissionManager) this.singletonComponent.permissionManager.get();
                     R7.j_2.f(analytics, "analytics");
                     R7.j_2.f(permissionManager, "permissionManager");
-                    return new AppSettingsManager(analytics, permissionManager, context);
+                    return new AndroidSystemHelper(analytics, permissionManager, context);
                 }
             case 1:
                 {
@@ -108,9 +108,9 @@ public final class SwitchingProvider implements w7.c_2
                 {
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    v_2 defaultScope = (v_2) this.singletonComponent.defaultScope.get();
+                    CoroutineScope defaultScope = (CoroutineScope) this.singletonComponent.defaultScope.get();
                     PreferenceManager preferenceManager = this.singletonComponent.createDataStore();
-                    r_2 defaultDispatcher = (r_2) this.singletonComponent.defaultDispatcher.get();
+                    CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) this.singletonComponent.defaultDispatcher.get();
                     R7.j_2.f(defaultScope, "defaultScope");
                     R7.j_2.f(defaultDispatcher, "defaultDispatcher");
                     return new PermissionManager(context, defaultScope, preferenceManager, defaultDispatcher);
@@ -121,7 +121,7 @@ public final class SwitchingProvider implements w7.c_2
                 return y_2.b(Z4.g_2.U(y_2.d(), G_2.a));
             case 4:
                 {
-                    i8.e_2 defaultDispatcher = G_2.a;
+                    CoroutineDispatcher defaultDispatcher = G_2.a;
                     C1_2.u(defaultDispatcher);
                     return defaultDispatcher;
                 }
@@ -130,8 +130,8 @@ public final class SwitchingProvider implements w7.c_2
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
                     PreferenceManager preferenceManager = this.singletonComponent.createDataStore();
-                    NotificationChannelHelper channelHelper = (NotificationChannelHelper) this.singletonComponent.notificationChannelHelper.get();
-                    return new StorageManager(context, preferenceManager, channelHelper);
+                    NotificationHelper channelHelper = (NotificationHelper) this.singletonComponent.notificationChannelHelper.get();
+                    return new AppUpgradeHandler(context, preferenceManager, channelHelper);
                 }
             case 6:
                 {
@@ -139,37 +139,35 @@ public final class SwitchingProvider implements w7.c_2
                     C1_2.u(context);
                     PermissionManager permissionManager = (PermissionManager) this.singletonComponent.permissionManager.get();
                     Analytics analytics = (Analytics) this.singletonComponent.analytics.get();
-                    return new NotificationChannelHelper(analytics, permissionManager, context);
+                    return new NotificationHelper(analytics, permissionManager, context);
                 }
             case 7:
                 {
                     Object productIds = AppBilling.APP_PRO_PRODUCT_IDS;
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    p0_2 job = y_2.d();
-                    i8.e_2 defaultDispatcher = G_2.a;
+                    CompletableJob job = y_2.d();
                     // Uses the same expression as case 18 but makes a separate instance, not the
                     // shared ioScope.
-                    g8.c_2 ioScope = y_2.b(Z4.g_2.U(job, i8.d_2.f));
+                    CoroutineScope ioScope = y_2.b(Z4.g_2.U(job, i8.d_2.f));
                     SingletonCImpl singletonCImpl = this.singletonComponent;
-                    r_2 dispatcher = (r_2) singletonCImpl.ioDispatcher.get();
-                    v_2 defaultScope = (v_2) singletonCImpl.defaultScope.get();
-                    DaoRepository repository = singletonCImpl.createFavoritesRepository();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonCImpl.ioDispatcher.get();
+                    CoroutineScope defaultScope = (CoroutineScope) singletonCImpl.defaultScope.get();
+                    AppDatabaseHolder repository = singletonCImpl.createFavoritesRepository();
                     // The two handlers differ only in the last argument, 1 and 2, and each gets
                     // its own favorites repository.
                     ProductHandler handler = new ProductHandler(dispatcher, defaultScope, repository, 1);
                     SingletonCImpl singletonCImpl2 = this.singletonComponent;
-                    r_2 dispatcher2 = (r_2) singletonCImpl2.ioDispatcher.get();
-                    v_2 defaultScope2 = (v_2) singletonCImpl2.defaultScope.get();
-                    DaoRepository repository2 = singletonCImpl2.createFavoritesRepository();
+                    CoroutineDispatcher dispatcher2 = (CoroutineDispatcher) singletonCImpl2.ioDispatcher.get();
+                    CoroutineScope defaultScope2 = (CoroutineScope) singletonCImpl2.defaultScope.get();
+                    AppDatabaseHolder repository2 = singletonCImpl2.createFavoritesRepository();
                     ProductHandler handler2 = new ProductHandler(dispatcher2, defaultScope2, repository2, 2);
                     BillingManager billingManager = (BillingManager) this.singletonComponent.billingManager.get();
                     return new AppBilling(context, ioScope, handler, handler2, billingManager);
                 }
             case 8:
                 {
-                    i8.e_2 defaultDispatcher = G_2.a;
-                    i8.d_2 ioDispatcher = i8.d_2.f;
+                    CoroutineDispatcher ioDispatcher = i8.d_2.f;
                     C1_2.u(ioDispatcher);
                     return ioDispatcher;
                 }
@@ -177,7 +175,7 @@ public final class SwitchingProvider implements w7.c_2
                 {
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    EncryptedPreferenceManager encryptedPrefs = (EncryptedPreferenceManager) this.singletonComponent.encryptedPreferenceManager.get();
+                    PrefsProvider encryptedPrefs = (PrefsProvider) this.singletonComponent.encryptedPreferenceManager.get();
                     R7.j_2.f(encryptedPrefs, "encryptedPreferenceManager");
                     MigrationLock migrationLock = AppDatabase.lock;
                     AppDatabase instance = AppDatabase.instance;
@@ -191,7 +189,7 @@ public final class SwitchingProvider implements w7.c_2
                             if (!R7.j_2.a(context.getPackageName(), AppHelpers.getProcessName(context))) {
                                 // This database is never stored in AppDatabase.instance, so every
                                 // call in such a process opens another one.
-                                database = (AppDatabase) new C(context, AppDatabase.class, null).b();
+                                database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).build();
                             } else {
                                 database = MigrationLock.openDatabase(context, encryptedPrefs);
                                 // Only a failed check deletes app.db and reopens, which discards
@@ -218,16 +216,16 @@ public final class SwitchingProvider implements w7.c_2
                 {
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    return new EncryptedPreferenceManagerImpl(context);
+                    return new SecurePrefsProvider(context);
                 }
             case 11:
                 {
-                    v_2 scope = CoroutineUtils.createAppScope();
+                    CoroutineScope scope = CoroutineUtils.createAppScope();
                     // createBillingManager returns a ProVersionChecker, built new for this
                     // BillingManager.
                     ProVersionChecker proVersionChecker = this.singletonComponent.createBillingManager();
                     PreferenceSource dataSource = this.singletonComponent.createDataSource();
-                    NotificationChannelHelper channelHelper = (NotificationChannelHelper) this.singletonComponent.notificationChannelHelper.get();
+                    NotificationHelper channelHelper = (NotificationHelper) this.singletonComponent.notificationChannelHelper.get();
                     Analytics analytics = (Analytics) this.singletonComponent.analytics.get();
                     return new BillingManager(scope, proVersionChecker, dataSource, channelHelper, analytics);
                 }
@@ -239,18 +237,17 @@ public final class SwitchingProvider implements w7.c_2
                 {
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    v_2 coroutineScope = CoroutineUtils.createAppScope();
-                    MediaSessionManager mediaManager = (MediaSessionManager) this.singletonComponent.mediaSessionManager.get();
-                    NotificationChannelHelper channelHelper = (NotificationChannelHelper) this.singletonComponent.notificationChannelHelper.get();
-                    SettingsManager settingsManager = (SettingsManager) this.singletonComponent.settingsManager.get();
+                    CoroutineScope coroutineScope = CoroutineUtils.createAppScope();
+                    MediaSessionMonitor mediaManager = (MediaSessionMonitor) this.singletonComponent.mediaSessionManager.get();
+                    NotificationHelper channelHelper = (NotificationHelper) this.singletonComponent.notificationChannelHelper.get();
+                    ApplicationUtils settingsManager = (ApplicationUtils) this.singletonComponent.settingsManager.get();
                     Analytics analytics = (Analytics) this.singletonComponent.analytics.get();
                     SingletonCImpl singletonCImpl = this.singletonComponent;
-                    r_2 dispatcher = (r_2) singletonCImpl.ioDispatcher.get();
-                    p0_2 job = y_2.d();
-                    i8.e_2 defaultDispatcher = G_2.a;
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonCImpl.ioDispatcher.get();
+                    CompletableJob job = y_2.d();
                     // Built here the same way as case 7's scope, and separate from the shared
                     // ioScope.
-                    g8.c_2 ioScope = y_2.b(Z4.g_2.U(job, i8.d_2.f));
+                    CoroutineScope ioScope = y_2.b(Z4.g_2.U(job, i8.d_2.f));
                     PreferenceManager preferenceManager = singletonCImpl.createDataStore();
                     PreferenceSource dataSource = singletonCImpl.createDataSource();
                     // Each of the three preferences gets its own PreferenceManager from
@@ -269,28 +266,26 @@ public final class SwitchingProvider implements w7.c_2
                     C1_2.u(context);
                     PermissionManager permissionManager = (PermissionManager) this.singletonComponent.permissionManager.get();
                     SingletonCImpl singletonCImpl = this.singletonComponent;
-                    long timeoutMillis = NotificationIconRecognizer.timeoutMillis;
                     Context recognizerContext = (Context) singletonCImpl.applicationModule.e;
                     C1_2.u(recognizerContext);
-                    r_2 defaultDispatcher = (r_2) singletonCImpl.defaultDispatcher.get();
+                    CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) singletonCImpl.defaultDispatcher.get();
                     // The recognizer receives the id-15 provider itself rather than a
                     // NotificationHelper, and each get on it builds a new helper.
                     SwitchingProvider notificationHelperProvider = singletonCImpl.notificationHelper;
                     Analytics analytics = (Analytics) singletonCImpl.analytics.get();
                     NotificationIconRecognizer iconRecognizer = new NotificationIconRecognizer(recognizerContext, defaultDispatcher, notificationHelperProvider, analytics);
-                    return new MediaSessionManager(context, permissionManager, iconRecognizer);
+                    return new MediaSessionMonitor(context, permissionManager, iconRecognizer);
                 }
             case 15:
                 {
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    r_2 defaultDispatcher = (r_2) this.singletonComponent.defaultDispatcher.get();
-                    return new NotificationHelper(context, defaultDispatcher);
+                    CoroutineDispatcher defaultDispatcher = (CoroutineDispatcher) this.singletonComponent.defaultDispatcher.get();
+                    return new NotificationActionRecognizer(context, defaultDispatcher);
                 }
             case 16:
                 {
-                    p0_2 job = y_2.d();
-                    i8.e_2 defaultDispatcher = G_2.a;
+                    CompletableJob job = y_2.d();
                     // Uses p_2.a, the dispatcher that case 19 returns, instead of G_2.a.
                     return y_2.b(Z4.g_2.U(job, p_2.a));
                 }
@@ -298,22 +293,20 @@ public final class SwitchingProvider implements w7.c_2
                 {
                     // Takes the shared ioScope provider (case 18), unlike cases 7 and 13, which
                     // build their own.
-                    v_2 ioScope = (v_2) this.singletonComponent.ioScope.get();
+                    CoroutineScope ioScope = (CoroutineScope) this.singletonComponent.ioScope.get();
                     PreferenceSource dataSource = this.singletonComponent.createDataSource();
-                    SettingsManager settingsManager = (SettingsManager) this.singletonComponent.settingsManager.get();
+                    ApplicationUtils settingsManager = (ApplicationUtils) this.singletonComponent.settingsManager.get();
                     return new ActionScope(ioScope, dataSource, settingsManager);
                 }
             case 18:
                 {
-                    p0_2 job = y_2.d();
-                    i8.e_2 defaultDispatcher = G_2.a;
+                    CompletableJob job = y_2.d();
                     return y_2.b(Z4.g_2.U(job, i8.d_2.f));
                 }
             case 19:
                 {
-                    i8.e_2 defaultDispatcher = G_2.a;
                     // Returns the same static object on every call, as in cases 4 and 8.
-                    j0_2 mainDispatcher = p_2.a;
+                    MainCoroutineDispatcher mainDispatcher = p_2.a;
                     C1_2.u(mainDispatcher);
                     return mainDispatcher;
                 }
@@ -322,14 +315,14 @@ public final class SwitchingProvider implements w7.c_2
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
                     PreferenceManager preferenceManager = this.singletonComponent.createDataStore();
-                    SettingsManager settingsManager = (SettingsManager) this.singletonComponent.settingsManager.get();
+                    ApplicationUtils settingsManager = (ApplicationUtils) this.singletonComponent.settingsManager.get();
                     return new ScreenStateMonitor(context, preferenceManager, settingsManager);
                 }
             case 21:
                 {
                     Context context = (Context) this.singletonComponent.applicationModule.e;
                     C1_2.u(context);
-                    MediaSessionManager mediaSessionManager = (MediaSessionManager) this.singletonComponent.mediaSessionManager.get();
+                    MediaSessionMonitor mediaSessionManager = (MediaSessionMonitor) this.singletonComponent.mediaSessionManager.get();
                     R7.j_2.f(mediaSessionManager, "mediaSessionManager");
                     return new MediaPlayerControls(context, mediaSessionManager);
                 }
