@@ -2,11 +2,11 @@ package app.prefs;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
-import G7.d_2;
+import kotlin.coroutines.Continuation;
 
-import H7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import I7.i;
 
@@ -14,9 +14,9 @@ import Q7.e_2;
 
 import android.content.SharedPreferences;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import storage.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Persists one boolean under "ActionNotificationsEnabled"; renaming the key orphans values already
@@ -26,33 +26,33 @@ public final class SaveActionNotificationsEnabled extends i implements e_2 {
     public final boolean enabled;
     public final PreferenceManager settings;
 
-    public SaveActionNotificationsEnabled(PreferenceManager preferenceManager, boolean enabled, d_2 continuation) {
+    public SaveActionNotificationsEnabled(PreferenceManager preferenceManager, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.settings = preferenceManager;
         this.enabled = enabled;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation b(Continuation continuation, Object value) {
         return new SaveActionNotificationsEnabled(this.settings, this.enabled, continuation);
     }
 
     @Override
     public final Object f(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         // apply() updates memory at once and writes to disk in the background, reporting no
         // failure.
         PreferenceManager preferenceManager = this.settings;
-        ((SharedPreferences) preferenceManager.prefs).edit().putBoolean("ActionNotificationsEnabled", this.enabled).apply();
-        return t_2.a;
+        ((SharedPreferences) preferenceManager.preferences).edit().putBoolean("ActionNotificationsEnabled", this.enabled).apply();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object scope, Object continuation) {
         // f finishes in one pass, so unit is returned directly.
-        SaveActionNotificationsEnabled saveActionNotificationsEnabled = (SaveActionNotificationsEnabled) b((d_2) continuation, (v_2) scope);
-        t_2 unit = t_2.a;
+        SaveActionNotificationsEnabled saveActionNotificationsEnabled = (SaveActionNotificationsEnabled) b((Continuation) continuation, (CoroutineScope) scope);
+        Unit unit = Unit.INSTANCE;
         saveActionNotificationsEnabled.f(unit);
         return unit;
     }

@@ -2,11 +2,11 @@ package app.prefs;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
-import G7.d_2;
+import kotlin.coroutines.Continuation;
 
-import H7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import I7.i;
 
@@ -14,11 +14,11 @@ import Q7.e_2;
 
 import android.content.SharedPreferences;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import clicks.ScreenOffMode;
 
-import storage.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Saves the mode's int value under "ServiceWorkingMode"; reordering or renumbering those values
@@ -28,14 +28,14 @@ public final class SaveServiceWorkingMode extends i implements e_2 {
     public final ScreenOffMode mode;
     public final PreferenceManager settings;
 
-    public SaveServiceWorkingMode(PreferenceManager preferenceManager, ScreenOffMode screenOffMode, d_2 continuation) {
+    public SaveServiceWorkingMode(PreferenceManager preferenceManager, ScreenOffMode screenOffMode, Continuation continuation) {
         super(2, continuation);
         this.settings = preferenceManager;
         this.mode = screenOffMode;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation b(Continuation continuation, Object value) {
         return new SaveServiceWorkingMode(this.settings, this.mode, continuation);
     }
 
@@ -45,17 +45,17 @@ public final class SaveServiceWorkingMode extends i implements e_2 {
      */
     @Override
     public final Object f(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
-        ((SharedPreferences) this.settings.prefs).edit().putInt("ServiceWorkingMode", this.mode.value).apply();
-        return t_2.a;
+        ((SharedPreferences) this.settings.preferences).edit().putInt("ServiceWorkingMode", this.mode.value).apply();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object scope, Object continuation) {
         // Runs the new copy immediately; unit is always returned.
-        SaveServiceWorkingMode saveServiceWorkingMode = (SaveServiceWorkingMode) b((d_2) continuation, (v_2) scope);
-        t_2 unit = t_2.a;
+        SaveServiceWorkingMode saveServiceWorkingMode = (SaveServiceWorkingMode) b((Continuation) continuation, (CoroutineScope) scope);
+        Unit unit = Unit.INSTANCE;
         saveServiceWorkingMode.f(unit);
         return unit;
     }

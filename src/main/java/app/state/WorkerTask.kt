@@ -75,7 +75,7 @@ class WorkerTask(@JvmField val caseIndex: Int, @JvmField val target: Any?): Func
             uuid.toString()
         }
         13 -> FrameworkSQLiteOpenHelperFactory().create(target as HelperConfig)
-        14-> ((target as StateValue).value as LoadSnapshot).result?.data
+        14-> ((target as StateValue<*>).value as LoadSnapshot).result?.data
         15 -> {
             // Checks the chain for cycles, writes it to the work database and schedules it.
             EnqueueRunnable.enqueue(target as JobChain)
