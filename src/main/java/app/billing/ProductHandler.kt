@@ -59,16 +59,16 @@ class ProductHandler(
         val recurringPricingPhases = offerDetails?.getOrNull(if (freeTrialPricingPhase != null) 1 else 0)?.pricingPhases?.pricingPhaseList?.getOrNull(0)
 
         // The stored state is kept so a details sync never resets a purchase; an unknown product
-        // starts unpurchased. The token prefers the one-time offer over the recurring phase.
+        // starts unpurchased. The price prefers the one-time offer over the recurring phase.
         val productEntity = Product(
-            id = productDetails.productId,
-            state = state ?: ProductState.STATE_UNPURCHASED,
-            title = productDetails.e,
-            description = productDetails.f,
-            type = ProductType.forDesc(productDetails.productType),
-            token = productDetails.oneTimePurchaseOfferDetails?.a ?: recurringPricingPhases?.a,
-            price = recurringPricingPhases?.c,
-            freeTrial = freeTrialPricingPhase?.c,
+            productDetails.productId,
+            state ?: ProductState.STATE_UNPURCHASED,
+            productDetails.title,
+            productDetails.description,
+            ProductType.forDesc(productDetails.productType),
+            productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: recurringPricingPhases?.formattedPrice,
+            recurringPricingPhases?.billingPeriod,
+            freeTrialPricingPhase?.billingPeriod,
             ""
         )
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.billing
 
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel
@@ -8,11 +10,11 @@ import app.mediacontrols.SortComparator
 import app.purchase.PurchaseInfo
 import app.sync.ClickActionMapper
 import kotlinx.coroutines.flow.FlowCollector
-import q1.U_2
-import q1.c_2
-import q1.g0_2
-import q1.p0_2
-import q1.q0
+import androidx.datastore.core.UnInitialized as U_2
+import androidx.datastore.core.Data as c_2
+import androidx.datastore.core.ReadException as g0_2
+import androidx.datastore.core.State as p0_2
+import androidx.datastore.core.Final as q0
 
 /**
  * Collector that transforms or filters each value according to [mode]
@@ -71,14 +73,14 @@ class TransformingCollector(
         }
       }
       7 -> {
-        val storeState = value as p0_2
+        val storeState = value as p0_2<*>
         // A g0_2 rethrows the throwable it holds; U_2 and q0 always throw IllegalStateException.
         when(storeState) {
           is g0_2 -> {
-            throw storeState.b
+            throw storeState.readException
           }
           is c_2 -> {
-            val playerId = storeState.b
+            val playerId = storeState.value
             collector.emit(playerId)
           }
           is U_2, is q0 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")

@@ -2,11 +2,11 @@ package app.billing2;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
-import H7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import G7.d_2;
+import kotlin.coroutines.Continuation;
 
 import Q7.e_2;
 
@@ -16,7 +16,7 @@ import android.os.SystemClock;
 
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -27,19 +27,19 @@ import java.util.List;
 public final class RefreshPurchasesAction extends i implements e_2 {
     public final AppBilling billing;
 
-    public RefreshPurchasesAction(AppBilling billing, d_2 completion) {
+    public RefreshPurchasesAction(AppBilling billing, Continuation completion) {
         super(2, completion);
         this.billing = billing;
     }
 
     @Override
-    public final d_2 b(d_2 completion, Object value) {
+    public final Continuation b(Continuation completion, Object value) {
         return new RefreshPurchasesAction(this.billing, completion);
     }
 
     @Override
     public final Object f(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(obj);
         List list = AppBilling.APP_PRO_PRODUCT_IDS;
         AppBilling billing = this.billing;
@@ -50,15 +50,15 @@ public final class RefreshPurchasesAction extends i implements e_2 {
             billing.lastProductDetailsFetchMillis = SystemClock.elapsedRealtime();
             billing.fetchProductDetails();
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object scope, Object continuation) {
-        v_2 coroutineScope = (v_2) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // f runs synchronously here and unit is returned whatever f returns.
-        RefreshPurchasesAction action = (RefreshPurchasesAction) this.b((d_2) continuation, coroutineScope);
-        t_2 unit = t_2.a;
+        RefreshPurchasesAction action = (RefreshPurchasesAction) this.b((Continuation) continuation, coroutineScope);
+        Unit unit = Unit.INSTANCE;
         action.f(unit);
         return unit;
     }

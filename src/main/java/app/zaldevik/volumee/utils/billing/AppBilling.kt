@@ -15,7 +15,7 @@ import app.zaldevik.volumee.data.dbmodel.product.ProductState
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.PublicKeyProvider
 import com.google.android.gms.internal.play_billing.ErrorHandler
 import app.billing.ProductDetailsParams
 import app.billing.ProductStateParams
-import domain.SaveUseCase
+import app.billing.ProductHandler as SaveUseCase
 import domain.ShowNotificationOnPurchaseStateChangeUseCase
 import java.io.IOException
 import java.security.InvalidKeyException
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  */
 class AppBilling(
     private val context: Context,
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val productDetailsRepository: SaveUseCase,
     private val purchaseStateRepository: SaveUseCase,
     private val showNotificationOnPurchaseStateChangeUseCase: ShowNotificationOnPurchaseStateChangeUseCase
@@ -55,7 +55,7 @@ class AppBilling(
 
     /*-------- Private Variables --------*/
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var billingClient = createBillingClient()
+    @JvmField var billingClient = createBillingClient()
 
     /*-------- Private Immutable Variables --------*/
     private val inAppActiveFlow = MutableStateFlow(false)
@@ -67,12 +67,21 @@ class AppBilling(
     /*-------- Private Mutable Variables --------*/
     private var subscriptionDetailsCache: MutableMap<String, ProductDetails> = LinkedHashMap()
     private var inAppDetailsCache: MutableMap<String, ProductDetails> = LinkedHashMap()
+
+    /**
+     * The caches and scope under the names the purchase launch in BaseActivity reads: the
+     * subscription details first, the in-app details as the fallback. Both caches are only
+     * cleared and refilled, never replaced, so these stay the same maps.
+     */
+    @JvmField val productDetails: Map<String, ProductDetails> = subscriptionDetailsCache
+    @JvmField val fallbackProductDetails: Map<String, ProductDetails> = inAppDetailsCache
+    @JvmField val coroutineScope: CoroutineScope = scope
     private var retryDelayMillis: Long = 1000L
     /**
      * Starting four hours in the past means the last fetch already looks at least four hours old
      * against SystemClock.elapsedRealtime().
      */
-    private var lastProductDetailsFetchMillis = -4 * 60 * 60 * 1000L
+    @JvmField var lastProductDetailsFetchMillis = -4 * 60 * 60 * 1000L
     private var retryScheduled = false
 
     private fun createBillingClient(): BillingClient {
@@ -235,6 +244,16 @@ class AppBilling(
             else -> -4 * 60 * 60 * 1000L
         }
 
+    }
+
+    /**
+     * Queries the details of both product types again (the periodic refresh), subscriptions first.
+     */
+    fun fetchProductDetails() {
+        scope.launch {
+            queryProductDetails(BillingClient.ProductType.SUBS)
+            queryProductDetails(BillingClient.ProductType.INAPP)
+        }
     }
 
     private fun productIdsOf(productType: String): List<String> {

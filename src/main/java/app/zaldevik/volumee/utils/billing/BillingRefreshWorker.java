@@ -11,9 +11,9 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import work.SuccessResult;
+import androidx.work.ListenableWorker.Result;
 
 /**
  * Background work that asks AppBilling to refresh the user's purchases.
@@ -36,13 +36,13 @@ public final class BillingRefreshWorker extends Worker {
 
     @NonNull
     @Override
-    public SuccessResult doWork() {
+    public Result doWork() {
         RefreshPurchasesAction refreshAction = new RefreshPurchasesAction(appBilling, null);
         CoroutineScope scope = appBilling.scope;
         // The refresh runs in appBilling's own scope, and doWork returns success without looking
         // at its outcome.
         CoroutineLauncher.launch(scope, null, null, refreshAction, 3);
-        return new SuccessResult();
+        return Result.success();
     }
 
 }
