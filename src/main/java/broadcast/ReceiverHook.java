@@ -3,5 +3,5 @@ package broadcast;
 /**
  * Injector interface of the broadcast receivers, carried by the application component.
  */
-public interface ReceiverHook {
+public interface ReceiverHook extends injectors.ReinstallReceiverInjector {
 }

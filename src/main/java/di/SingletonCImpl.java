@@ -61,6 +61,8 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     public final w7.c_2 mainDispatcher;
     public final w7.c_2 screenStateMonitor;
     public final w7.c_2 mediaPlayerControls;
+    /** The receivers' name for settingsManager (the AndroidSystemHelper binding). */
+    public final w7.c_2 applicationUtilsProvider;
 
     public SingletonCImpl(k1.h applicationModule)
     {
@@ -99,6 +101,7 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         this.mainDispatcher = HashCombiner.provider(this, 19);
         this.screenStateMonitor = HashCombiner.provider(this, 20);
         this.mediaPlayerControls = HashCombiner.provider(this, 21);
+        this.applicationUtilsProvider = this.settingsManager;
     }
 
     /**
@@ -175,5 +178,11 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder()
     {
         return new ActivityRetainedCBuilder(this);
+    }
+
+    /** A new PreferenceManager, as createDataStore builds it (the receivers' injection). */
+    public final PreferenceManager preferenceManager()
+    {
+        return this.createDataStore();
     }
 }

@@ -24,4 +24,9 @@ public final class PreferenceManager {
     public final boolean isVolumeKeyServiceEnabled() {
         return preferences.getBoolean("MainServiceActive", false);
     }
+
+    /** The receivers' name for {@link #isVolumeKeyServiceEnabled()}. */
+    public final boolean isServiceEnabled() {
+        return isVolumeKeyServiceEnabled();
+    }
 }

@@ -10,11 +10,10 @@ import app.zaldevik.volumee.ui.main.MainNavActivity;
 
 import di.ViewModelCImpl;
 
-import g.g_2;
-import g.l_2;
-import g.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import screens.InjectableActivity;
+import app.ui.BaseActivity;
 
 /**
  * Mode picks which host cast applies, so host must be the class its mode expects or the cast
@@ -24,9 +23,9 @@ public final class ActivityCallbackDispatcher implements d.b_2 {
 
     public final int mode;
 
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public ActivityCallbackDispatcher(g_2 host, int mode) {
+    public ActivityCallbackDispatcher(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -48,28 +47,18 @@ public final class ActivityCallbackDispatcher implements d.b_2 {
                 return;
             }
             case 1:
-                ((InjectableActivity) this.host).initBilling();
+                ((BaseActivity) this.host).initBilling();
                 return;
             case 2:
                 ((BillingActivity) this.host).initBilling();
                 return;
             case 3: {
-                g_2 current = this.host;
-                l_2 delegate = current.getDelegate();
-                w_2 delegateImpl = (w_2) delegate;
-                LayoutInflater inflater = LayoutInflater.from(delegateImpl.w);
-                // Installs the AppCompat inflater factory only when none is set yet
-                if (inflater.getFactory() == null) {
-                    // LayoutInflater throws if a second factory is set, hence the null check
-                    // first.
-                    inflater.setFactory2(delegateImpl);
-                } else {
-                    boolean hasAppCompatFactory = inflater.getFactory2() instanceof w_2;
-                }
-
-                // Runs only after the inflater factory question is settled, and before delegate.c.
-                current.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.c();
+                AppCompatActivity current = this.host;
+                AppCompatDelegate delegate = current.getDelegate();
+                // Installs the AppCompat inflater factory (only when none is set yet), then
+                // creates the delegate with the state it saved under "androidx:appcompat".
+                delegate.installViewFactory();
+                delegate.onCreate(current.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             default:

@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.utils;
 
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 
 import injectors.RebootReceiverInjector;
 
@@ -11,7 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import room.RoomSuspendHelper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import di.SingletonCImpl;
 
@@ -35,7 +35,7 @@ public final class RebootReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectionLock) {
                 if (!injected) {
-                    SingletonCImpl component = (SingletonCImpl) (RebootReceiverInjector) RoomSuspendHelper.generatedComponent(context);
+                    SingletonCImpl component = (SingletonCImpl) (RebootReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     applicationUtils = (ApplicationUtils) component.applicationUtilsProvider.get();
                     preferenceManager = component.preferenceManager();
                     injected = true;

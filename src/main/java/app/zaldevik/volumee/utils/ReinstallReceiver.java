@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.utils;
 
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 
 import injectors.ReinstallReceiverInjector;
 
@@ -11,7 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import room.RoomSuspendHelper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import di.SingletonCImpl;
 
@@ -35,7 +35,7 @@ public final class ReinstallReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectionLock) {
                 if (!injected) {
-                    SingletonCImpl component = (SingletonCImpl) (ReinstallReceiverInjector) RoomSuspendHelper.generatedComponent(context);
+                    SingletonCImpl component = (SingletonCImpl) (ReinstallReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     applicationUtils = (ApplicationUtils) component.applicationUtilsProvider.get();
                     preferenceManager = component.preferenceManager();
                     injected = true;
