@@ -2,17 +2,16 @@ package coroutine;
 
 import checks.Equality;
 
-import contexts.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import coroutines.AppDispatchers;
-import coroutines.ExecutorDispatcher;
-import coroutines.ParentJob;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ExecutorsKt;
 
-import coroutines.internal.MainDispatcherHolder;
+import kotlinx.coroutines.JobKt;
 
-import scheduling.CoroutineContextHolder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -26,18 +25,17 @@ public abstract class CoroutineUtils implements ModuleMarker {
      * dispatcher.
      */
     public static CoroutineScope createAppScope() {
-        ParentJob job = CoroutineLauncher.newJob();
-        CoroutineContextHolder defaultDispatcher = AppDispatchers.defaultDispatcher;
-        return CoroutineLauncher.scope(CoroutineContexts.plus(job, MainDispatcherHolder.dispatcher));
+        CompletableJob job = JobKt.Job(null);
+        return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
     }
 
     /**
      * Every call creates its own single-thread executor. Tasks sent through one dispatcher run one
      * at a time, in submission order.
      */
-    public static ExecutorDispatcher createSingleThreadDispatcher() {
+    public static ExecutorCoroutineDispatcher createSingleThreadDispatcher() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Equality.requireExpressionNotNull(executor, "newSingleThreadExecutor(...)");
-        return new ExecutorDispatcher(executor);
+        return ExecutorsKt.from(executor);
     }
 }

@@ -23,6 +23,21 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
         this.self = this;
         this.singletonComponent = singletonCImpl;
         this.activityRetainedComponent = activityRetainedCImpl;
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    /** SplashActivity's names for singletonComponent and activityRetainedComponent. */
+    public final SingletonCImpl singletonCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * The view-model providers this component holds, by class name: it binds none, so every view
+     * model comes from the activity's default factory.
+     */
+    public final factories.ViewModelFactoryMap getViewModelFactoryMap()
+    {
+        return new factories.ViewModelFactoryMap(java.util.Collections.<String, w7.c_2>emptyMap());
     }
 
     /**

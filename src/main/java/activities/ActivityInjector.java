@@ -1,0 +1,7 @@
+package activities;
+
+/**
+ * Hilt-generated injector interface carried by the activity component (di.ViewModelCImpl).
+ */
+public interface ActivityInjector {
+}

@@ -1,0 +1,7 @@
+package anim;
+
+/**
+ * Hilt-generated injector interface carried by the activity component (di.ViewModelCImpl).
+ */
+public interface AnimComponent {
+}

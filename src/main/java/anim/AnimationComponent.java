@@ -1,0 +1,7 @@
+package anim;
+
+/**
+ * Hilt-generated injector interface carried by the fragment component (di.FragmentCImpl).
+ */
+public interface AnimationComponent {
+}

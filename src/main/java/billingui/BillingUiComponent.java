@@ -1,0 +1,7 @@
+package billingui;
+
+/**
+ * Hilt-generated injector interface carried by the activity component (di.ViewModelCImpl).
+ */
+public interface BillingUiComponent {
+}

@@ -1,0 +1,7 @@
+package jobs;
+
+/**
+ * Hilt-generated injector interface carried by the fragment component (di.FragmentCImpl).
+ */
+public interface JobComponent {
+}

@@ -1,0 +1,7 @@
+package settingsui;
+
+/**
+ * Hilt-generated injector interface carried by the fragment component (di.FragmentCImpl).
+ */
+public interface SettingsComponent {
+}
