@@ -14,6 +14,11 @@ import trigger.LongClickAction
 import trigger.ShortClickAction
 import trigger.Action
 import settings.ClickSettings
+import trigger.singletons.DoubleClickTrigger
+import trigger.singletons.LongPressTrigger
+import trigger.singletons.SingleClickTrigger
+import trigger.singletons.SecondTriggerKind
+import trigger.singletons.ThirdTriggerKind
 
 /**
  * Seed the database with default click actions.

@@ -3,20 +3,28 @@ package database.dao;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import n2.G_2;
-import n2.I_2;
-import n2.z_2;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import app.sync.u_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
 
-import y.s_2;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two statements on the connection passed to invoke. Kind 0 deletes the clickActions
  * row whose id equals argument. Any other kind reads workspec rows, with argument feeding the
  * LIMIT.
  */
-public final class WorkSpecTask implements Q7.c_2 {
+public final class WorkSpecTask implements Function1 {
     public final int kind;
     public final int argument;
     
@@ -34,16 +42,16 @@ public final class WorkSpecTask implements Q7.c_2 {
         int argument = this.argument;
         switch (this.kind) {
             case 0: {
-                c2.a_2 connection = (c2.a_2) param;
+                SQLiteConnection connection = (SQLiteConnection) param;
                 // An id that matches no row deletes nothing. The statement is closed in finally
                 // whether or not execution throws.
-                c2.c_2 statement = connection.J(("DELETE FROM clickActions WHERE id = ?"));
+                SQLiteStatement statement = connection.prepare(("DELETE FROM clickActions WHERE id = ?"));
                 int deletedRows;
 
                 try {
                     statement.bindLong(1, (long) argument);
-                    statement.D();
-                    deletedRows = u_2.w(connection);
+                    statement.step();
+                    deletedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
                 } finally {
                     statement.close();
                 }
@@ -51,15 +59,15 @@ public final class WorkSpecTask implements Q7.c_2 {
                 return deletedRows;
             }
             default: {
-                c2.a_2 connection = (c2.a_2) param;
+                SQLiteConnection connection = (SQLiteConnection) param;
                 R7.j_2.f(connection, "_connection");
                 // Picks rows with state 0 and schedule_requested_at of -1, smallest
                 // last_enqueue_time first. The LIMIT is argument minus the count of rows with
                 // schedule_requested_at other than -1, an empty content_uri_triggers and a state
                 // outside 2, 3 and 5, floored at zero. With argument 20 and 15 counted rows, the
                 // limit is 5. With 25 counted rows, the limit is 0 and the list comes back empty.
-                c2.c_2 statement = connection.J(("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))"));
-                ArrayList<v2.n_2> workSpecs;
+                SQLiteStatement statement = connection.prepare(("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))"));
+                ArrayList<WorkSpec> workSpecs;
 
                 try {
                     // argument is the only placeholder. It is the total that the subquery count is
@@ -104,23 +112,23 @@ public final class WorkSpecTask implements Q7.c_2 {
                     int contentUriTriggersColumn = com.google.android.gms.internal.play_billing.i.t(statement, "content_uri_triggers");
                     workSpecs = new ArrayList<>();
 
-                    while (statement.D()) {
-                        String id = statement.f(idColumn);
-                        I_2 state = com.google.android.gms.internal.play_billing.i.z(
+                    while (statement.step()) {
+                        String id = statement.getText(idColumn);
+                        WorkInfo.State state = com.google.android.gms.internal.play_billing.i.z(
                             (int) statement.getLong(stateColumn));
-                        String workerClassName = statement.f(workerClassNameColumn);
-                        String inputMergerClassName = statement.f(inputMergerClassNameColumn);
+                        String workerClassName = statement.getText(workerClassNameColumn);
+                        String inputMergerClassName = statement.getText(inputMergerClassNameColumn);
                         byte[] inputBlob = statement.getBlob(inputColumn);
-                        n2.j_2 emptyData = n2.j_2.b;
-                        n2.j_2 input = s_2.m(inputBlob);
-                        n2.j_2 output = s_2.m(statement.getBlob(outputColumn));
+                        Data emptyData = Data.EMPTY;
+                        Data input = Data.fromByteArray(inputBlob);
+                        Data output = Data.fromByteArray(statement.getBlob(outputColumn));
                         long initialDelay = statement.getLong(initialDelayColumn);
                         long intervalDuration = statement.getLong(intervalDurationColumn);
                         long flexDuration = statement.getLong(flexDurationColumn);
                         // run_attempt_count, period_count, generation and stop_reason are read as
                         // longs and narrowed to int.
                         int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
-                        n2.a_2 backoffPolicy = com.google.android.gms.internal.play_billing.i.w(
+                        BackoffPolicy backoffPolicy = com.google.android.gms.internal.play_billing.i.w(
                             (int) statement.getLong(backoffPolicyColumn));
                         long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
                         long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
@@ -135,7 +143,7 @@ public final class WorkSpecTask implements Q7.c_2 {
                             runInForeground = false;
                         }
 
-                        G_2 outOfQuotaPolicy = com.google.android.gms.internal.play_billing.i
+                        OutOfQuotaPolicy outOfQuotaPolicy = com.google.android.gms.internal.play_billing.i
                             .y(
                             (int) statement.getLong(outOfQuotaPolicyColumn));
                         int periodCount = (int) statement.getLong(periodCountColumn);
@@ -149,7 +157,7 @@ public final class WorkSpecTask implements Q7.c_2 {
                         if (statement.isNull(traceTagColumn)) {
                             traceTag = null;
                         } else {
-                            traceTag = statement.f(traceTagColumn);
+                            traceTag = statement.getText(traceTagColumn);
                         }
 
                         final Number backoffOnSystemInterruptionsValue;
@@ -168,10 +176,10 @@ public final class WorkSpecTask implements Q7.c_2 {
                             backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
                         }
 
-                        z_2 requiredNetworkType = com.google.android.gms.internal.play_billing.i
+                        NetworkType requiredNetworkType = com.google.android.gms.internal.play_billing.i
                             .x(
                             (int) statement.getLong(requiredNetworkTypeColumn));
-                        w2.e_2 requiredNetworkRequest = com.google.android.gms.internal.play_billing.i
+                        NetworkRequestCompat requiredNetworkRequest = com.google.android.gms.internal.play_billing.i
                             .L(
                             statement.getBlob(requiredNetworkRequestColumn));
                         boolean requiresCharging;
@@ -207,11 +215,11 @@ public final class WorkSpecTask implements Q7.c_2 {
                         LinkedHashSet contentUriTriggers = com.google.android.gms.internal.play_billing.i
                             .i(
                             statement.getBlob(contentUriTriggersColumn));
-                        n2.f_2 constraints = new n2.f_2(requiredNetworkRequest, requiredNetworkType, requiresCharging,
+                        Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging,
                             requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay,
                             triggerMaxContentDelay, contentUriTriggers);
                         workSpecs.add(
-                            new v2.n_2(id, state, workerClassName, inputMergerClassName, input, output, initialDelay,
+                            new WorkSpec(id, state, workerClassName, inputMergerClassName, input, output, initialDelay,
                                 intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy,
                                 backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt,
                                 runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride,

@@ -5,6 +5,7 @@ import database.dao.AppDatabaseHolder
 import database.dao.ProductDao
 import database.dao.ProductLookup
 import database.room.RoomSuspendHelper
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AppDatabaseHolder.findByName(packageName: String): Any? {
     val dao = appDatabase as ProductDao
@@ -13,3 +14,7 @@ suspend fun AppDatabaseHolder.findByName(packageName: String): Any? {
         ProductLookup(dao, packageName, 0), dao.db as AppDatabase_Impl, true, false
     )
 }
+
+/** The lookup as a block for withContext(repository.dispatcher, ...), as the billing code runs it. */
+fun FindByNameJob(repository: AppDatabaseHolder, packageName: String): suspend CoroutineScope.() -> Any? =
+    { repository.findByName(packageName) }

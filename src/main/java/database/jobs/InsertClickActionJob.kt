@@ -16,14 +16,20 @@ import trigger.LongPressTrigger
 import trigger.SecondTriggerKind
 import trigger.SingleClickTrigger
 import trigger.ThirdTriggerKind
+import trigger.singletons.DoubleClickTrigger
+import trigger.singletons.FirstTriggerKind
+import trigger.singletons.LongPressTrigger
+import trigger.singletons.SecondTriggerKind
+import trigger.singletons.SingleClickTrigger
+import trigger.singletons.ThirdTriggerKind
 
 suspend fun AppDatabaseHolder.insertClickAction(clickAction: Action) {
     val dao = appDatabase as AppDatabase2
     // Each trigger becomes one click type in the same order, so an action with no triggers stores
     // an empty click list.
     val clicks = clickAction.triggers.map {
-        // This when is used as a value, so it must be exhaustive, and a new trigger kind needs its
-        // own branch before this compiles.
+        // Every click type has its branch here: a new trigger kind needs its own branch, or the
+        // save fails.
         when (it) {
             ActionKind.THIRD -> ClickTypeDbModel.LONG_UP
             ActionKind.SECOND -> ClickTypeDbModel.LONG_DOWN
@@ -34,6 +40,7 @@ suspend fun AppDatabaseHolder.insertClickAction(clickAction: Action) {
             FirstTriggerKind -> ClickTypeDbModel.SHORT_DOUBLE
             SecondTriggerKind -> ClickTypeDbModel.SHORT_DOWN
             ThirdTriggerKind -> ClickTypeDbModel.SHORT_UP
+            else -> throw IllegalArgumentException("No stored click type for $it")
         }
     }
 

@@ -6,6 +6,7 @@ import database.dao.AppDatabaseHolder
 import database.dao.ProductDao
 import database.dao.TaskDispatcher
 import database.room.RoomSuspendHelper
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AppDatabaseHolder.insertProducts(data: Product): Any? {
     val dao = appDatabase as ProductDao
@@ -15,3 +16,7 @@ suspend fun AppDatabaseHolder.insertProducts(data: Product): Any? {
         TaskDispatcher(dao, 0, products), dao.db as AppDatabase_Impl, false, true
     )
 }
+
+/** The insert as a block for withContext(repository.dispatcher, ...), as the billing code runs it. */
+fun InsertProductsJob(repository: AppDatabaseHolder, data: Product): suspend CoroutineScope.() -> Any? =
+    { repository.insertProducts(data) }

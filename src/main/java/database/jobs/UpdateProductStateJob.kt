@@ -6,6 +6,7 @@ import database.dao.AppDatabaseHolder
 import database.dao.ProductDao
 import database.dao.TaskDispatcher
 import database.room.RoomSuspendHelper
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AppDatabaseHolder.updateProductState(packageName: String, state: ProductState): Any? {
     val dao = appDatabase as ProductDao
@@ -15,3 +16,7 @@ suspend fun AppDatabaseHolder.updateProductState(packageName: String, state: Pro
         TaskDispatcher(desc, 1, packageName), dao.db as AppDatabase_Impl, false, true
     )
 }
+
+/** The update as a block for withContext(repository.dispatcher, ...), as the billing code runs it. */
+fun UpdateProductStateJob(repository: AppDatabaseHolder, packageName: String, state: ProductState): suspend CoroutineScope.() -> Any? =
+    { repository.updateProductState(packageName, state) }

@@ -22,6 +22,11 @@ public enum ProductType {
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.forDesc for Kotlin callers, which can't reach the Java companion field's methods. */
+    public static ProductType forDesc(String desc) {
+        return Companion.forDesc(desc);
+    }
+
     public static final class Companion {
 
         // Unknown descriptions fall back to an in-app product.

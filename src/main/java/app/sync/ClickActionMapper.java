@@ -1,0 +1,98 @@
+package app.sync;
+
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ActionTypeDbModel;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickTypeDbModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import trigger.Action;
+import trigger.ActionType;
+import trigger.DoubleClickTrigger;
+import trigger.FirstTriggerKind;
+import trigger.LongClickAction;
+import trigger.LongPressTrigger;
+import trigger.SecondTriggerKind;
+import trigger.ShortClickAction;
+import trigger.SingleClickTrigger;
+import trigger.ThirdTriggerKind;
+import trigger.Trigger;
+
+/**
+ * R8-merged static helpers under one name (each caller uses its own members): the mapping between
+ * stored click actions and trigger.Action, the changed-row count of a statement, Kotlin's
+ * toDuration.
+ */
+public final class ClickActionMapper {
+    private ClickActionMapper() {
+    }
+
+    /**
+     * A stored row as an Action, the reverse of InsertClickActionJob: a row whose first click type
+     * is a LONG_ one is a LongClickAction with that single trigger (LONG_UP double click,
+     * LONG_DOWN long press, LONG_DOUBLE single click); any other row is a ShortClickAction whose
+     * sequence maps SHORT_UP, SHORT_DOWN and SHORT_DOUBLE to the third, second and first kind.
+     */
+    public static Action toAction(ClickActionDbModel model) {
+        List<ClickTypeDbModel> clickTypes = model.getTriggerSequence();
+        ActionType actionType = ActionType.valueOf(model.getActionType().name());
+        if (!clickTypes.isEmpty() && clickTypes.get(0).isLongType()) {
+            Trigger trigger;
+            switch (clickTypes.get(0)) {
+                case LONG_UP:
+                    trigger = DoubleClickTrigger.INSTANCE;
+                    break;
+                case LONG_DOWN:
+                    trigger = LongPressTrigger.INSTANCE;
+                    break;
+                default:
+                    trigger = SingleClickTrigger.INSTANCE;
+                    break;
+            }
+            return new LongClickAction(model.getId(), trigger, actionType, model.getActive(), model.getCreatedAt());
+        }
+        List sequence = new ArrayList(clickTypes.size());
+        for (ClickTypeDbModel clickType : clickTypes) {
+            switch (clickType) {
+                case SHORT_UP:
+                    sequence.add(ThirdTriggerKind.INSTANCE);
+                    break;
+                case SHORT_DOWN:
+                    sequence.add(SecondTriggerKind.INSTANCE);
+                    break;
+                default:
+                    sequence.add(FirstTriggerKind.INSTANCE);
+                    break;
+            }
+        }
+        return new ShortClickAction(model.getId(), sequence, actionType, model.getMaxWaitingTime(), model.getActive(),
+                model.getCreatedAt());
+    }
+
+    /** The same mapping under the name TransformingCollector uses. */
+    public static Action toClickAction(ClickActionDbModel model) {
+        return toAction(model);
+    }
+
+    /** The stored form of an action type (both enums have the same constants). */
+    public static ActionTypeDbModel toActionTypeDbModel(ActionType actionType) {
+        return ActionTypeDbModel.valueOf(actionType.name());
+    }
+
+    /** Rows changed by the last statement on the connection (Room's changes() query). */
+    public static int countChangedRows(SQLiteConnection connection) {
+        return SQLiteConnectionUtil.getTotalChangedRows(connection);
+    }
+
+    /** Kotlin's Long.toDuration(unit), as the raw value Java sees. */
+    public static long toDuration(long value, DurationUnit unit) {
+        return DurationKt.toDuration(value, unit);
+    }
+}

@@ -1,0 +1,20 @@
+package app.zaldevik.volumee.data.dbmodel.product
+
+private typealias ProductRow = Product
+
+/**
+ * Product with the argument names the billing code passes (Kotlin takes no named arguments for
+ * the Java constructor): [token] is the formatted price, [price] the subscription period and
+ * [freeTrial] the free-trial period, in the column order of the products table.
+ */
+fun Product(
+    id: String?,
+    state: ProductState?,
+    title: String?,
+    description: String?,
+    type: ProductType?,
+    token: String?,
+    price: String?,
+    freeTrial: String?,
+    jsonSkuDetails: String?,
+): Product = ProductRow(id, state, title, description, type, token, price, freeTrial, jsonSkuDetails)

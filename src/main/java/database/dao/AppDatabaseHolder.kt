@@ -1,0 +1,73 @@
+package database.dao
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.FlowUtil
+import app.zaldevik.volumee.data.AppDatabase_Impl
+import app.zaldevik.volumee.data.dbmodel.product.Product
+import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
+import database.jobs.fetchByKey
+import database.jobs.fetchClickActions
+import database.jobs.insertClickAction
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import trigger.Action
+
+/**
+ * Two roles under one name, as the code uses it.
+ *
+ * The velnoNix DAO of AppDatabase (supported players): [appDatabase] is the database and
+ * [insertAdapter] writes the rows.
+ *
+ * The repository over one DAO, built by the DI with `(dao, dispatcher)`: [appDatabase] is the DAO
+ * (AppDatabase2 for click actions, ProductDao for products, the velnoNix AppDatabaseHolder), and
+ * the database jobs (database/jobs) run its statements on [dispatcher].
+ */
+class AppDatabaseHolder {
+    @JvmField
+    val appDatabase: Any
+    private val repositoryDispatcher: CoroutineDispatcher?
+
+    @JvmField
+    val insertAdapter = SupportedPlayerInsertAdapter()
+
+    /** The velnoNix DAO of [appDatabase]. */
+    constructor(appDatabase: AppDatabase_Impl) {
+        this.appDatabase = appDatabase
+        this.repositoryDispatcher = null
+    }
+
+    /** The repository over [dao]; its work runs on [dispatcher]. */
+    constructor(dao: Any, dispatcher: CoroutineDispatcher) {
+        this.appDatabase = dao
+        this.repositoryDispatcher = dispatcher
+    }
+
+    /** The repository's dispatcher (the DAO role has none). */
+    val dispatcher: CoroutineDispatcher
+        get() = checkNotNull(repositoryDispatcher) { "A DAO has no dispatcher: use a repository" }
+
+    /** Every stored click action (click-action repository). */
+    suspend fun getClickActions(): List<Action> = withContext(dispatcher) { fetchClickActions() }
+
+    /** Inserts the action, or replaces the stored one with its id (click-action repository). */
+    suspend fun upsert(action: Action) {
+        withContext(dispatcher) { insertClickAction(action) }
+    }
+
+    /** Deletes the click action with [id]; returns the number of rows deleted. */
+    suspend fun deleteClickAction(id: Int): Int = withContext(dispatcher) { fetchByKey(id) as Int }
+
+    /** The product with [id] (null while there is none), again after each change of products. */
+    fun observeProduct(id: String): Flow<Product?> {
+        val dao = appDatabase as ProductDao
+        return FlowUtil.createFlow(dao.db, false, arrayOf("products"), ProductLookup(dao, id, 1)) as Flow<Product?>
+    }
+
+    /** The stored supported players, again after each change of velnoNix. */
+    fun velnoNixFlow(): Flow<List<SupportedPlayer>> {
+        val dao = appDatabase as AppDatabaseHolder
+        return FlowUtil.createFlow(dao.appDatabase as RoomDatabase, false, arrayOf("velnoNix"), AllQueryFactory(1))
+            as Flow<List<SupportedPlayer>>
+    }
+}
