@@ -2,11 +2,11 @@ package tile;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
 import app.zaldevik.volumee.utils.string.DisplayableString;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import displaystring.PlainString;
 import text.ResDisplayableString;
@@ -21,21 +21,21 @@ public final class ShowCountSuspend extends I7.i implements Q7.e_2 {
     public final Integer count;
     public final StartStopTileViewModel viewModel;
 
-    public ShowCountSuspend(StartStopTileViewModel startStopTileViewModel, Integer num, G7.d_2 continuation) {
+    public ShowCountSuspend(StartStopTileViewModel startStopTileViewModel, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = startStopTileViewModel;
         this.count = num;
     }
 
     @Override
-    public final G7.d_2 b(G7.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation completion, Object obj) {
         // The copy keeps count, so every instance built from this one formats the same number.
         return new ShowCountSuspend(this.viewModel, this.count, completion);
     }
 
     @Override
     public final Object f(Object obj) {
-        H7.a_2 coroutineSingletons = H7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(obj);
         Object creator = ResDisplayableString.CREATOR;
         // String.valueOf takes the Object overload here, so a null count becomes the text "null"
@@ -45,14 +45,14 @@ public final class ShowCountSuspend extends I7.i implements Q7.e_2 {
         ResDisplayableString message = new ResDisplayableString(2131886509, formatArgs);
         UiEvent[] uiEventArr = {new ShowSnackbar(message, null, 6)};
         this.viewModel.applyPartialStates(uiEventArr);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object obj, Object obj2) {
-        v_2 coroutineScope = (v_2) obj;
-        ShowCountSuspend task = (ShowCountSuspend) b((G7.d_2) obj2, coroutineScope);
-        t_2 unit = t_2.a;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        ShowCountSuspend task = (ShowCountSuspend) b((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
         task.f(unit);
         return unit;
     }

@@ -2,11 +2,11 @@ package tile;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
 import app.power.AndroidSystemHelper;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.ResDisplayableString;
 
@@ -20,19 +20,19 @@ import app.ui.UiEvent;
 public final class ShowPermissionSuspend extends I7.i implements Q7.e_2 {
     public final StartStopTileViewModel viewModel;
 
-    public ShowPermissionSuspend(StartStopTileViewModel startStopTileViewModel, G7.d_2 continuation) {
+    public ShowPermissionSuspend(StartStopTileViewModel startStopTileViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = startStopTileViewModel;
     }
 
     @Override
-    public final G7.d_2 b(G7.d_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation completion, Object obj) {
         return new ShowPermissionSuspend(this.viewModel, completion);
     }
 
     @Override
     public final Object f(Object obj) {
-        H7.a_2 coroutineSingletons = H7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(obj);
         UiEvent[] uiEventArr = {new ShowSnackbar(new ResDisplayableString(2131886510), null, 6)};
         StartStopTileViewModel startStopTileViewModel = this.viewModel;
@@ -40,15 +40,15 @@ public final class ShowPermissionSuspend extends I7.i implements Q7.e_2 {
         // that call throws.
         startStopTileViewModel.applyPartialStates(uiEventArr);
         ((AndroidSystemHelper) startStopTileViewModel.applicationUtils).requestTileListeningState();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object obj, Object obj2) {
-        v_2 coroutineScope = (v_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // q builds a fresh instance bound to the continuation and runs its body at once.
-        ShowPermissionSuspend task = (ShowPermissionSuspend) b((G7.d_2) obj2, coroutineScope);
-        t_2 unit = t_2.a;
+        ShowPermissionSuspend task = (ShowPermissionSuspend) b((kotlin.coroutines.Continuation) obj2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
         task.f(unit);
         return unit;
     }

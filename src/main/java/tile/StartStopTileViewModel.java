@@ -31,21 +31,23 @@ import app.transition.PlatformApiHelper;
 import ui.SuspendAction;
 
 import preference.PreferenceListener;
-import preference.PreferenceSource;
+import sources.PreferenceSource;
 
 import app.state.PartialStateHolder;
 
 import tilestate.StartAction;
 import tilestate.StopAction;
 import tilestate.TileAction;
-import tilestate.TileEnabledState;
-import tilestate.TileUiState;
+import toggle.EnabledState;
+import toggle.ToggleState;
 
 import app.ui.NavigationEvent;
 import app.ui.ShowSnackbar;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the tile screen state; a stop opens BillingActivity, and a start asks the system to add
@@ -94,16 +96,30 @@ public final class StartStopTileViewModel extends PartialStateHolder {
     public final Object getInitialState() {
         // The button starts visible only on API 33 or later, the same level handleAction needs for
         // a start.
-        return new TileUiState(null, new TileEnabledState(Build.VERSION.SDK_INT >= 33));
+        return new ToggleState(null, new EnabledState(Build.VERSION.SDK_INT >= 33));
+    }
+
+    /** The pro flag under the name the pro-status collector sets it by. */
+    public final boolean getRunning() {
+        return this.tileAdded;
+    }
+
+    public final void setRunning(boolean running) {
+        this.tileAdded = running;
+    }
+
+    /** Applies label and enabled changes to the screen state. */
+    public final Job applyUpdates(Object... updates) {
+        return launchPartialUpdate(updates);
     }
 
     public final void handleAction(TileAction action) {
         if (action instanceof StopAction) {
             // Stop navigates to BillingActivity; nothing is stopped directly here.
-            applyPartialStates(new NavigationEvent(BillingActivity.class, A_2.W(new C7.h("containerBackgroundColor", Integer.valueOf(2131034182))), null, A_2.X(new C7.h[]{new C7.h(Integer.valueOf(R.id.switchIcon), "Activity.Icon"), new C7.h(Integer.valueOf(R.id.switchableBackground), "Activity.Container")}), 20));
+            applyPartialStates(new NavigationEvent(BillingActivity.class, A_2.W(new kotlin.Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, A_2.X(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.id.switchIcon), "Activity.Icon"), new kotlin.Pair(Integer.valueOf(R.id.switchableBackground), "Activity.Container")}), 20));
         } else if (!(action instanceof StartAction)) {
             // Any TileAction other than StopAction or StartAction throws.
-            throw new C7.b_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
             // Asking the system to add the tile needs API 33
             if (Build.VERSION.SDK_INT < 33) {

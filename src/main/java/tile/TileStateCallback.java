@@ -1,6 +1,6 @@
 package tile;
 
-import C7.t_2;
+import kotlin.Unit;
 
 import R7.j_2;
 
@@ -23,14 +23,14 @@ import java.util.List;
 
 import app.broadcast.OneShotEvent;
 
-import tilestate.TileEnabledState;
-import tilestate.TileLabel;
-import tilestate.TileUiState;
+import toggle.EnabledState;
+import toggle.LabelState;
+import toggle.ToggleState;
 
 import app.ui.UiEvent;
 
 /**
- * One callback type serves two roles chosen by mode: 0 renders a TileUiState, and any other value
+ * One callback type serves two roles chosen by mode: 0 renders a ToggleState, and any other value
  * dispatches a list of one-shot events.
  */
 public final class TileStateCallback implements Q7.c_2 {
@@ -46,8 +46,8 @@ public final class TileStateCallback implements Q7.c_2 {
     public final Object invoke(Object value) {
         switch (this.mode) {
             case 0: {
-                TileUiState state = (TileUiState) value;
-                TileLabel tileLabel = state.label;
+                ToggleState state = (ToggleState) value;
+                LabelState tileLabel = state.label;
                 StartStopTileFragment startStopTileFragment = this.fragment;
                 if (tileLabel != null) {
                     Context context = startStopTileFragment.N();
@@ -70,7 +70,7 @@ public final class TileStateCallback implements Q7.c_2 {
                 }
                 // A null enabled state leaves the action button untouched; otherwise visibility
                 // follows the state and the button is always re-enabled.
-                TileEnabledState startStop = state.enabledState;
+                EnabledState startStop = state.enabled;
                 if (startStop != null) {
                     TileFragmentBinding binding = startStopTileFragment.binding;
                     j_2.c(binding);
@@ -83,7 +83,7 @@ public final class TileStateCallback implements Q7.c_2 {
                 }
                 // Set after every render, even when label and enabled state are both null.
                 startStopTileFragment.elevationPending = true;
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List events = (List) value;
@@ -104,7 +104,7 @@ public final class TileStateCallback implements Q7.c_2 {
                         this.fragment.handleNavigation(uiEvent);
                     }
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -28,16 +28,16 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import B.ViewLambda;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import lifecycle.PreferenceManager;
+import androidx.lifecycle.ViewModelLazy;
 
 import ui.MainNavigator;
 
 import producers.ValueProducer;
 
-import runtime.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 import runtime.Equality;
 import runtime.Reflection;
 
@@ -56,7 +56,7 @@ import views.ViewBindings;
  */
 public final class StartStopTileFragment extends BaseFragment {
 
-    public final PreferenceManager viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public SimpleBinding binding;
     public Toolbar toolbar;
     public FrameLayout contentFrame;
@@ -75,7 +75,7 @@ public final class StartStopTileFragment extends BaseFragment {
         LazyLambda storeProducer = new LazyLambda(lazy, 16);
         // Nothing is created here. The view model is built on the first getViewModel call and
         // reused after that.
-        PreferenceManager lazyViewModel = new PreferenceManager(viewModelClass, storeProducer, new ViewLambda(this, 22, lazy), new LazyLambda(lazy, 17));
+        ViewModelLazy lazyViewModel = new ViewModelLazy(viewModelClass, storeProducer, new ViewLambda(this, 22, lazy), new LazyLambda(lazy, 17));
         this.viewModelLazy = lazyViewModel;
     }
 

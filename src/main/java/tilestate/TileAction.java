@@ -1,0 +1,7 @@
+package tilestate;
+
+/**
+ * A click on the tile screen.
+ */
+public interface TileAction {
+}
