@@ -1,7 +1,8 @@
 package onboarding;
 
-import functions.Function1;
-import internal.Intrinsics;
+import app.onboarding.OnboardingViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import intro.ButtonState;
 import intro.PageState;
 import text.ResDisplayableString;

@@ -2,9 +2,9 @@ package app.dialog;
 
 import provider.ProviderBase;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import collections.MapUtils;
 
 import dialogs.DialogSpec;
 

@@ -2,21 +2,21 @@ package app.onboarding
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.clicks.events.PagePropertyUpdater
-import app.dialog.BottomSheetDialog
+import dialogs.DialogSpec as BottomSheetDialog
 import app.dialog.ScreenConfigProvider
 import app.zaldevik.volumee.R
 import app.zaldevik.volumee.ui.intro.MyDokiActivity
 import app.media.PermissionRequest
 import app.notification.ActionNotificationProvider
-import app.permission.PermissionManager
+import permissions.PermissionManager
 import app.power.AndroidSystemHelper
 import app.power.ApplicationUtils
-import app.prefs.PreferenceManager
+import prefs.PreferenceManager
 import app.prefs.SaveMainServiceActive
 import app.prefs.SaveServiceWorkingMode
-import app.providers.PreferenceSource
+import sources.PreferenceSource
 import app.state.PartialStateHolder
 import app.ui.AnnounceAccessibility
 import app.ui.CloseScreen
@@ -47,12 +47,16 @@ import intro.PageState
 import intro.PagesConfig
 import intro.ScrolledToPage
 import intro.SkipClicked
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import text.LiteralString
 import text.ResDisplayableString
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import app.measurement2.MacFactory as BaseSuspendAction
+import onboarding.PageButtonUpdater as PageStatusUpdate
+import kotlin.time.Duration
 
 /**
  * Drives the onboarding pager. Pages are looked up by string id rather than fixed index because
@@ -99,7 +103,7 @@ class OnboardingViewModel(
             observePermissionStates()
         }
     }
-    override fun releaseSteps() {
+    override fun dispose() {
         steps.forEach { release -> release.release() }
     }
     override fun getPolicy(): SuspendAction {
@@ -109,7 +113,7 @@ class OnboardingViewModel(
         private val actionDelay = 500.toDuration(DurationUnit.MILLISECONDS)
         private val pageDelay = 300.toDuration(DurationUnit.MILLISECONDS)
         private val transitionDelay = 300.toDuration(DurationUnit.MILLISECONDS)
-        private const val startIndex = 0
+        const val startIndex = 0
     }
     override fun getInitialState(): IntroViewState {
         val shouldShowCheckbox = preferences.sharedPreferences.getBoolean("IntroCompleted", false)
@@ -173,7 +177,7 @@ class OnboardingViewModel(
     fun goBack() {
         // On the first page back closes the screen instead of moving.
         if (pageIndex == 0) {
-            applyPartialStates(CloseScreen)
+            applyPartialStates(CloseScreen.INSTANCE)
             return
         }
         val config = (getCurrentValue() as IntroViewState).pagesConfig
@@ -206,7 +210,7 @@ class OnboardingViewModel(
         // unchanged. This happens for EnableNotifications below API 33.
         val index = currentState.pagesConfig?.pages?.indexOfFirst { it.id == id }
         if (index != null) {
-            updatePage(index, PageStatusUpdate(titleRes, descriptionRes, success, warning))
+            updatePage(index) { PageStatusUpdate(titleRes, descriptionRes, success, warning).invoke(it) as PageState }
         }
     }
     fun onAction(event: IntroEvent) {
@@ -278,18 +282,18 @@ class OnboardingViewModel(
                 "AccessibilityAccess" -> {
                     if (introCompleted) {
                         // The two settings screens use different request codes, 100 and 101.
-                        applyPartialStates(NavigationActionEvent("android.settings.ACCESSIBILITY_SETTINGS", requestCode = 100))
+                        applyPartialStates(NavigationActionEvent("android.settings.ACCESSIBILITY_SETTINGS", null, null, 100))
                     } else {
                         showAccessibilityDialog()
                     }
                     return
                 }
                 "NotificationAccess" -> {
-                    applyPartialStates(NavigationActionEvent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", requestCode = 101))
+                    applyPartialStates(NavigationActionEvent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", null, null, 101))
                     return
                 }
                 "BackgroundWorkInstructions" -> {
-                    applyPartialStates(NavigationEvent(MyDokiActivity::class.java))
+                    applyPartialStates(NavigationEvent(MyDokiActivity::class.java, null, null, null, 30))
                     return
                 }
                 "BatteryOptimizations" -> {
@@ -307,7 +311,7 @@ class OnboardingViewModel(
             val targetPage = getPage(event.pageIndex)
             // Checkbox changes on any other page are ignored.
             if (targetPage?.id == "Welcome" || targetPage?.id == "BackgroundWorkInstructions") {
-                updatePage(event.pageIndex, PagePropertyUpdater(checkboxState = event.checked))
+                updatePage(event.pageIndex) { PagePropertyUpdater(1, event.checked).invoke(it) as PageState }
             }
             return
         }
@@ -325,19 +329,16 @@ class OnboardingViewModel(
                 "Final" -> if (!preferences.sharedPreferences.getBoolean("IntroCompleted", false)) {
                     // The save runs asynchronously. The service start and analytics below do not
                     // wait for it.
-                    preferences.scope.launch {
-                        SaveMainServiceActive(preferences = preferences, value = true)
-                    }
+                    CoroutineLauncher.launch(preferences.scope, null, null, SaveMainServiceActive(preferences, true, null), 3)
                     (applicationUtils as AndroidSystemHelper).startVolumeKeyService()
                     analytics.logEvent("onboarding_completed", null)
                     analytics.logEvent("main_service_enabled", null)
                 }
                 "NotificationAccess" -> if (!preferences.sharedPreferences.getBoolean("IntroCompleted", false)) {
-                    preferences.scope.launch {
+                    CoroutineLauncher.launch(preferences.scope, null, null,
                         // Background permission selects ALWAYS; otherwise the mode is limited to
                         // ONLY_SCREEN_OFF. This is written only on a first run.
-                        SaveServiceWorkingMode(preferences = preferences, value = if (permissionManager.isBackgroundAllowed()) ScreenOffMode.ALWAYS else ScreenOffMode.ONLY_SCREEN_OFF)
-                    }
+                        SaveServiceWorkingMode(preferences, if (permissionManager.isBackgroundAllowed()) ScreenOffMode.ALWAYS else ScreenOffMode.ONLY_SCREEN_OFF, null), 3)
                 }
             }
             return
@@ -359,7 +360,7 @@ class OnboardingViewModel(
             // warns that access is still missing.
             launchPartialUpdate(BottomSheetState(null))
             if (event.dialogId == "accessibility_info_dialog") {
-                applyPartialStates(ShowSnackbar(ResDisplayableString(R.string.IntroAccessibilityAccessMissing)))
+                applyPartialStates(ShowSnackbar(ResDisplayableString(R.string.IntroAccessibilityAccessMissing), null, 4))
             }
             return
         }
@@ -377,14 +378,14 @@ class OnboardingViewModel(
                 dialog.id?.let { dialogId ->
                     launchPartialUpdate(BottomSheetState(null))
                     if (dialogId == "accessibility_info_dialog") {
-                        applyPartialStates(ShowSnackbar(ResDisplayableString(R.string.IntroAccessibilityAccessMissing)))
+                        applyPartialStates(ShowSnackbar(ResDisplayableString(R.string.IntroAccessibilityAccessMissing), null, 4))
                     }
                 }
                 return
             }
             // Without a dialog, this matches goBack: the first page closes the screen.
             if (pageIndex == 0) {
-                applyPartialStates(CloseScreen)
+                applyPartialStates(CloseScreen.INSTANCE)
                 return
             } else {
                 goBack()
@@ -430,6 +431,100 @@ class OnboardingViewModel(
             // Only the page at index is replaced. An index of -1 or past the end leaves the list
             // as it was, but the update is still launched.
             launchPartialUpdate(config.copy(pages = config.pages.mapIndexed { idx, page -> if (idx == index) updater(page) else page }))
+        }
+    }
+
+    private val PreferenceManager.sharedPreferences get() = preferences
+
+    /**
+     * Keeps the accessibility and notification-access pages in step with the granted accesses:
+     * every change the permission manager reports refreshes both pages.
+     */
+    private suspend fun observePermissionStates() {
+        permissionManager.permissionState.collect {
+            readPermissionStates()
+        }
+    }
+
+    private fun readPermissionStates() {
+        // Both flags are set before either refresh, so each page sees the complete latest status.
+        accessibilityEnabled = permissionManager.isAccessibilityEnabled()
+        notificationAccessEnabled = permissionManager.isNotificationEnabled()
+        refreshAccessibilityPage()
+        refreshNotificationAccessPage()
+    }
+
+    /** Checks the accesses again (the user may have changed them in the system settings). */
+    private fun refreshPermissionState() {
+        permissionManager.recheck()
+        readPermissionStates()
+    }
+
+    /** After the wait, a granted access moves the pager on to the next page. */
+    private suspend fun runRefresh(wait: Duration, granted: Boolean) {
+        delay(wait)
+        if (granted) {
+            applyPartialStates(GoToPage(pageIndex + 1))
+        }
+    }
+
+    /** The user came back from a settings screen opened with requestCode. */
+    private suspend fun handleRequestResult(requestCode: Int) {
+        refreshPermissionState()
+        when (requestCode) {
+            100 -> runRefresh(actionDelay, accessibilityEnabled && introCompleted)
+            101 -> runRefresh(actionDelay, notificationAccessEnabled)
+        }
+    }
+
+    /** The answer to the notification permission request (RequestPermissions, code 102). */
+    private suspend fun handlePermissionsResult(requestCode: Int) {
+        if (requestCode != 102) {
+            return
+        }
+        refreshNotificationsPage()
+        runRefresh(actionDelay, PermissionManager.isNotificationsEnabled(permissionManager))
+    }
+
+    /**
+     * The next button was pressed while the page's checkbox is unchecked: after the next button's
+     * shake the checkbox shakes too, pointing at what blocks the way.
+     */
+    private suspend fun logWelcomeStep() {
+        val index = pageIndex
+        delay(pageDelay)
+        updatePage(index) { page ->
+            PageState.copy(page, null, CheckboxState.copy(page.checkboxState, false, page.checkboxState.shakeCount + 1, 4), false, 528)
+        }
+    }
+
+    /** A bottom sheet button: the sheet closes and the button's action runs. */
+    private suspend fun handleBottomSheetButton(dialogId: String, buttonType: ButtonType) {
+        launchPartialUpdate(BottomSheetState(null))
+        when (dialogId) {
+            "accessibility_info_dialog" -> if (buttonType == ButtonType.CONFIRM) {
+                // The user accepted the disclosure: from now on the page button opens the
+                // settings directly and granted access completes the page.
+                introCompleted = true
+                accessibilityRequested = true
+                refreshAccessibilityPage()
+                applyPartialStates(NavigationActionEvent("android.settings.ACCESSIBILITY_SETTINGS", null, null, 100))
+            } else {
+                applyPartialStates(ShowSnackbar(ResDisplayableString(R.string.IntroAccessibilityAccessMissing), null, 4))
+            }
+            "accessibility_warning_dialog" -> if (buttonType == ButtonType.CONFIRM) {
+                accessibilityRequested = true
+                applyPartialStates(NavigationActionEvent("android.settings.ACCESSIBILITY_SETTINGS", null, null, 100))
+            } else {
+                accessibilityWarned = true
+                refreshAccessibilityPage()
+                cancelAndAdvance(buttonType)
+            }
+            else -> {
+                notificationsWarned = true
+                refreshNotificationsPage()
+                confirmAndAdvance(buttonType)
+            }
         }
     }
 }
