@@ -1,9 +1,9 @@
 package app.state;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.broadcast.OneShotEvent;
 import app.ui.UiEvent;
@@ -15,9 +15,9 @@ import androidx.lifecycle.Z_2;
 import androidx.lifecycle.g0_2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import ui.SuspendAction;
 

@@ -1,18 +1,18 @@
 package app.state;
 
-import util.CoroutineUtils;
+import results.CoroutineUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PartialStateUpdate extends SuspendLambda implements Function2 {
     public final PartialStateHolder holder;
