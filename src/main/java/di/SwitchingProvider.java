@@ -184,7 +184,6 @@ public final class SwitchingProvider implements w7.c_2
                     if (instance == null) {
                         AppDatabase database;
                         synchronized (migrationLock) {
-                            int initState = VolumeeApp.initState;
                             // only the app's own process keeps the shared instance; other processes get an unnamed database
                             if (!R7.j_2.a(context.getPackageName(), AppHelpers.getProcessName(context))) {
                                 // This database is never stored in AppDatabase.instance, so every

@@ -1,6 +1,6 @@
 package app.background;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.mediacontrols.InitialStateSupplier;
 

@@ -32,7 +32,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 
-import widget.CustomView;
+import android.view.View;
 
 /**
  * Each method wraps a single platform call. Autofill, VibrationEffect, NotificationChannel,
@@ -174,7 +174,7 @@ public abstract class AndroidApi {
         return (MethodHandles.Lookup) lookup;
     }
 
-    public static void setFocusHighlightEnabled(CustomView view, boolean focusHighlightDefault) {
+    public static void setFocusHighlightEnabled(View view, boolean focusHighlightDefault) {
         view.setDefaultFocusHighlightEnabled(focusHighlightDefault);
     }
 
