@@ -33,7 +33,7 @@ class ShowNotificationOnPurchaseStateChangeUseCase(
         if (job?.isActive == true) return
         job = scope.launch {
             var lastState = proVersionChecker.execute() == true
-            proVersionSource.flow().collect { value ->
+            proVersionSource.asFlow().collect { value ->
                 val active = value as Boolean
                 // Notify only when the pro status changes
                 if (lastState != active) {

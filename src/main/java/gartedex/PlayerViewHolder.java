@@ -4,7 +4,7 @@ import app.list.Clearable;
 
 import app.power.ApplicationUtils;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import common.Equality;
 
@@ -25,7 +25,7 @@ import app.player.status.SupportedPlayerDisplayable;
  * Row holder for one supported player. Views are looked up once here, so a bind only sets values
  * on them.
  */
-public final class PlayerViewHolder extends ItemHolder implements Clearable {
+public final class PlayerViewHolder extends ViewHolder implements Clearable {
     public final ApplicationUtils applicationUtils;
     public final MethodReference emitter;
     public final CheckBox checkBox;

@@ -2,7 +2,7 @@ package gartedex;
 
 import common.Equality;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import functions.MethodReference;
 
@@ -48,7 +48,7 @@ public final class VelnoNixAdapter extends HeaderedListAdapter {
     }
 
     @Override
-    public final void bindItem(ItemHolder holder, int position) {
+    public final void bindItem(ViewHolder holder, int position) {
         PlayerViewHolder viewHolder;
         SupportedPlayerDisplayable player = (SupportedPlayerDisplayable) getCurrentList().get(position);
         // Holders of any other type are skipped.
@@ -94,7 +94,7 @@ public final class VelnoNixAdapter extends HeaderedListAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Equality.checkParameterNotNull(parent, "parent");
         // attachToRoot is false because the list adds the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.player_item, parent, false);

@@ -14,6 +14,6 @@ class ActionScopeTask(private val observer: ActionScope) : suspend (CoroutineSco
     constructor(observer: ActionScope, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(observer)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        observer.dataSource.flow().collect(FlowCollectorAdapter(12, observer))
+        observer.dataSource.asFlow().collect(FlowCollectorAdapter(12, observer))
     }
 }

@@ -14,7 +14,7 @@ class TileInitSuspend(private val viewModel: StartStopTileViewModel) : suspend (
     constructor(viewModel: StartStopTileViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.tileRepository.flow().collect(FlowCollectorAdapter(TILE_STATE, viewModel))
+        viewModel.tileRepository.asFlow().collect(FlowCollectorAdapter(TILE_STATE, viewModel))
     }
 
     private companion object {

@@ -11,9 +11,9 @@ import database.dao.AppDatabaseHolder;
 import app.mediacontrols.ActionFlowCollector;
 import app.power.ApplicationUtils;
 
-import coroutines.BillingRepository;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import flows.FlowOperators;
 
 import flowbuilders.LambdaFlow;
@@ -25,12 +25,12 @@ import flowbuilders.LambdaFlow;
 public final class VelnoNixFlowProvider extends ProviderBase {
 
     public final PreferenceSource cacheStore;
-    public final BillingRepository ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final AppDatabaseHolder remoteSource;
     public final VelnoNixModePreference localSource;
     public final ApplicationUtils applicationUtils;
 
-    public VelnoNixFlowProvider(BillingRepository ioDispatcher, AppDatabaseHolder remoteSource, VelnoNixModePreference localSource, PreferenceSource cacheStore, ApplicationUtils applicationUtils) {
+    public VelnoNixFlowProvider(CoroutineDispatcher ioDispatcher, AppDatabaseHolder remoteSource, VelnoNixModePreference localSource, PreferenceSource cacheStore, ApplicationUtils applicationUtils) {
         super(1);
         Equality.requireParameterNotNull(ioDispatcher, "ioDispatcher");
         Equality.requireParameterNotNull(applicationUtils, "applicationUtils");
@@ -49,8 +49,8 @@ public final class VelnoNixFlowProvider extends ProviderBase {
 
     @Override
     public final Object createFlow() {
-        final DataFlow supportAll = (DataFlow) this.cacheStore.flow();
-        final DataFlow velnoNixModeFlow = (DataFlow) this.localSource.flow();
+        final Flow supportAll = (Flow) this.cacheStore.flow();
+        final Flow velnoNixModeFlow = (Flow) this.localSource.flow();
         final LambdaFlow storedPlayers = this.remoteSource.velnoNixFlow();
         final ActionFlowCollector remote = new ActionFlowCollector(storedPlayers, 1);
         final PackageNamesEmitter remoteMapping = new PackageNamesEmitter(this, null);
@@ -60,6 +60,6 @@ public final class VelnoNixFlowProvider extends ProviderBase {
 
         // OutputParam.equals decides what FlowOperators.distinct treats as a repeat. The work is
         // moved to ioDispatcher through flowOn.
-        return FlowOperators.flowOn(FlowOperators.distinct(new CombinedFlow(new DataFlow[]{supportAll, velnoNixModeFlow, remote, packageNamesFlow}, 12, mapper)), this.ioDispatcher);
+        return FlowOperators.flowOn(FlowOperators.distinct(new CombinedFlow(new Flow[]{supportAll, velnoNixModeFlow, remote, packageNamesFlow}, 12, mapper)), this.ioDispatcher);
     }
 }

@@ -2,19 +2,19 @@ package velnonix;
 
 import results.ResultChecks;
 
-import core.IllegalClickTypeException;
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.CollectionsUtilKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 
 import app.mediacontrols.SortComparator;
 import app.player.status.SupportedPlayerDisplayable;
@@ -65,7 +65,7 @@ public final class VelnoNixMapper extends SuspendLambda implements Function5 {
             } else if (ordinal == 1) {
                 isEnabled = availablePlayers.contains(packageName);
             } else {
-                throw new IllegalClickTypeException();
+                throw new NoWhenBranchMatchedException();
             }
             velnoNix.add(new SupportedPlayerDisplayable((String) packageName, appLabel, isEnabled, supportAllVelnoNix));
         }

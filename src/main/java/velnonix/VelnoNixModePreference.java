@@ -13,7 +13,7 @@ import clicks.PlayerListState;
 
 import combine.PairCombinedFlow;
 
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.SharedPreferences;
 
@@ -45,9 +45,9 @@ public final class VelnoNixModePreference extends BasePreference {
     }
 
     @Override
-    public final DataFlow createFlow() {
-        final DataFlow supportAll = (DataFlow) this.dataSource.flow();
-        final DataFlow modeFlow = super.createFlow();
+    public final Flow createFlow() {
+        final Flow supportAll = (Flow) this.dataSource.flow();
+        final Flow modeFlow = super.createFlow();
         final VelnoNixModeSelector selector = new VelnoNixModeSelector(3, null);
         // The emitted mode depends on both flows, so it stays ALL until supportAll is true.
         return new PairCombinedFlow(supportAll, modeFlow, selector);

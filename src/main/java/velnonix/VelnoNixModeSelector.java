@@ -2,15 +2,15 @@ package velnonix;
 
 import results.ResultChecks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import clicks.PlayerListState;
 

@@ -14,8 +14,8 @@ import collections.CollectionUtils;
 
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer;
 
-import coroutines.BillingRepository;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class VelnoNixUpdateTask extends UseCase {
     public final int mode;
     public final AppDatabaseHolder repository;
 
-    public VelnoNixUpdateTask(BillingRepository dispatcher, CoroutineScope applicationScope, AppDatabaseHolder repository, int mode) {
+    public VelnoNixUpdateTask(CoroutineDispatcher dispatcher, CoroutineScope applicationScope, AppDatabaseHolder repository, int mode) {
         super(dispatcher, applicationScope, 1);
         this.mode = mode;
         Equality.requireParameterNotNull(dispatcher, "dispatcher");
@@ -59,7 +59,7 @@ public final class VelnoNixUpdateTask extends UseCase {
                 final InsertSupportedPlayersBlock insertBlock = new InsertSupportedPlayersBlock(repository, array2, null);
                 // The insert runs on the repository's dispatcher. The result of withContext is
                 // returned unchanged.
-                return CoroutineLauncher.withContext((BillingRepository) repository.dispatcher, insertBlock, continuation);
+                return CoroutineLauncher.withContext((CoroutineDispatcher) repository.dispatcher, insertBlock, continuation);
             }
             default: {
                 final RemovePackagesParams params = (RemovePackagesParams) p1;
@@ -68,14 +68,14 @@ public final class VelnoNixUpdateTask extends UseCase {
                 // read.
                 if (params.removeAll) {
                     final DeleteAllSupportedPlayersBlock deleteAllBlock = new DeleteAllSupportedPlayersBlock(repository, null);
-                    result = CoroutineLauncher.withContext((BillingRepository) repository.dispatcher, deleteAllBlock, continuation);
+                    result = CoroutineLauncher.withContext((CoroutineDispatcher) repository.dispatcher, deleteAllBlock, continuation);
                 } else {
                     final Collection packageNames = params.packageNames;
                     if (packageNames != null) {
                         final String[] names = (String[]) packageNames.toArray(new String[0]);
                         final String[] namesCopy = Arrays.copyOf(names, names.length);
                         final DeleteSupportedPlayersBlock deleteBlock = new DeleteSupportedPlayersBlock(repository, namesCopy, null);
-                        result = CoroutineLauncher.withContext((BillingRepository) repository.dispatcher, deleteBlock, continuation);
+                        result = CoroutineLauncher.withContext((CoroutineDispatcher) repository.dispatcher, deleteBlock, continuation);
                     } else {
                         // With no names and removeAll false, nothing is deleted, the database is
                         // not touched, and the result is 0.

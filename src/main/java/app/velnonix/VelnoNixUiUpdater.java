@@ -2,11 +2,11 @@ package app.velnonix;
 
 import support.PreferenceManager;
 
-import core.Unit;
+import kotlin.Unit;
 
 import checks.Equality;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.broadcast.OneShotEvent;
 

@@ -29,8 +29,8 @@ import coroutines.CoroutineLauncher;
 import usecases.PreferenceSource;
 import usecases.UseCase;
 
-import core.IllegalClickTypeException;
-import core.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import analytics.Analytics;
 
@@ -150,7 +150,7 @@ public final class VelnoNixViewModel extends PartialStateHolder {
             }
             // Any intent type not handled above throws.
             if (!(intent instanceof OpenBillingIntent)) {
-                throw new IllegalClickTypeException();
+                throw new NoWhenBranchMatchedException();
             }
             // The Pair map holds extras for the billing screen; the second map pairs view ids with
             // the names given beside them.
@@ -207,7 +207,7 @@ public final class VelnoNixViewModel extends PartialStateHolder {
                 playersFilterUseCase2 = "selected";
                 break;
             default:
-                throw new IllegalClickTypeException();
+                throw new NoWhenBranchMatchedException();
         }
         bundle.putString("mode", playersFilterUseCase2);
         bundle.putLong("selected_players", (long) updatePlayersUseCase);

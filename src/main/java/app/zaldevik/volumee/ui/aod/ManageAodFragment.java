@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import common.Lazies;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import fragments.BaseFragment;
 import fragments.FragmentClickListener;

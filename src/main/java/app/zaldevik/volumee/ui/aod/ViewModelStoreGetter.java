@@ -3,11 +3,11 @@ package app.zaldevik.volumee.ui.aod;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewModelLazy calls this only when the view model is first needed. The store comes from the

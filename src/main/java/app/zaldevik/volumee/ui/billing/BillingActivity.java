@@ -15,7 +15,7 @@ import billingui.EnterTransitionTask;
 import billingui.PurchaseAnimationListener;
 import billingui.TitleSharedElementCallback;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 import android.content.Context;

@@ -391,7 +391,7 @@ class AppBilling(
         purchasedIds.filter { it !in ALL_PRO_PRODUCT_IDS }
     }
 
-    private suspend fun refreshPurchaseStates() {
+    suspend fun refreshPurchaseStates() {
         subscriptionActiveFlow.emit(true)
         val productClasses: List<String> = listOf(BillingClient.ProductType.SUBS, BillingClient.ProductType.INAPP)
         // For each type, details are fetched before purchases are processed, SUBS first, then
