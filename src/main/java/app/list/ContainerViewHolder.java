@@ -2,7 +2,7 @@ package app.list;
 
 import checks.Equality;
 
-import adapter.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +13,13 @@ import android.widget.FrameLayout;
  * Holder whose item view is a FrameLayout wrapping a content view that can move between
  * containers.
  */
-public abstract class ContainerViewHolder extends ItemViewHolder {
+public abstract class ContainerViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout container;
     public View contentView;
 
     public ContainerViewHolder(View contentView, FrameLayout container) {
-        Equality.requireNonNullParameter(contentView, "contentView");
         super(container);
+        Equality.requireNonNullParameter(contentView, "contentView");
         this.container = container;
         this.contentView = contentView;
         ViewParent parent = contentView.getParent();

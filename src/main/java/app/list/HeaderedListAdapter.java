@@ -1,31 +1,16 @@
 package app.list;
 
-import app.compose.state.HashUtils;
-
-import database.dao.AppDatabaseHolder;
-
 import checks.Equality;
-
-import adapter.AsyncDiffer;
-import adapter.ExecutorHolder;
-import adapter.DiffRunnable;
-import adapter.ItemViewHolder;
-import adapter.RecyclerViewAdapter;
-
-import app.delegate.DelegateHolder;
 
 import callback.ListCallback;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
-import channel.Channel;
-import channel.Channels;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import android.content.Context;
 import android.view.View;
@@ -33,37 +18,32 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adapter with an optional header view at position 0 ahead of the differ's list. Item positions,
  * ids and view types are shifted to make room for it.
  */
-public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
+public abstract class HeaderedListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public final LifecycleCoroutineScopeImpl lifecycleScope;
-    public final Channel updates;
-    public final AsyncDiffer differ;
+    public final Channel<Object> updates;
+    public final AsyncListDiffer<Object> differ;
     public RecyclerView recyclerView;
     public View headerView; // nullable
 
     public HeaderedListAdapter(LifecycleCoroutineScopeImpl lifecycleScope) {
         this.lifecycleScope = lifecycleScope;
-        this.updates = Channels.create(0, 7);
-        this.stage = 3;
-        observable.notifyChanged();
-        DelegateHolder delegateHolder = new DelegateHolder(20, this);
-        Object mainThreadExecutor = AsyncDiffer.mainThreadExecutor;
+        this.updates = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        // State is not restored until the first non-empty list arrives (see submitList).
+        setStateRestorationPolicy(StateRestorationPolicy.PREVENT);
+        ItemDiffCallback diffCallback = new ItemDiffCallback(this);
         ListCallback listCallback = new ListCallback(21, this);
-        // One pool of two threads is shared by all adapters. It is created lazily under the lock
-        // so that concurrent constructors cannot create two pools.
-        synchronized (ExecutorHolder.lock) {
-            if (ExecutorHolder.executor == null) {
-                ExecutorHolder.executor = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = ExecutorHolder.executor;
-        this.differ = new AsyncDiffer(listCallback, new AppDatabaseHolder(28, executor, delegateHolder, false));
+        // The differ's config shares one pool of two diff threads among all adapters.
+        this.differ = new AsyncListDiffer<>(listCallback, new AsyncDifferConfig.Builder<>(diffCallback).build());
     }
 
     public abstract boolean areItemsTheSame(Object oldItem, Object newItem);
@@ -71,7 +51,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
     @Override // adapter.RecyclerViewAdapter
     public final int getItemCount() {
         // A header adds one row. For example, 4 items plus a header gives 5.
-        return this.differ.readOnlyList.size() + (this.hasHeader() ? 1 : 0);
+        return this.differ.getCurrentList().size() + (this.hasHeader() ? 1 : 0);
     }
 
     @Override // adapter.RecyclerViewAdapter
@@ -94,7 +74,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
     }
 
     @Override // adapter.RecyclerViewAdapter
-    public final void onBindViewHolder(ItemViewHolder holder, int index) {
+    public final void onBindViewHolder(ViewHolder holder, int index) {
         // The current headerView is re-attached on every bind, so a replaced header shows up in a
         // holder created earlier.
         if (holder instanceof HeaderViewHolder) {
@@ -117,7 +97,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
     }
 
 
-    public abstract void bindItem(ItemViewHolder holder, int position);
+    public abstract void bindItem(ViewHolder holder, int position);
 
     /**
      * A single content type by default.
@@ -135,7 +115,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
 
     // View type 0 is the header, 1 the footer; item view types are shifted by 2.
     @Override // adapter.RecyclerViewAdapter
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Equality.requireNonNullParameter(parent, "parent");
         if (viewType != 0) {
             if (viewType != 1) {
@@ -171,7 +151,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
     }
 
     @Override // adapter.RecyclerViewAdapter
-    public final void onViewRecycled(ItemViewHolder holder) {
+    public final void onViewRecycled(ViewHolder holder) {
         Equality.requireNonNullParameter(holder, "holder");
         if (holder instanceof HeaderViewHolder || holder instanceof FooterViewHolder) {
             return;
@@ -184,7 +164,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
         }
     }
 
-    public abstract ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
+    public abstract ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
 
     /**
@@ -195,7 +175,7 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
     }
 
     public final List getCurrentList() {
-        List list = this.differ.readOnlyList;
+        List list = this.differ.getCurrentList();
         Equality.requireNonNullExpression(list, "getCurrentList(...)");
         return list;
     }
@@ -203,36 +183,14 @@ public abstract class HeaderedListAdapter extends RecyclerViewAdapter {
     public final void submitList(List list) {
         Equality.requireNonNullParameter(list, "newList");
         int size = list.size();
-        // The first non-empty list moves stage from 3 to 1, and this happens only once. Empty
-        // lists leave stage unchanged.
-        if (this.stage == 3 && size != 0) {
-            this.stage = 1;
-            observable.notifyChanged();
+        // The first non-empty list moves the restoration policy from PREVENT to ALLOW, and this
+        // happens only once. Empty lists leave it unchanged.
+        if (getStateRestorationPolicy() == StateRestorationPolicy.PREVENT && size != 0) {
+            setStateRestorationPolicy(StateRestorationPolicy.ALLOW);
         }
-        AsyncDiffer differ = this.differ;
-        // The generation is bumped on every submission, including an identical list, so a diff
-        // started for an earlier generation can be told apart from the latest.
-        int gen = ++differ.generation;
-        List oldList = differ.mutableList;
-        // The same list instance needs no diff.
-        if (list == oldList) {
-            return;
-        }
-        // When a list is already present, the diff runs on the shared executor. Otherwise the
-        // first list is installed directly and reported as an insertion of all its rows.
-        if (oldList != null) {
-            DiffRunnable runnable = new DiffRunnable(differ, oldList, list, gen);
-            ((ExecutorService)differ.config.executor).execute(runnable);
-            return;
-        }
-        differ.mutableList = list;
-        differ.readOnlyList = Collections.unmodifiableList(list);
-        int newListSize = list.size();
-        differ.callback.notifyInserted(0, newListSize);
-        Iterator iterator = differ.listeners.iterator();
-        if (iterator.hasNext()) {
-            throw HashUtils.createConcurrentModification(iterator);
-        }
+        // The same list instance needs no diff; a first list is reported as an insertion of all
+        // its rows, later ones are diffed on the shared executor.
+        this.differ.submitList(list);
     }
 
     public Object getChangePayload(Object oldItem, Object newItem) {

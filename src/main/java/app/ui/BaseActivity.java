@@ -16,13 +16,17 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.ui.platform.k0_2;
+import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
 import billing.BillingFlowResultCallback;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.J1_2;
@@ -31,8 +35,10 @@ import com.google.android.gms.internal.measurement.e2_2;
 import app.broadcast.SdkVersionChecks;
 
 import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.ActivityCImpl;
+import di.ViewModelCImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +46,11 @@ import java.util.Map;
 
 import platform.ApiHelper;
 
-import snackbar.ActionRunner;
+import app.navigation.ActionRunner;
 
 import app.sync.BillingHelper;
+
+import kotlin.collections.CollectionsKt;
 
 import ui.ActivityCallbackDispatcher;
 
@@ -50,7 +58,7 @@ import ui.ActivityCallbackDispatcher;
  * Owns the Hilt component manager, loads billing on demand, and turns each UiEvent into an Android
  * action.
  */
-public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
   public BaseActivity() {
     super();
@@ -59,9 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
     this.addOnContextAvailableListener(new ActivityCallbackDispatcher(this, 1));
   }
 
-  // The layout id is not used; the activity is created without a content layout
+  // The layout id becomes the activity's content view when it is created
   public BaseActivity(int contentLayoutId) {
-    super(0);
+    super(contentLayoutId);
     this.addOnContextAvailableListener(new ActivityCallbackDispatcher(this, 1));
   }
 
@@ -73,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
   public volatile b_2 hiltComponentManager;
   public final Object lock = new Object();
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return componentManager().c();
   }
 
@@ -95,14 +103,14 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    ActivityCImpl entryPoint = (ActivityCImpl) (t7.a_2) C1_2.J(this, t7.a_2.class);
-    return new t7.e_2(
+    ViewModelCImpl entryPoint = (ViewModelCImpl) (t7.a_2) C1_2.J(this, t7.a_2.class);
+    return new HiltViewModelFactory(
             entryPoint.a(),
             defaultFactory,
             new BillingHelper(
-                    entryPoint.singletonCImpl,
+                    entryPoint.singletonComponent,
                     23,
-                    entryPoint.activityRetainedCImpl
+                    entryPoint.activityRetainedComponent
             )
     );
   }
@@ -111,8 +119,8 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
     // Only the first call fetches AppBilling; later calls do nothing.
     if (!billingInitialized) {
       billingInitialized = true;
-      ActivityCImpl component = (ActivityCImpl) (BaseActivityInjector) c();
-      appBilling = (AppBilling) component.singletonCImpl.appBillingProvider.get();
+      ViewModelCImpl component = (ViewModelCImpl) generatedComponent();
+      appBilling = (AppBilling) component.singletonComponent.appBillingProvider.get();
     }
   }
   public void onPermissionsResult(ArrayList<PermissionResult> result, int requestCode) {
@@ -161,23 +169,23 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
     } else if (actionEvent instanceof LaunchBillingFlow launchBillingFlow) {
         AppBilling appBilling = this.appBilling;
         String productId = launchBillingFlow.productId();
-        u4.i productDetails = (u4.i) appBilling.productDetails.get(productId);
+        ProductDetails productDetails = (ProductDetails) appBilling.productDetails.get(productId);
         // Zero means the flow launched; any other code ends in an error toast below.
         int responseCode;
         if (productDetails == null
-                && (productDetails = (u4.i) appBilling.fallbackProductDetails.get(productId)) == null) {
+                && (productDetails = (ProductDetails) appBilling.fallbackProductDetails.get(productId)) == null) {
           // No details are known for this product
           responseCode = 4;
         } else {
-          BillingHelper paramsBuilder = new BillingHelper(11, false);
-          ArrayList offers = productDetails.i;
-          u4.h offer;
+          BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+          List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
+          ProductDetails.SubscriptionOfferDetails offer;
           String offerToken;
           // Prefer the first subscription offer, then the one-time purchase offer
-          if (offers == null || (offer = (u4.h) D7.o_2.v0(0, offers)) == null || (offerToken = offer.a) == null) {
-            u4.f_2 oneTimeOffer = productDetails.a();
+          if (offers == null || (offer = CollectionsKt.getOrNull(offers, 0)) == null || (offerToken = offer.getOfferToken()) == null) {
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
             if (oneTimeOffer != null) {
-              offerToken = oneTimeOffer.b;
+              offerToken = oneTimeOffer.getOfferToken();
             } else {
               offerToken = null;
             }
@@ -189,46 +197,16 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
           if (TextUtils.isEmpty(offerToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
           }
-          paramsBuilder.offerToken = offerToken;
-          paramsBuilder.productDetails = productDetails;
+          paramsBuilder.setOfferToken(offerToken);
           // A one-time offer token, when present, replaces the token chosen above.
-          if (productDetails.a() != null) {
-            String oneTimeOfferToken = productDetails.a().b;
-            if (oneTimeOfferToken != null) {
-              paramsBuilder.offerToken = oneTimeOfferToken;
-            }
-          }
-          if (paramsBuilder.productDetails == null) {
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-          }
-          // The checks that follow require at least one product and no null entries.
-          List list = C1_2.P(new u4.d_2(paramsBuilder));
-          ArrayList productParamsList = new ArrayList<>(list);
-          boolean empty = productParamsList.isEmpty();
-          if (empty) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
-          }
-          for (u4.d_2 productParams : (ArrayList<u4.d_2>) productParamsList) {
-            if (productParams == null) {
-              throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-            }
-          }
-          B6.t_2 flowParams = new B6.t_2();
-          // True only when the first product's details carry a non-empty packageName.
-          flowParams.a = !empty && !((u4.d_2) productParamsList.get(0)).a.b.optString("packageName").isEmpty();
-          boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-          boolean noExternalTransactionId = TextUtils.isEmpty(null);
-          if (hasOldPurchase && !noExternalTransactionId) {
-            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-          }
-          flowParams.b = new app.measurement2.B_2(14);
-          flowParams.d = new ArrayList<>();
-          flowParams.c = com.google.android.gms.internal.play_billing.r_2.p(productParamsList);
-          u4.e_2 billingResult = appBilling.billingClient.c(this, flowParams);
+          paramsBuilder.setProductDetails(productDetails);
+          List productParamsList = C1_2.P(paramsBuilder.build());
+          BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).build();
+          BillingResult billingResult = appBilling.billingClient.launchBillingFlow(this, flowParams);
           BillingFlowResultCallback resultCallback = new BillingFlowResultCallback(billingResult, appBilling, null);
           b8.y_2.w(appBilling.coroutineScope, null, null, resultCallback, 3);
           // The code comes from the launch result, not from the callback.
-          responseCode = billingResult.a;
+          responseCode = billingResult.getResponseCode();
         }
 
         // Zero maps to null, so only failures raise a toast showing the code.
@@ -249,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
       return;
     }
     else if (actionEvent instanceof OpenStoreListing) {
-      Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app");
+      Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=app.zaldevik.volumee");
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(uri);
       // Pinned to the store package; if it is absent the exception is caught and nothing opens.
@@ -305,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
               message,
               actionEvent.displayLength(),
               actionEvent.action()
-      ).f();
+      ).show();
     }
   }
 
@@ -321,11 +299,8 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
   public void onDestroy() {
     super.onDestroy();
 
-    B6.i componentHolder = componentManager().j;
-    // The holder may be null, and then nothing is cleared.
-    if (componentHolder != null) {
-      componentHolder.e = null;
-    }
+    // The saved-state holder may be absent, and then nothing is cleared.
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override
@@ -355,7 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
     if (SdkVersionChecks.isAndroid11OrLater) {
       Window window = getWindow();
       window.getDecorView();
-      T7.a_2.U(window, false);
+      WindowCompat.setDecorFitsSystemWindows(window, false);
 
       int transparentColor = Color.TRANSPARENT;
       // Transparent bars let content drawn behind them show through.
@@ -378,8 +353,8 @@ public abstract class BaseActivity extends AppCompatActivity implements v7.c_2 {
       }
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        k0_2.r(window);
-        k0_2.w(window);
+        window.setStatusBarContrastEnforced(false);
+        window.setNavigationBarContrastEnforced(false);
       }
     }
 

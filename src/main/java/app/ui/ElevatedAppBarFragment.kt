@@ -12,26 +12,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.E_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.appbar.AppBarOffsetListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as AppBarOffsetListener
 import app.broadcast.SdkVersionChecks
-import app.checks.StateChecks
-import app.component.GeneratedComponentOwner
+import dagger.hilt.internal.Preconditions as StateChecks
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import di.FragmentCImpl
-import app.insets.InsetsSupport
+import androidx.core.view.ViewCompat as InsetsSupport
 import app.navigation.ActionRunner
 import app.scheduler.InsetsListener
 import app.sync.BillingHelper
-import app.viewmodel.InjectingViewModelFactory
-import app.viewmodel.ViewModelFactoryEntryPoint
+import app.zaldevik.volumee.R
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as InjectingViewModelFactory
+import t7.b_2 as ViewModelFactoryEntryPoint
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.measurement.e2_2
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.FragmentContextWrapper
 
 abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, GeneratedComponentOwner<Any> {
 
@@ -39,7 +39,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     this.hasHiltContext = false
   }
 
-  var componentManager: FragmentContextWrapper? = null
+  var componentManager: ContextWrapper? = null
 
   @Volatile
   var generatedComponentManager: FragmentComponentManager? = null
@@ -56,11 +56,11 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
   var restored: Boolean = false
   var elevationPending: Boolean = false
 
-  override fun A(bundle: Bundle?): LayoutInflater {
-    val inj = super.A(bundle)
+  override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+    val inj = super.onGetLayoutInflater(bundle)
     // Views inflated through this inflater get the fragment-scoped wrapper context instead of the
     // plain host context.
-    return inj.cloneInContext(FragmentContextWrapper(inj, this))
+    return inj.cloneInContext(FragmentComponentManager.createContextWrapper(inj, this))
   }
 
   override fun onAttach(activity: Activity) {
@@ -84,15 +84,15 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
   fun initComponentContext() {
     // The wrapper and hasHiltContext are set only on the first call; later calls keep them.
     if (componentManager == null) {
-      componentManager = FragmentContextWrapper(super.h(), this)
-      hasHiltContext = com.google.android.gms.internal.play_billing.i.A(super.h())
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      hasHiltContext = com.google.android.gms.internal.play_billing.i.A(super.getContext())
     }
   }
 
-  override fun h(): Context? {
+  override fun getContext(): Context? {
     // Returns null only when there is no base context and hasHiltContext is false. Otherwise it
     // returns the cached wrapper, creating it first if needed.
-    return if (super.h() == null && !hasHiltContext) {
+    return if (super.getContext() == null && !hasHiltContext) {
       null
     } else {
       initComponentContext()
@@ -102,12 +102,13 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
 
   abstract fun inject()
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    val defaultFactory = super.getDefaultViewModelProviderFactory()
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() {
+    val defaultFactory = super.defaultViewModelProviderFactory
 
     val activityComponent =
-      (C1_2.J(this, ViewModelFactoryEntryPoint::class.java) as FragmentCImpl).activityComponent
-    val viewModelKeys = activityComponent.viewModelKeys()
+      (C1_2.J(this, ViewModelFactoryEntryPoint::class.java) as FragmentCImpl).viewModelComponent
+    val viewModelKeys = activityComponent.a()
 
     return InjectingViewModelFactory(
       viewModelKeys,
@@ -134,9 +135,9 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     // 1px, takes elevation_1.
     val newElevation =
       if (verticalOffset == 0) {
-        N().resources.getDimension(R.dimen.app_bar_elevation_0)
+        requireContext().resources.getDimension(R.dimen.app_bar_elevation_0)
       } else {
-        N().resources.getDimension(R.dimen.app_bar_elevation_1)
+        requireContext().resources.getDimension(R.dimen.app_bar_elevation_1)
       }
     val target = targetElevation
     // Repeated offsets that map to the same elevation return here, so the animation does not
@@ -158,7 +159,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
       permissions
         .mapIndexed { index, permission ->
           val granted = grantResults.getOrElse(index) { -1 } == PackageManager.PERMISSION_GRANTED
-          PermissionResult(permissionName = permission, isGranted = granted)
+          PermissionResult(permission, granted)
         }
         .toCollection(ArrayList(permissions.size))
 
@@ -199,13 +200,12 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
             val reqCode = event.requestCode
 
             // With no request code the activity starts without a result. With a code, the result
-            // is routed back to this fragment. If f() is null, nothing is started.
+            // is routed back to this fragment. Without an activity, nothing is started.
             if (reqCode == null) {
-              val host = J ?: throw IllegalStateException("Fragment $this not attached to Activity")
-              host.m.startActivity(intent, null)
+              startActivity(intent)
               return
             } else {
-              f()?.startActivityFromFragment(this, intent, reqCode)
+              activity?.let { startActivityForResult(intent, reqCode) }
               return
             }
           } catch (e: ActivityNotFoundException) {
@@ -220,33 +220,26 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
       }
 
       is NavigationEvent -> {
-        e2_2.H(this.M(), this, event)
+        e2_2.H(this.requireActivity(), this, event)
       }
 
       is RequestPermissions -> {
         val toTypedArray = event.permissions.toTypedArray()
         // Fails before the manager is touched, so an unattached fragment never queues a request.
-        if (J == null) {
-          throw IllegalStateException("Fragment $this not attached to Activity")
-        }
-        val manager = j()
         // The pending request is remembered so the result can be routed back to this fragment
-        if (manager.B != null) {
-          manager.C.addLast(E_2(j, 102))
-          manager.B.a(toTypedArray)
-        }
+        requestPermissions(toTypedArray, 102)
       }
 
       is ShowSnackbar -> {
-        V?.let { v ->
+        view?.let { v ->
           val message = event.message.prepare(v.context)
           ActionRunner.makeSnackbar(v, message, event.displayLength, event.action).show()
         }
       }
 
       is AnnounceAccessibility -> {
-        V?.let { v ->
-          val message = event.message.prepare(this.N())
+        view?.let { v ->
+          val message = event.message.prepare(this.requireContext())
           v.announceForAccessibility(message)
         }
       }
@@ -258,27 +251,23 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
       else -> {
         // Events not handled above reach only a BaseActivity host; with any other host they are
         // ignored.
-        val activity = f()
+        val activity = this.activity
 
         if (activity is BaseActivity) {
-          activity.handleEvent(event)
+          activity.onActionEvent(event)
         }
       }
     }
   }
 
   fun inflateLayout(layoutResId: Int): View {
-    var inflater = a0
-    // The inflater is built once and cached in a0. Later calls reuse it.
-    if (inflater == null) {
-      inflater = A(null)
-      a0 = inflater
-    }
+    // The inflater is built once and cached by the fragment. Later calls reuse it.
+    val inflater = layoutInflater
     // attachToRoot is false, so the caller must add the returned view itself.
-    return inflater.inflate(layoutResId, V as ViewGroup, false)
+    return inflater.inflate(layoutResId, view as ViewGroup, false)
   }
 
-  override fun G(outState: Bundle) {
+  override fun onSaveInstanceState(outState: Bundle) {
     // Saved only when a target exists, so the next onViewCreated can reapply it.
     targetElevation?.let { trgt -> outState.putFloat(KEY_LAST_TARGET_ELEVATION, trgt) }
   }
@@ -292,9 +281,9 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     primaryImage?.let { J1_2.M(it, shouldTintPrimaryImage()) }
     secondaryImage?.let { J1_2.M(it, shouldTintSecondaryImage()) }
 
-    primaryImage?.setOnClickListener(FragmentClickListener(0, this))
+    primaryImage?.setOnClickListener(ClickHandler(0, this))
 
-    // Once true, restored stays true; y() also sets it.
+    // Once true, restored stays true; onDestroyView() also sets it.
     if (!restored) {
       restored = savedInstanceState != null
     }
@@ -319,26 +308,26 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     elevationPending = false
   }
 
-  override fun F() {
-    super.F()
+  override fun onResume() {
+    super.onResume()
     if (!shouldDisableElevation()) {
-      // The listener added here is removed again in C().
-      appBarLayout?.a(this)
+      // The listener added here is removed again in onPause().
+      appBarLayout?.addOnOffsetChangedListener(this)
 
       targetElevation?.let { appBarLayout.animateTargetElevation(it) }
     }
   }
 
-  final override fun C() {
-    super.C()
+  final override fun onPause() {
+    super.onPause()
 
     appBarLayout?.let { layout ->
-      layout.s?.let { listeners -> listeners.remove(this) }
+      layout.removeOnOffsetChangedListener(this)
     }
   }
 
-  override fun y() {
-    super.y()
+  override fun onDestroyView() {
+    super.onDestroyView()
 
     restored = true
 

@@ -1,8 +1,8 @@
 package app.ui;
 
-import I1.D_2;
+import androidx.navigation.NavDirections;
 
-public record NavControllerEvent(D_2 navDirections) implements UiEvent {
+public record NavControllerEvent(NavDirections navDirections) implements UiEvent {
 
   @Override
   public int hashCode() {

@@ -10,7 +10,7 @@ public final class NavigationEvent implements UiEvent {
     public final Class<? extends Activity> activityClass;
     public final Map<String, Object> extras;
     public final Integer sharedElementsParentId;
-    public final Map<String, View> sharedElements;
+    public final Map<Integer, String> sharedElements;
     /**
      * Holds only -1 or 101, chosen by the mask, never by a caller value.
      */
@@ -18,7 +18,7 @@ public final class NavigationEvent implements UiEvent {
 
     // Each set bit of defaultsMask replaces the matching argument with its default
     public NavigationEvent(Class<? extends Activity> activityClass, Map<String, Object> extras,
-            Integer sharedElementsParentId, Map<String, View> sharedElements, int defaultsMask) {
+            Integer sharedElementsParentId, Map<Integer, String> sharedElements, int defaultsMask) {
         // activityClass is never replaced by the mask, and bit 1 has no effect.
         this.activityClass = activityClass;
         this.extras = (defaultsMask & 2) != 0 ? null : extras;

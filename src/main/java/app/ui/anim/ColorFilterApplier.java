@@ -5,11 +5,10 @@ import app.zaldevik.volumee.utils.views.CustomLottieAnimationView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import database.dao.AppDatabaseHolder;
+import app.zaldevik.volumee.databinding.FragmentMainBinding;
 
-import model.LayerPath;
-
-import properties.AnimationProperties;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Registers colour filters on Lottie layer paths. "**" matches every layer below the given point.
@@ -35,19 +34,19 @@ public final class ColorFilterApplier {
                 if (lottieAnimationView != null) {
                     // The catch-all path covers every layer. The "platform" path then registers a
                     // separate filter for that subtree with another colour and mode.
-                    lottieAnimationView.b(new LayerPath("**"), AnimationProperties.COLOR_FILTER, new ColorFilterProvider(mainFragment, 1));
+                    lottieAnimationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterProvider(mainFragment, 1));
                 }
                 LottieAnimationView platformView = mainFragment.soundAnimation;
                 if (platformView != null) {
-                    platformView.b(new LayerPath("platform", "**"), AnimationProperties.COLOR_FILTER, new ColorFilterProvider(mainFragment, 2));
+                    platformView.addValueCallback(new KeyPath("platform", "**"), LottieProperty.COLOR_FILTER, new ColorFilterProvider(mainFragment, 2));
                     return;
                 }
                 return;
             }
             default: {
                 MainFragment mainFragment = this.fragment;
-                AppDatabaseHolder appDatabaseHolder = mainFragment.binding;
-                ((CustomLottieAnimationView) appDatabaseHolder.toggleButton).b(new LayerPath("**"), AnimationProperties.COLOR_FILTER, new ColorFilterProvider(mainFragment, 0));
+                FragmentMainBinding appDatabaseHolder = mainFragment.binding;
+                ((CustomLottieAnimationView) appDatabaseHolder.toggleButton).addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new ColorFilterProvider(mainFragment, 0));
                 return;
             }
         }

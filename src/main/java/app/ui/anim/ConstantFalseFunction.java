@@ -1,6 +1,6 @@
 package app.ui.anim;
 
-public final class ConstantFalseFunction extends R7.k_2 implements Q7.a_2 {
+public final class ConstantFalseFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared instance. invoke always returns Boolean.FALSE.
      */

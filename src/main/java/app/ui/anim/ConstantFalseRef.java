@@ -1,15 +1,21 @@
 package app.ui.anim;
 
-public final class ConstantFalseRef implements R7.g_2 {
+public final class ConstantFalseRef implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
     @Override
-    public final C7.a_2 b() {
+    public final kotlin.Function getFunctionDelegate() {
         return ConstantFalseFunction.alwaysFalse;
+    }
+
+    /** The app bar's fallback up action: the shared function answers false (not handled). */
+    @Override
+    public final boolean onNavigateUp() {
+        return (Boolean) ConstantFalseFunction.alwaysFalse.invoke();
     }
 
     @Override
     public final boolean equals(Object obj) {
         // All instances compare equal because both sides resolve to the shared alwaysFalse.
-        return (obj instanceof ConstantFalseRef) && obj != null && ConstantFalseFunction.alwaysFalse.equals(((R7.g_2) obj).b());
+        return (obj instanceof ConstantFalseRef) && obj != null && ConstantFalseFunction.alwaysFalse.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -5,7 +5,17 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import app.zaldevik.volumee.ui.main.MainFragment
+import events.UiState as SwapState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+
+/** The launch form MainFragment.collectUiState starts: the last argument is the unused completion. */
+class LottieSwapCoroutine(private val state: SwapState?, private val fragment: MainFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(state: SwapState?, fragment: MainFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(state, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = lottieSwapCoroutine(state, fragment)
+}
 
 suspend fun lottieSwapCoroutine(
     state: SwapState?,

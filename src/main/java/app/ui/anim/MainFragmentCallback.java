@@ -17,7 +17,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.Z_2;
-import androidx.lifecycle.u_2;
 
 import app.zaldevik.volumee.ui.main.MainFragment;
 import app.zaldevik.volumee.ui.main.MainNavActivity;
@@ -30,24 +29,23 @@ import checks.Equality;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.J1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.jobs.ViewAnimationRunnable;
 
 import app.list.HeaderedListAdapter;
 
-import listeners.AnimatorUpdateAdapter;
+import listeners.IndexedLambda;
 
-import model.LayerPath;
+import com.airbnb.lottie.model.KeyPath;
 
 import ui.MainNavigator;
 
-import ranges.IntInterval;
+import kotlin.ranges.IntRange;
 
 import state.LabelState;
 import state.ListState;
@@ -56,18 +54,16 @@ import state.PlayersState;
 import state.StatusState;
 import state.TextState;
 import state.ToggleState;
-import state.VolumeState;
+import events.UiState;
 
 import app.player.status.AppStatus;
 import app.player.status.PlaybackStatusCode;
 
-import app.transition.TransitionManager;
+import androidx.transition.TransitionManager;
 
 import app.ui.UiEvent;
 
-import util.RangeUtils;
-
-import viewcompat.AccessibilityProperty;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +94,12 @@ public final class MainFragmentCallback implements Function1 {
                 if (statusState != null) {
                     AppStatus appStatus = statusState.appStatus;
                     if (appStatus != null) {
-                        CoroutineJob playersJob = mainFragment.playersJob;
+                        Job playersJob = mainFragment.playersJob;
                         // A status-change job that is still running is cancelled, and the loading
                         // text's animation cleared, before the new job starts. Two jobs therefore
                         // never drive the same views.
                         if (playersJob != null && !playersJob.isCompleted()) {
-                            CoroutineJob previousJob = mainFragment.playersJob;
+                            Job previousJob = mainFragment.playersJob;
                             if (previousJob != null) {
                                 previousJob.cancel(null);
                             }
@@ -114,20 +110,20 @@ public final class MainFragmentCallback implements Function1 {
                         }
                         long animationDuration = mainFragment.getAnimationDuration(300L);
                         // Kept in playersJob so the next status update can cancel it.
-                        mainFragment.playersJob = Z_2.g(mainFragment).c(new StatusChangeTask(appStatus, mainFragment, animationDuration, null));
+                        mainFragment.playersJob = Z_2.g(mainFragment).launchWhenStarted(new StatusChangeTask(appStatus, mainFragment, animationDuration, null));
                         PlaybackStatusCode statusCode = appStatus.status;
                         boolean enabled = statusCode == PlaybackStatusCode.ENABLED;
                         boolean missingPermissions = statusCode == PlaybackStatusCode.MISSING_PERMISSIONS;
                         LottieAnimationView soundAnimation = mainFragment.soundAnimation;
-                        AnimatorUpdateAdapter callbackHandler = mainFragment.callbackHandler;
+                        IndexedLambda callbackHandler = mainFragment.callbackHandler;
                         // Removing the listener before adding it again keeps repeated status
                         // updates from stacking copies of the same listener.
                         if (soundAnimation != null) {
-                            soundAnimation.s.f.removeUpdateListener(callbackHandler);
+                            soundAnimation.removeUpdateListener(callbackHandler);
                         }
                         soundAnimation = mainFragment.soundAnimation;
                         if (soundAnimation != null) {
-                            soundAnimation.s.f.addUpdateListener(callbackHandler);
+                            soundAnimation.addAnimatorUpdateListener(callbackHandler);
                         }
                         soundAnimation = mainFragment.soundAnimation;
                         if (soundAnimation != null) {
@@ -176,7 +172,7 @@ public final class MainFragmentCallback implements Function1 {
                             }
                             soundAnimation = mainFragment.soundAnimation;
                             if (soundAnimation != null) {
-                                soundAnimation.h();
+                                soundAnimation.playAnimation();
                             }
                             soundAnimation = mainFragment.soundAnimation;
                             if (soundAnimation != null) {
@@ -189,15 +185,15 @@ public final class MainFragmentCallback implements Function1 {
                             soundAnimation = mainFragment.soundAnimation;
                             // When this check fails, the closing segment still runs if the current
                             // frame lies in 1..134. A view at frame 0 or a null view skips it.
-                            if (soundAnimation != null && soundAnimation.s.e()) {
+                            if (soundAnimation != null && soundAnimation.isAnimating()) {
                                 finishAnimation = true;
                             } else {
                                 // The range is inclusive at both ends: frame 134 counts, frames 0
                                 // and 135 don't.
-                                IntInterval playingFrames = RangeUtils.rangeOf(1, 134);
+                                IntRange playingFrames = new IntRange(1, 134);
                                 soundAnimation = mainFragment.soundAnimation;
                                 Integer frame = soundAnimation != null ? Integer.valueOf(soundAnimation.getFrame()) : null;
-                                finishAnimation = frame != null && playingFrames.first <= frame && frame <= playingFrames.last;
+                                finishAnimation = frame != null && playingFrames.getFirst() <= frame && frame <= playingFrames.getLast();
                             }
                             if (finishAnimation) {
                                 soundAnimation = mainFragment.soundAnimation;
@@ -212,7 +208,7 @@ public final class MainFragmentCallback implements Function1 {
                                 }
                                 soundAnimation = mainFragment.soundAnimation;
                                 if (soundAnimation != null) {
-                                    soundAnimation.h();
+                                    soundAnimation.playAnimation();
                                 }
                                 soundAnimation = mainFragment.soundAnimation;
                                 if (soundAnimation != null) {
@@ -231,7 +227,7 @@ public final class MainFragmentCallback implements Function1 {
                                     }
                                     soundAnimation = mainFragment.soundAnimation;
                                     if (soundAnimation != null) {
-                                        soundAnimation.d();
+                                        soundAnimation.cancelAnimation();
                                     }
                                 }
                             }
@@ -239,9 +235,9 @@ public final class MainFragmentCallback implements Function1 {
                         int targetColor;
                         // The target colour depends only on whether permissions are missing.
                         if (missingPermissions) {
-                            targetColor = mainFragment.N().getColor(2131034175);
+                            targetColor = mainFragment.requireContext().getColor(2131034175);
                         } else {
-                            targetColor = mainFragment.N().getColor(2131034167);
+                            targetColor = mainFragment.requireContext().getColor(2131034167);
                         }
                         Integer num = mainFragment.selectedColor;
                         int startColor;
@@ -251,7 +247,7 @@ public final class MainFragmentCallback implements Function1 {
                             // With no earlier colour, the start is the same resource as the
                             // missing-permissions target. On a first state with missing
                             // permissions, start and end are therefore equal.
-                            startColor = mainFragment.N().getColor(2131034175);
+                            startColor = mainFragment.requireContext().getColor(2131034175);
                         }
                         long colorDuration = mainFragment.getAnimationDuration(300L);
                         // Each animated colour goes to a callback of the default variant, which
@@ -259,7 +255,7 @@ public final class MainFragmentCallback implements Function1 {
                         MainFragmentCallback mainFragmentCallback = new MainFragmentCallback(mainFragment, 2);
                         ValueAnimator ofArgb = ValueAnimator.ofArgb(startColor, targetColor);
                         ofArgb.setDuration(colorDuration);
-                        ofArgb.addUpdateListener(new AnimatorUpdateAdapter(1, mainFragmentCallback));
+                        ofArgb.addUpdateListener(new IndexedLambda(1, mainFragmentCallback));
                         ofArgb.start();
                         // Stored at once rather than when the animator ends. A change that arrives
                         // mid-animation starts from this target, not from the colour on screen.
@@ -280,7 +276,7 @@ public final class MainFragmentCallback implements Function1 {
                             // The "finishing" tag stops repeated enabled states from replaying the
                             // same animation.
                             if (!Equality.areEqual(loadingTag instanceof String ? (String) loadingTag : null, "finishing")) {
-                                Animation loadAnimation = AnimationUtils.loadAnimation(mainFragment.N(), 2130772021);
+                                Animation loadAnimation = AnimationUtils.loadAnimation(mainFragment.requireContext(), 2130772021);
                                 loadAnimation.setFillAfter(true);
                                 if (!animateLoading) {
                                     loadAnimation.setDuration(0L);
@@ -333,14 +329,14 @@ public final class MainFragmentCallback implements Function1 {
                             }
                         }
                         // This job is not stored, so nothing here cancels it.
-                        Z_2.g(mainFragment).c(new MainLayoutUpdater(appStatus, mainFragment, null));
+                        Z_2.g(mainFragment).launchWhenStarted(new MainLayoutUpdater(appStatus, mainFragment, null));
                         // Both refresh loops are cancelled before any restart, so each row has at
                         // most one loop.
-                        CoroutineJob volumeJob = mainFragment.volumeJob;
+                        Job volumeJob = mainFragment.volumeJob;
                         if (volumeJob != null) {
                             volumeJob.cancel(null);
                         }
-                        CoroutineJob muteJob = mainFragment.muteJob;
+                        Job muteJob = mainFragment.muteJob;
                         if (muteJob != null) {
                             muteJob.cancel(null);
                         }
@@ -354,7 +350,7 @@ public final class MainFragmentCallback implements Function1 {
                                     ViewRefreshLoop refreshLoop = new ViewRefreshLoop(firstRow, null);
                                     // Tied to the fragment's lifecycle scope and kept so the next
                                     // status update can cancel it.
-                                    mainFragment.volumeJob = CoroutineLauncher.launch(scope, null, null, new u_2(scope, refreshLoop, null), 3);
+                                    mainFragment.volumeJob = scope.launchWhenStarted(refreshLoop);
                                 }
                             }
                             if (!notificationsGreyedOut && !notificationsEnabled) {
@@ -362,7 +358,7 @@ public final class MainFragmentCallback implements Function1 {
                                 if (secondRow != null) {
                                     LifecycleCoroutineScopeImpl scope = Z_2.g(mainFragment);
                                     ViewRefreshLoop refreshLoop = new ViewRefreshLoop(secondRow, null);
-                                    mainFragment.muteJob = CoroutineLauncher.launch(scope, null, null, new u_2(scope, refreshLoop, null), 3);
+                                    mainFragment.muteJob = scope.launchWhenStarted(refreshLoop);
                                 }
                             }
                         }
@@ -372,7 +368,7 @@ public final class MainFragmentCallback implements Function1 {
                 if (toggleState != null) {
                     boolean active = toggleState.enabled;
                     int statusBarColor = active ? 2131034198 : 2131034183;
-                    FragmentActivity activity = mainFragment.f();
+                    FragmentActivity activity = mainFragment.getActivity();
                     // The status bar is animated only when the host activity is a MainNavigator.
                     MainNavigator mainNavigator = activity instanceof MainNavigator ? (MainNavigator) activity : null;
                     if (mainNavigator != null) {
@@ -398,26 +394,26 @@ public final class MainFragmentCallback implements Function1 {
                     }
                     // The "active" tag records the last state the toggle was animated to.
                     // Switching on passes -1 as the base speed and switching off passes 1. With
-                    // the tag already matching and s.e() false, the frame is set directly: 0 when
+                    // the tag already matching and no animation running, the frame is set directly: 0 when
                     // active, 12 when inactive.
                     if (active && !Equality.areEqual(((CustomLottieAnimationView) mainFragment.binding.toggleButton).getTag(), "active")) {
                         float animationScale = mainFragment.getAnimationScale(-1.0f);
                         ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setSpeed(animationScale);
-                        ((CustomLottieAnimationView) mainFragment.binding.toggleButton).h();
+                        ((CustomLottieAnimationView) mainFragment.binding.toggleButton).playAnimation();
                     } else if (!active && Equality.areEqual(((CustomLottieAnimationView) mainFragment.binding.toggleButton).getTag(), "active")) {
                         float animationScale = mainFragment.getAnimationScale(1.0f);
                         ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setSpeed(animationScale);
-                        ((CustomLottieAnimationView) mainFragment.binding.toggleButton).h();
-                    } else if (active && !((CustomLottieAnimationView) mainFragment.binding.toggleButton).s.e()) {
+                        ((CustomLottieAnimationView) mainFragment.binding.toggleButton).playAnimation();
+                    } else if (active && !((CustomLottieAnimationView) mainFragment.binding.toggleButton).isAnimating()) {
                         ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setFrame(0);
-                    } else if (!active && !((CustomLottieAnimationView) mainFragment.binding.toggleButton).s.e()) {
+                    } else if (!active && !((CustomLottieAnimationView) mainFragment.binding.toggleButton).isAnimating()) {
                         ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setFrame(12);
                     }
                     ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setTag(active ? "active" : null);
-                    String description = mainFragment.k(active ? 2131886512 : 2131886514);
+                    String description = mainFragment.getString(active ? 2131886512 : 2131886514);
                     CustomLottieAnimationView customLottieAnimationView = (CustomLottieAnimationView) mainFragment.binding.toggleButton;
                     // accessibility state description of the toggle
-                    new AccessibilityProperty(2131231418, CharSequence.class, 64, 30, 2).set(customLottieAnimationView, description);
+                    ViewCompat.setStateDescription(customLottieAnimationView, description);
                 }
                 PlayersState playersState = playerState.players;
                 if (playersState != null) {
@@ -427,14 +423,14 @@ public final class MainFragmentCallback implements Function1 {
                         // an exception, because throw null throws even if the call above returns.
                         HeaderedListAdapter headeredListAdapter = mainFragment.activePlayersAdapter;
                         if (headeredListAdapter != null) {
-                            headeredListAdapter.setItems(list);
+                            headeredListAdapter.submitList(list);
                         } else {
                             Equality.throwUninitialized("activePlayersAdapter");
                             throw null;
                         }
                     }
                 }
-                VolumeState volumeState = playerState.volume;
+                UiState volumeState = playerState.volume;
                 if (volumeState != null) {
                     mainFragment.collectUiState(volumeState);
                 }
@@ -442,7 +438,7 @@ public final class MainFragmentCallback implements Function1 {
                 if (labelState != null) {
                     // resId and active must be non-null. A null value in either throws
                     // NullPointerException here or on the next line.
-                    String label = mainFragment.k(labelState.resId.intValue());
+                    String label = mainFragment.getString(labelState.resId.intValue());
                     Spanned spanned = label != null ? J1_2.Q(label) : null;
                     boolean labelActive = labelState.active.equals(Boolean.TRUE);
                     float animationScale = mainFragment.getAnimationScale(2.0f);
@@ -509,7 +505,7 @@ public final class MainFragmentCallback implements Function1 {
                 }
                 MainFragment mainFragment = this.fragment;
                 for (OneShotEvent oneShotEvent : pendingEvents) {
-                    UiEvent uiEvent = (UiEvent) oneShotEvent.getContentIfNotHandled();
+                    UiEvent uiEvent = (UiEvent) oneShotEvent.consume();
                     if (uiEvent != null) {
                         mainFragment.handleNavigation(uiEvent);
                     }
@@ -523,11 +519,11 @@ public final class MainFragmentCallback implements Function1 {
                 LottieAnimationView loadingView = this.fragment.loadingView;
                 Integer colorProperty = 1;
                 if (loadingView != null) {
-                    loadingView.b(new LayerPath("! contornos", "Grupo 3", "**"), colorProperty, new ConstantValueProvider(color, 0));
+                    loadingView.addValueCallback(new KeyPath("! contornos", "Grupo 3", "**"), colorProperty, new ConstantValueProvider(color, 0));
                 }
                 LottieAnimationView shadowView = this.fragment.loadingView;
                 if (shadowView != null) {
-                    shadowView.b(new LayerPath("Sombra contornos", "**"), colorProperty, new ConstantValueProvider(color, 1));
+                    shadowView.addValueCallback(new KeyPath("Sombra contornos", "**"), colorProperty, new ConstantValueProvider(color, 1));
                 }
                 return Unit.INSTANCE;
             }

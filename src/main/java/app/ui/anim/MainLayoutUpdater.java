@@ -2,6 +2,12 @@ package app.ui.anim;
 
 import C6.u0_2;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.widget.FrameLayout;
 
 import app.zaldevik.volumee.ui.main.MainFragment;
@@ -19,20 +25,20 @@ public final class MainLayoutUpdater extends I7.i implements Q7.e_2 {
     public final MainFragment $fragment;
     public final AppStatus $permissionState;
 
-    public MainLayoutUpdater(AppStatus appStatus, MainFragment mainFragment, G7.d_2 continuation) {
+    public MainLayoutUpdater(AppStatus appStatus, MainFragment mainFragment, Continuation continuation) {
         super(2, continuation);
         this.$permissionState = appStatus;
         this.$fragment = mainFragment;
     }
 
     @Override
-    public final G7.d_2 b(G7.d_2 continuation, Object obj) {
+    public final Continuation b(Continuation continuation, Object obj) {
         return new MainLayoutUpdater(this.$permissionState, this.$fragment, continuation);
     }
 
     @Override
     public final Object f(Object obj) {
-        H7.a_2 coroutineSingletons = H7.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(obj);
         boolean z = this.$permissionState.status == PlaybackStatusCode.MISSING_PERMISSIONS;
         MainFragment mainFragment = this.$fragment;
@@ -43,14 +49,14 @@ public final class MainLayoutUpdater extends I7.i implements Q7.e_2 {
             // Posting runs the animation on the UI thread after the current queued work.
             frameLayout.post(new ViewAnimationRunnable(z, frameLayout, animationScale, 5));
         }
-        return C7.t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once with Unit.
-        MainLayoutUpdater mainLayoutUpdater = (MainLayoutUpdater) b((G7.d_2) obj2, (b8.v_2) obj);
-        C7.t_2 unit = C7.t_2.a;
+        MainLayoutUpdater mainLayoutUpdater = (MainLayoutUpdater) b((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
         mainLayoutUpdater.f(unit);
         return unit;
     }

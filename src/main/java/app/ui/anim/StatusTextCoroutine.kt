@@ -7,7 +7,16 @@ import android.view.animation.ScaleAnimation
 import app.zaldevik.volumee.R
 import app.zaldevik.volumee.ui.main.MainFragment
 import app.player.status.AppStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+
+/** The launch form the dashboard starts on a status change: the last argument is the unused completion. */
+class StatusChangeTask(private val state: AppStatus, private val fragment: MainFragment, private val animationDuration: Long) : suspend (CoroutineScope) -> Unit {
+    constructor(state: AppStatus, fragment: MainFragment, animationDuration: Long, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(state, fragment, animationDuration)
+
+    override suspend fun invoke(scope: CoroutineScope) = statusTextCoroutine(state, fragment, animationDuration)
+}
 
 suspend fun statusTextCoroutine(
     state: AppStatus,

@@ -1,10 +1,14 @@
 package com.google.android.gms.internal.play_billing;
 
+import android.content.Context;
 import android.util.Log;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * R8-merged static helpers under the name the code calls (the billing library's own classes are
- * zz*): j = a map entry's null check, k = a non-negative size check, J = log a caught error.
+ * zz*): j = a map entry's null check, k = a non-negative size check, J = log a caught error,
+ * A = Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled.
  */
 public final class i {
     private i() {
@@ -63,5 +67,9 @@ public final class i {
     /** WorkManager's stored bytes to its content-URI triggers, in stored order. */
     public static java.util.LinkedHashSet i(byte[] bytes) {
         return new java.util.LinkedHashSet(androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes));
+    }
+
+    public static boolean A(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 }

@@ -1,0 +1,67 @@
+package com.google.android.gms.internal.measurement;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+
+import app.ui.NavigationEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * R8-merged static helpers under the name the code calls (no library class has this name):
+ * H = start the app screen a NavigationEvent names.
+ */
+public final class e2_2 {
+    private e2_2() {
+    }
+
+    /**
+     * Starts the event's activity with its extras. Shared elements (view id to transition name) are
+     * looked up under the view sharedElementsParentId (else the fragment's view, else the window) and
+     * passed as a scene transition. A request code of -1 starts without a result; otherwise the
+     * result returns to the fragment when there is one, else to the activity.
+     */
+    public static void H(Activity activity, Fragment fragment, NavigationEvent event) {
+        Intent intent = new Intent(activity, event.activityClass);
+        if (event.extras != null) {
+            for (Map.Entry<String, Object> entry : event.extras.entrySet()) {
+                J1_2.G(intent, entry.getKey(), entry.getValue());
+            }
+        }
+        Bundle options = null;
+        if (event.sharedElements != null && !event.sharedElements.isEmpty()) {
+            View root = fragment != null && fragment.getView() != null ? fragment.getView() : activity.getWindow().getDecorView();
+            if (event.sharedElementsParentId != null) {
+                View parent = root.findViewById(event.sharedElementsParentId);
+                if (parent != null) {
+                    root = parent;
+                }
+            }
+            List<Pair<View, String>> pairs = new ArrayList<>();
+            for (Map.Entry<Integer, String> entry : event.sharedElements.entrySet()) {
+                View view = root.findViewById(entry.getKey());
+                if (view != null) {
+                    pairs.add(Pair.create(view, entry.getValue()));
+                }
+            }
+            @SuppressWarnings("unchecked")
+            Pair<View, String>[] sharedElements = pairs.toArray(new Pair[0]);
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements).toBundle();
+        }
+        if (event.requestCode == -1) {
+            activity.startActivity(intent, options);
+        } else if (fragment != null) {
+            fragment.startActivityForResult(intent, event.requestCode, options);
+        } else {
+            activity.startActivityForResult(intent, event.requestCode, options);
+        }
+    }
+}
