@@ -8,11 +8,11 @@ import com.google.android.gms.internal.measurement.C1_2;
 
 import coroutine.CoroutineUtils;
 
-import dao.DaoRepository;
+import database.dao.AppDatabaseHolder;
 
-import keyevents.KeyEventChannel;
+import app.keys.KeyEventChannel;
 
-import keys.KeyDispatcher;
+import app.clicks.events.ScanManager;
 import app.clicks.events.MediaKeyHandler;
 
 import app.media2.MediaPlayerControls;
@@ -22,11 +22,11 @@ import velnonix.VelnoNixModePreference;
 import app.media.IoTaskRequest;
 
 import service.MediaSessionComponent;
-import service.MediaSessionManager;
+import support.MediaSessionMonitor;
 import service.SessionBindings;
 import service.SessionComponent;
 
-import settings.SettingsManager;
+import app.power.ApplicationUtils;
 
 import sources.PreferenceSource;
 
@@ -51,21 +51,21 @@ public final class RepositoryFactory implements MediaSessionComponent, SessionCo
         // createSingleThreadDispatcher is called twice, once for the handler and once for the key
         // event channel.
         return new MediaKeyHandler(CoroutineUtils.createSingleThreadDispatcher(), new KeyEventChannel(CoroutineUtils.createSingleThreadDispatcher()), singletonCImpl.createDataStore(),
-                (SettingsManager) singletonCImpl.settingsManager.get(), (MediaPlayerControls) singletonCImpl.mediaPlayerControls.get(),
-                new PreferenceSource((b8.r_2) singletonCImpl.ioDispatcher.get(), singletonCImpl.createSessionRepository(), singletonCImpl.createDataSource()));
+                (ApplicationUtils) singletonCImpl.settingsManager.get(), (MediaPlayerControls) singletonCImpl.mediaPlayerControls.get(),
+                new PreferenceSource((kotlinx.coroutines.CoroutineDispatcher) singletonCImpl.ioDispatcher.get(), singletonCImpl.createSessionRepository(), singletonCImpl.createDataSource()));
     }
 
     public final IoTaskRequest createPlaylistRepository()
     {
         SingletonCImpl singletonCImpl = this.singletonComponent;
         // ioDispatcher is read twice, once for the repository and once for the request.
-        b8.r_2 dispatcher = (b8.r_2) singletonCImpl.ioDispatcher.get();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) singletonCImpl.ioDispatcher.get();
         AppDatabase database = (AppDatabase) singletonCImpl.appDatabase.get();
         R7.j_2.f(database, "appDatabase");
-        DaoRepository playlistDao = database.playlistDao();
+        AppDatabaseHolder playlistDao = database.velnoNixDao();
         C1_2.u(playlistDao);
-        b8.r_2 repositoryDispatcher = (b8.r_2) singletonCImpl.ioDispatcher.get();
-        DaoRepository queueRepository = new DaoRepository(playlistDao, repositoryDispatcher);
+        kotlinx.coroutines.CoroutineDispatcher repositoryDispatcher = (kotlinx.coroutines.CoroutineDispatcher) singletonCImpl.ioDispatcher.get();
+        AppDatabaseHolder queueRepository = new AppDatabaseHolder(playlistDao, repositoryDispatcher);
         return new IoTaskRequest(queueRepository, dispatcher);
     }
 
@@ -77,10 +77,10 @@ public final class RepositoryFactory implements MediaSessionComponent, SessionCo
         // shared preferences. Each controller also gets a fresh repository from
         // createPlaylistRepository.
         return new VolumeController(CoroutineUtils.createAppScope(), (MediaPlayerControls) singletonCImpl.mediaPlayerControls.get(), singletonCImpl.createDataStore(),
-                (MediaSessionManager) singletonCImpl.mediaSessionManager.get(), (SettingsManager) singletonCImpl.settingsManager.get(),
+                (MediaSessionMonitor) singletonCImpl.mediaSessionManager.get(), (ApplicationUtils) singletonCImpl.settingsManager.get(),
                 (Analytics) singletonCImpl.analytics.get(), createPlaylistRepository(),
                 new VelnoNixModePreference(singletonCImpl.createDataStore(), singletonCImpl.createDataSource()),
-                new KeyDispatcher(CoroutineUtils.createSingleThreadDispatcher(), (SettingsManager) singletonCImpl.settingsManager.get(),
-                        new PreferenceSource((b8.r_2) singletonCImpl.ioDispatcher.get(), singletonCImpl.createSessionRepository(), singletonCImpl.createDataSource())));
+                new ScanManager(CoroutineUtils.createSingleThreadDispatcher(), (ApplicationUtils) singletonCImpl.settingsManager.get(),
+                        new PreferenceSource((kotlinx.coroutines.CoroutineDispatcher) singletonCImpl.ioDispatcher.get(), singletonCImpl.createSessionRepository(), singletonCImpl.createDataSource())));
     }
 }

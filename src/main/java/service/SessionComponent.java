@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * Hilt-generated injector interface carried by the service component (di.RepositoryFactory).
+ */
+public interface SessionComponent {
+}
