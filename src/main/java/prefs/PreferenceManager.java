@@ -29,4 +29,12 @@ public final class PreferenceManager {
     public final boolean isServiceEnabled() {
         return isVolumeKeyServiceEnabled();
     }
+
+    /**
+     * Saves the supported-players mode (VelnoNixMode) in the background: the caller doesn't wait
+     * for the write.
+     */
+    public final void setMode(clicks.PlayerListState mode) {
+        coroutines.CoroutineLauncher.launch(scope, null, null, new app.prefs.SaveVelnoNixMode(this, mode, null), 3);
+    }
 }

@@ -2,11 +2,11 @@ package app.prefs;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
-import G7.d_2;
+import kotlin.coroutines.Continuation;
 
-import H7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import I7.i;
 
@@ -14,11 +14,11 @@ import Q7.e_2;
 
 import android.content.SharedPreferences;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import clicks.PlayerListState;
 
-import storage.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Persists PlayerListState.value as an int under "VelnoNixMode"; changing those numbers
@@ -28,14 +28,14 @@ public final class SaveVelnoNixMode extends i implements e_2 {
     public final PlayerListState mode;
     public final PreferenceManager settings;
 
-    public SaveVelnoNixMode(PreferenceManager preferenceManager, PlayerListState playerListState, d_2 continuation) {
+    public SaveVelnoNixMode(PreferenceManager preferenceManager, PlayerListState playerListState, Continuation continuation) {
         super(2, continuation);
         this.settings = preferenceManager;
         this.mode = playerListState;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation b(Continuation continuation, Object value) {
         return new SaveVelnoNixMode(this.settings, this.mode, continuation);
     }
 
@@ -45,17 +45,17 @@ public final class SaveVelnoNixMode extends i implements e_2 {
      */
     @Override
     public final Object f(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
-        ((SharedPreferences) this.settings.prefs).edit().putInt("VelnoNixMode", this.mode.value).apply();
-        return t_2.a;
+        ((SharedPreferences) this.settings.preferences).edit().putInt("VelnoNixMode", this.mode.value).apply();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object scope, Object continuation) {
         // Runs the copy in place and returns unit.
-        SaveVelnoNixMode saveVelnoNixMode = (SaveVelnoNixMode) b((d_2) continuation, (v_2) scope);
-        t_2 unit = t_2.a;
+        SaveVelnoNixMode saveVelnoNixMode = (SaveVelnoNixMode) b((Continuation) continuation, (CoroutineScope) scope);
+        Unit unit = Unit.INSTANCE;
         saveVelnoNixMode.f(unit);
         return unit;
     }

@@ -1,7 +1,7 @@
 package database.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import app.zaldevik.volumee.data.AppDatabase_Impl
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
@@ -61,13 +61,13 @@ class AppDatabaseHolder {
     /** The product with [id] (null while there is none), again after each change of products. */
     fun observeProduct(id: String): Flow<Product?> {
         val dao = appDatabase as ProductDao
-        return FlowUtil.createFlow(dao.db, false, arrayOf("products"), ProductLookup(dao, id, 1)) as Flow<Product?>
+        return createFlow(dao.db, false, arrayOf("products"), ProductLookup(dao, id, 1)) as Flow<Product?>
     }
 
     /** The stored supported players, again after each change of velnoNix. */
     fun velnoNixFlow(): Flow<List<SupportedPlayer>> {
         val dao = appDatabase as AppDatabaseHolder
-        return FlowUtil.createFlow(dao.appDatabase as RoomDatabase, false, arrayOf("velnoNix"), AllQueryFactory(1))
+        return createFlow(dao.appDatabase as RoomDatabase, false, arrayOf("velnoNix"), AllQueryFactory(1))
             as Flow<List<SupportedPlayer>>
     }
 }
