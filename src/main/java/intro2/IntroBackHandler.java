@@ -20,11 +20,11 @@ public final class IntroBackHandler implements d.b_2 {
     public final void a(final ComponentActivity componentActivity) {
         switch (this.index) {
             default: {
-                this.activity.inject();
+                this.activity.initBilling();
                 return;
             }
             case 0: {
-                this.activity.inject();
+                this.activity.initBilling();
                 return;
             }
         }

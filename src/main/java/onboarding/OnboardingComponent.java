@@ -1,7 +1,8 @@
 package onboarding;
 
 /**
- * Hilt-generated injector interface carried by the activity component (di.ViewModelCImpl).
+ * Hilt's injector for IntroActivity (IntroActivity_GeneratedInjector): the activity's component
+ * implements it, and IntroActivity reaches the singleton component's AppBilling through it.
  */
 public interface OnboardingComponent {
 }

@@ -2,8 +2,8 @@ package onboarding;
 
 import app.zaldevik.volumee.ui.intro.IntroActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The variant selects what is returned. 0 gives the default factory, 1 gives the store, and any

@@ -1,29 +1,29 @@
 package app.zaldevik.volumee.ui.intro;
 
-import B4.PreferenceManager;
+import androidx.lifecycle.ViewModelLazy;
 
 import D7.Callback;
 
-import I.Composer;
-import I.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import I1.BackStackHolder;
+import androidx.activity.OnBackPressedDispatcherKt;
 
-import M3.SdkVersionChecks;
+import app.broadcast.SdkVersionChecks;
 
-import Q7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import R7.Equality;
-import R7.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import S2.BaseActivity;
+import app.ui.BaseActivity;
 
-import S3.IntroBackHandler;
-import S3.IntroContentComposable;
+import intro2.IntroBackHandler;
+import app.onboarding.IntroContentComposable;
 
 import T7.ViewUtils;
 
-import U.Modifier;
+import androidx.compose.ui.Modifier;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,13 +32,13 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
-import c.ComponentActivityExt;
+import androidx.activity.compose.ComponentActivityKt;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
-import app.onboarding.IntroActivity_GeneratedInjector;
+import onboarding.OnboardingComponent;
 import app.onboarding.IntroContentRestartLambda;
-import app.onboarding.IntroLambda;
+import onboarding.ViewModelAccessor;
 import app.onboarding.OnboardingViewModel;
 
 import java.util.ArrayList;
@@ -60,14 +60,14 @@ public final class IntroActivity extends BaseActivity {
 
     public boolean injected = false;
 
-    public final PreferenceManager viewModel;
+    public final ViewModelLazy viewModel;
 
     public IntroActivity() {
         addOnContextAvailableListener(new IntroBackHandler(this, 0));
         this.injected = false;
         addOnContextAvailableListener(new IntroBackHandler(this, 1));
         // The view model is resolved lazily, on first getValue.
-        this.viewModel = new PreferenceManager(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new IntroLambda(this, 1), new IntroLambda(this, 0), new IntroLambda(this, 2));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new ViewModelAccessor(this, 1), new ViewModelAccessor(this, 0), new ViewModelAccessor(this, 2));
     }
 
     @Override
@@ -75,14 +75,14 @@ public final class IntroActivity extends BaseActivity {
         // The flag limits injection of the billing dependency to a single time.
         if (!this.injected) {
             this.injected = true;
-            this.appBilling = (AppBilling) ((ViewModelCImpl) (IntroActivity_GeneratedInjector) generatedComponent()).singletonComponent.appBillingProvider.get();
+            this.appBilling = (AppBilling) ((ViewModelCImpl) (OnboardingComponent) c()).singletonComponent.appBillingProvider.get();
         }
     }
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        ((OnboardingViewModel) this.viewModel.getValue()).handleEvent(new OnRequestResult(i));
+        ((OnboardingViewModel) this.viewModel.getValue()).onAction(new OnRequestResult(i));
     }
 
     @Override
@@ -93,18 +93,18 @@ public final class IntroActivity extends BaseActivity {
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Equality.checkExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Registering with this activity as owner ties the back handler to its lifecycle.
-        onBackPressedDispatcher.addCallback(this, new BackStackHolder(new Callback(10, this)));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new Callback(10, this));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((OnboardingViewModel) this.viewModel.getValue()).handleEvent(SkipClicked.INSTANCE);
+        ((OnboardingViewModel) this.viewModel.getValue()).onAction(SkipClicked.INSTANCE);
     }
 
     @Override
     public final void onPermissionsResult(ArrayList permissionsGranted, int permission) {
-        ((OnboardingViewModel) this.viewModel.getValue()).handleEvent(new OnPermissionsResult(permission));
+        ((OnboardingViewModel) this.viewModel.getValue()).onAction(new OnPermissionsResult(permission));
     }
 
     public final void setupContent(Bundle bundle) {
@@ -113,7 +113,7 @@ public final class IntroActivity extends BaseActivity {
         if (SdkVersionChecks.isAndroid11OrLater) {
             getWindow().setFlags(512, 512);
         }
-        ComponentActivityExt.setContent(this, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
+        ComponentActivityKt.setContent(this, null, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
     }
 
     public final void IntroContent(final int i, Composer composer, final Function1 function1, final Modifier modifier) {
@@ -135,7 +135,7 @@ public final class IntroActivity extends BaseActivity {
         if (scope != null) {
             // The restart lambda captures the same arguments, so a recomposition reruns this
             // method with them.
-            scope.block = new IntroContentRestartLambda(this, function1, modifier, i);
+            scope.updateScope(new IntroContentRestartLambda(this, function1, modifier, i));
         }
     }
 }

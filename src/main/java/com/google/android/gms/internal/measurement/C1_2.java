@@ -28,4 +28,9 @@ public final class C1_2 {
     public static <T> java.util.List<T> Q(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    /** Compose's composableLambdaInstance(key, tracked, block): a composable lambda made outside a composition. */
+    public static androidx.compose.runtime.internal.ComposableLambda A(int key, Object block, boolean tracked) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
 }
