@@ -385,7 +385,9 @@ public class AndroidBuild {
       List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
             "-M", project.resolve("src/main/AndroidManifest.xml").toString()));
       Path appRes = project.resolve("src/main/res");
+      Map<String, String> navigation = new TreeMap<>();
       if (Files.isDirectory(appRes)) {
+         appRes = stageNavigation(appRes, navigation);
          cmd.addAll(List.of("-S", appRes.toString()));
       }
       if (Files.isDirectory(libRes)) {
@@ -406,6 +408,7 @@ public class AndroidBuild {
       }
       Path appR = src.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
       String r = Files.readString(appR).replace("public static final class ", "public static class ");
+      r = addNavigationClass(r, navigation);
       Files.writeString(appR, r);
       List<String> types = new ArrayList<>();
       Matcher m = Pattern.compile("public static class (\\w+) \\{").matcher(r);
@@ -424,6 +427,63 @@ public class AndroidBuild {
          Files.createDirectories(file.getParent());
          Files.writeString(file, sb.append("}\n").toString());
       }
+   }
+
+   /**
+    * aapt 10 does not know res/navigation: a copy of the app's res has each graph under xml/, and
+    * @navigation/ references and public ids of type navigation as xml. navigation gets the graph
+    * names (name -> file stem).
+    */
+   static Path stageNavigation(Path appRes, Map<String, String> navigation) throws IOException {
+      Path navDir = appRes.resolve("navigation");
+      if (!Files.isDirectory(navDir)) {
+         return appRes;
+      }
+      try (Stream<Path> graphs = Files.list(navDir)) {
+         for (Path g : graphs.collect(Collectors.toList())) {
+            String stem = g.getFileName().toString().replaceFirst("\\.xml$", "");
+            navigation.put(stem, stem);
+         }
+      }
+      Path staged = target.resolve("app-res");
+      deleteTree(staged);
+      try (Stream<Path> walk = Files.walk(appRes)) {
+         for (Path from : walk.collect(Collectors.toList())) {
+            Path rel = appRes.relativize(from);
+            if (rel.getName(0).toString().equals("navigation")) {
+               rel = rel.getNameCount() == 1 ? Paths.get("xml") : Paths.get("xml").resolve(rel.subpath(1, rel.getNameCount()));
+            }
+            Path to = staged.resolve(rel.toString());
+            if (Files.isDirectory(from)) {
+               Files.createDirectories(to);
+            } else if (from.toString().endsWith(".xml")) {
+               Files.createDirectories(to.getParent());
+               String text = Files.readString(from).replace("@navigation/", "@xml/").replace("type=\"navigation\"", "type=\"xml\"");
+               Files.writeString(to, text);
+            } else {
+               Files.createDirectories(to.getParent());
+               Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+            }
+         }
+      }
+      return staged;
+   }
+
+   /** R.navigation holds the graphs' ids, the same as their R.xml entries. */
+   static String addNavigationClass(String r, Map<String, String> navigation) {
+      if (navigation.isEmpty()) {
+         return r;
+      }
+      StringBuilder sb = new StringBuilder("    public static class navigation {\n");
+      for (String name : navigation.keySet()) {
+         Matcher m = Pattern.compile("public static final int " + Pattern.quote(name) + "=(0x[0-9a-f]+);").matcher(r.substring(r.indexOf("public static class xml")));
+         if (m.find()) {
+            sb.append("        public static final int ").append(name).append("=").append(m.group(1)).append(";\n");
+         }
+      }
+      sb.append("    }\n");
+      int end = r.lastIndexOf('}');
+      return r.substring(0, end) + sb + r.substring(end);
    }
 
    static void testConfig(Path project, Path testClasses) throws IOException {

@@ -23,8 +23,8 @@ import channels.EventBuffer;
 
 import collections.MapUtils;
 
-import core.IllegalClickTypeException;
-import core.TuplePair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import info.model.InfoAction;
 import info.model.InfoActionClicked;
@@ -32,7 +32,7 @@ import info.model.InfoIntent;
 import info.model.InfoMessageRequested;
 import info.model.InfoState;
 
-import lifecycle.Clearable;
+import base.ProviderBase;
 
 import text.ResDisplayableString;
 
@@ -80,11 +80,11 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
         // passed as an extra. Older releases fall back to the app details screen, addressed by a
         // "package:" URI built from the package name.
         if (sdkInt >= 26) {
-            String packageName = ((AndroidSystemHelper) appUtils).getPackageName();
-            Map extras = MapUtils.mapOfPair(new TuplePair("android.provider.extra.APP_PACKAGE", packageName));
+            String packageName = ((AndroidSystemHelper) appUtils).getPackageName2();
+            Map extras = MapUtils.mapOfPair(new Pair("android.provider.extra.APP_PACKAGE", packageName));
             event = new NavigationActionEvent("android.settings.APP_NOTIFICATION_SETTINGS", null, extras, null, 22);
         } else {
-            Uri uri = Uri.parse("package:".concat(((AndroidSystemHelper) appUtils).getPackageName()));
+            Uri uri = Uri.parse("package:".concat(((AndroidSystemHelper) appUtils).getPackageName2()));
             event = new NavigationActionEvent("android.settings.APPLICATION_DETAILS_SETTINGS", uri, null, null, 28);
         }
 
@@ -96,7 +96,7 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
         // Each disposable is cleared once when the holder is cleared.
         Iterator iterator = this.disposables.iterator();
         while (iterator.hasNext()) {
-            ((Clearable) iterator.next()).clear();
+            ((ProviderBase) iterator.next()).onDestroy();
         }
 
     }
@@ -120,7 +120,7 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
             InfoAction clickedAction = ((InfoActionClicked) action).action;
             ServiceToggleHandler repository = this.repository;
             int ordinal = clickedAction.ordinal();
-            ApplicationUtils appUtils = repository.appUtils;
+            ApplicationUtils appUtils = repository.applicationUtils;
             UiEvent event;
             // Branches are chosen by the InfoAction ordinal, so reordering its constants changes
             // which branch runs. Ordinals above 8 throw.
@@ -133,10 +133,10 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
                     String body = "\n\n\n\n-------\n\n" + Build.MANUFACTURER + " | " + Build.MODEL + " | Android "
                             + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT
                             + ")\nApp version: 1.37\nID: "
-                            + Settings.Secure.getString(((Context) repository.context).getContentResolver(), "android_id");
+                            + Settings.Secure.getString(((Context) repository.settingsManager).getContentResolver(), "android_id");
                     Uri uri = Uri.parse("mailto:");
-                    TuplePair[] recipients = new TuplePair[1];
-                    recipients[0] = new TuplePair("android.intent.extra.EMAIL", new String[]{"support@app.example"});
+                    Pair[] recipients = new Pair[1];
+                    recipients[0] = new Pair("android.intent.extra.EMAIL", new String[]{"support@app.example"});
                     LinkedHashMap extras = new LinkedHashMap<>(MapUtils.mapCapacity(1));
                     MapUtils.putPairs(extras, recipients);
                     // The subject is added only when the string resource lookup returns a value.
@@ -156,14 +156,14 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
                     // 16 sp is converted to pixels so the title size follows the device's font
                     // scale.
                     Float titleTextSize = (float) ((AndroidSystemHelper) appUtils).spToPx(16.0F);
-                    Map extras = MapUtils.mapOfPair(new TuplePair("titleTextSize", titleTextSize));
+                    Map extras = MapUtils.mapOfPair(new Pair("titleTextSize", titleTextSize));
                     Integer targetViewId = 2131231270;
-                    TuplePair[] sharedViews = new TuplePair[3];
+                    Pair[] sharedViews = new Pair[3];
                     // View ids are paired with transition names for shared-element animation. Case
                     // 8 uses the same three pairs.
-                    sharedViews[0] = new TuplePair(2131230887, "Activity.Title");
-                    sharedViews[1] = new TuplePair(2131230885, "Activity.Icon");
-                    sharedViews[2] = new TuplePair(2131230884, "Activity.Container");
+                    sharedViews[0] = new Pair(2131230887, "Activity.Title");
+                    sharedViews[1] = new Pair(2131230885, "Activity.Icon");
+                    sharedViews[2] = new Pair(2131230884, "Activity.Container");
                     Map transitions = MapUtils.mapOfPairs(sharedViews);
                     event = new NavigationEvent(BillingActivity.class, extras, targetViewId, transitions, 16);
                     break;
@@ -177,7 +177,7 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
                 case 5:
                     // The event comes from the analytics object, which must be a PermissionRequest
                     // for the cast to pass.
-                    event = (UiEvent) ((PermissionRequest) repository.analytics).toUiEvent();
+                    event = (UiEvent) ((PermissionRequest) repository.analytics).execute();
                     break;
                 case 6: {
                     Uri uri = Uri.parse("https://app.example/terms-and-conditions/");
@@ -194,35 +194,35 @@ public final class InfoActionHandler extends PartialStateHolder implements Notif
                     String title = helper.getStringResourceByName("info_about_app_button_title");
                     // Missing string resources become empty strings, so no extra carries null.
                     String title1 = title == null ? "" : title;
-                    TuplePair titlePair = new TuplePair("title", title1);
+                    Pair titlePair = new Pair("title", title1);
                     Float titleTextSize = (float) helper.spToPx(16.0F);
-                    TuplePair titleTextSizePair = new TuplePair("titleTextSize", titleTextSize);
+                    Pair titleTextSizePair = new Pair("titleTextSize", titleTextSize);
                     Integer titleIconRes = 2131165426;
-                    TuplePair titleIconPair = new TuplePair("titleIconRes", titleIconRes);
+                    Pair titleIconPair = new Pair("titleIconRes", titleIconRes);
                     String description = helper.getStringResourceByName("details_about_app");
                     String description1 = description == null ? "" : description;
-                    TuplePair descriptionPair = new TuplePair("description", description1);
+                    Pair descriptionPair = new Pair("description", description1);
                     String positiveButtonText = helper.getStringResourceByName("close_button_text");
                     String positiveButtonText1 = positiveButtonText != null ? positiveButtonText : "";
                     Map extras = MapUtils.mapOfPairs(titlePair, titleTextSizePair, titleIconPair, descriptionPair,
-                            new TuplePair("positiveButtonText", positiveButtonText1));
+                            new Pair("positiveButtonText", positiveButtonText1));
                     Integer targetViewId = 2131230738;
-                    TuplePair[] sharedViews = new TuplePair[3];
-                    sharedViews[0] = new TuplePair(2131230887, "Activity.Title");
-                    sharedViews[1] = new TuplePair(2131230885, "Activity.Icon");
-                    sharedViews[2] = new TuplePair(2131230884, "Activity.Container");
+                    Pair[] sharedViews = new Pair[3];
+                    sharedViews[0] = new Pair(2131230887, "Activity.Title");
+                    sharedViews[1] = new Pair(2131230885, "Activity.Icon");
+                    sharedViews[2] = new Pair(2131230884, "Activity.Container");
                     Map transitions = MapUtils.mapOfPairs(sharedViews);
                     event = new NavigationEvent(DetailsActivity.class, extras, targetViewId, transitions, 16);
                     break;
                 }
                 default:
-                    throw new IllegalClickTypeException();
+                    throw new NoWhenBranchMatchedException();
             }
             this.applyPartialStates(event);
             return;
         }
         if (!(action instanceof InfoMessageRequested)) {
-            throw new IllegalClickTypeException();
+            throw new NoWhenBranchMatchedException();
         }
         // A message request shows a snackbar whose action button is built from the second string
         // and passes this handler as its target.

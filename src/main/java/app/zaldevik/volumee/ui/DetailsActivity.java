@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.ui;
 
-import keys.KeyEventChannel;
+import app.zaldevik.volumee.databinding.ActivityDetailsBinding;
 
 import app.ui.BaseActivity;
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import screens.DetailsClickListener;
+import ui.ResultClickListener;
 import ui.TextSizeSharedElementCallback;
 
 /**
@@ -29,7 +29,7 @@ import ui.TextSizeSharedElementCallback;
 public final class DetailsActivity extends BaseActivity {
   public static final int NO_FLAGS = 0;
 
-  public KeyEventChannel binding;
+  public ActivityDetailsBinding binding;
 
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public final class DetailsActivity extends BaseActivity {
                     final TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, 2131231452);
                     if (headerTitle != null) {
                       // root fills two slots of the binding.
-                      binding = new KeyEventChannel(root, container, description, negativeButtonView,
+                      binding = new ActivityDetailsBinding(root, container, description, negativeButtonView,
                           positiveButtonView, root, icon, title, headerTitle);
                       setContentView(root);
                       getWindow().setStatusBarColor(getColor(2131034174));
@@ -106,9 +106,9 @@ public final class DetailsActivity extends BaseActivity {
                           bundle == null ? null : bundle.getString("negativeButtonText", ""));
                       final TextView negativeButton = (Button) binding.negativeButton;
                       J1_2.M(negativeButton, negativeButton.getText().length() > 0);
-                      ((RelativeLayout) binding.root).setOnClickListener(new DetailsClickListener(this, 0));
-                      ((Button) binding.negativeButton).setOnClickListener(new DetailsClickListener(this, 1));
-                      ((Button) binding.positiveButton).setOnClickListener(new DetailsClickListener(this, 2));
+                      ((RelativeLayout) binding.root).setOnClickListener(new ResultClickListener(this, 0));
+                      ((Button) binding.negativeButton).setOnClickListener(new ResultClickListener(this, 1));
+                      ((Button) binding.positiveButton).setOnClickListener(new ResultClickListener(this, 2));
                       final float titleTextSize;
                       // -1f means no size was passed. This reads getIntent() again instead of
                       // using bundle.

@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.ui.customviews;
 
-import database.dao.ProductDao;
+import app.zaldevik.volumee.databinding.IconViewBinding;
 
 import runtime.Equality;
 
@@ -26,7 +26,7 @@ import styleable.Styleables;
  */
 public final class IconButton extends FrameLayout {
 
-    public final ProductDao binding;
+    public final IconViewBinding binding;
 
     public IconButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -51,7 +51,7 @@ public final class IconButton extends FrameLayout {
                             // The inflated root must be a LinearLayout, or this cast throws
                             // ClassCastException.
                             LinearLayout rootLayout = (LinearLayout) root;
-                            this.binding = new ProductDao(
+                            this.binding = new IconViewBinding(
                                     button,
                                     icon,
                                     title,

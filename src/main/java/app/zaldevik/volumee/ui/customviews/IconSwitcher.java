@@ -1,8 +1,8 @@
 package app.zaldevik.volumee.ui.customviews;
 
-import database.dao.ProductDao;
+import app.zaldevik.volumee.databinding.IconViewBinding;
 
-import Q7.c_2;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Equality;
 
@@ -32,8 +32,8 @@ import styleable.Styleables;
  */
 public final class IconSwitcher extends FrameLayout {
 
-    public c_2 listener;
-    public final ProductDao binding;
+    public Function1 listener;
+    public final IconViewBinding binding;
 
     public IconSwitcher(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -58,7 +58,7 @@ public final class IconSwitcher extends FrameLayout {
                             // Throws ClassCastException if the inflated root is not a
                             // LinearLayout.
                             LinearLayout rootLayout = (LinearLayout) root;
-                            this.binding = new ProductDao(button, icon, title, toggle);
+                            this.binding = new IconViewBinding(button, icon, title, toggle);
                             if(attributeSet != null) {
                                 TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.ICON_SWITCHER, 0, 0);
                                 Equality.checkExpressionValueIsNotNull(attributes, "obtainStyledAttributes(...)");
@@ -120,14 +120,14 @@ public final class IconSwitcher extends FrameLayout {
 
     // Without notifying, the listener is detached while the switch state changes.
     public final void setCheckedNotifying(boolean value, boolean notifying) {
-        ProductDao binding = this.binding;
+        IconViewBinding binding = this.binding;
         if(notifying) {
             ((MaterialSwitch) binding.thirdView).setChecked(value);
         }
         else {
             // The listener is saved, cleared while setChecked runs, then restored even if it was
             // null. CompoundButton fires its change callback only when the state actually differs.
-            c_2 listener = this.listener;
+            Function1 listener = this.listener;
             this.listener = null;
             ((MaterialSwitch) binding.thirdView).setChecked(value);
             this.listener = listener;
@@ -161,7 +161,7 @@ public final class IconSwitcher extends FrameLayout {
      * A listener set while a silent setCheckedNotifying is running is replaced when that call
      * restores the saved one.
      */
-    public final void setOnCheckedChangedListener(c_2 listener) {
+    public final void setOnCheckedChangedListener(Function1 listener) {
         this.listener = listener;
     }
 

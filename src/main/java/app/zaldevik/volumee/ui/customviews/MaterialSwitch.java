@@ -2,10 +2,10 @@ package app.zaldevik.volumee.ui.customviews;
 
 import runtime.Equality;
 
-import widget.LayeredTrackDrawable;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 
@@ -36,7 +36,7 @@ public final class MaterialSwitch extends SwitchCompat {
         drawable = this.getContext().getDrawable(2131165543);
         Equality.checkNotNull(drawable);
         layers[1] = drawable;
-        this.setTrackDrawable(new LayeredTrackDrawable(layers));
+        this.setTrackDrawable(new LayerDrawable(layers));
 
         drawable = this.getContext().getDrawable(2131165542);
         Equality.checkNotNull(drawable);

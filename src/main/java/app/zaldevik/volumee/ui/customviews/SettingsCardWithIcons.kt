@@ -20,7 +20,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import common.MultiBinding
 import viewhelpers.ViewClickHelper
-import vector.VectorDrawableLoader
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as VectorDrawableLoader
 import views.ViewFinder
 
 /**
@@ -106,7 +106,7 @@ class SettingsCardWithIcons @JvmOverloads constructor(
             )
             val segmentedButton = view as SegmentedButton
             // The icon is rendered into a bitmap so the button can tint it
-            val drawable = VectorDrawableLoader.load(resources, buttonConfig.icon, null)
+            val drawable = VectorDrawableLoader.create(resources, buttonConfig.icon, null)!!
             val iconResources = resources
             // Bitmap.createBitmap rejects a zero or negative size, so every icon must report an
             // intrinsic width and height.

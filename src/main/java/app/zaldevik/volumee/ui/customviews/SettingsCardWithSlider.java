@@ -1,15 +1,15 @@
 package app.zaldevik.volumee.ui.customviews;
 
-import database.dao.ProductDao;
+import B2.SliderCardBinding;
 import database.dao.TaskDispatcher;
 
 import app.background.ActionTask;
 
-import Q7.a_2;
-import Q7.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import runtime.Equality;
-import runtime.OffsetState;
 
 import widget.Config;
 
@@ -37,39 +37,39 @@ import app.zaldevik.volumee.ui.fluidslider.FluidSlider;
  */
 public final class SettingsCardWithSlider extends FrameLayout {
 
-    public final ProductDao binding;
+    public final SliderCardBinding binding;
 
-    public c_2 offsetValueListener;
+    public Function1 offsetValueListener;
 
-    public a_2 beginTrackingListener;
+    public Function0 beginTrackingListener;
 
-    public c_2 endTrackingListener;
+    public Function1 endTrackingListener;
 
     public Config config;
 
-    public final a_2 getBeginTrackingListener() {
+    public final Function0 getBeginTrackingListener() {
         return this.beginTrackingListener;
     }
 
 
-    public final void setBeginTrackingListener(a_2 listener) {
+    public final void setBeginTrackingListener(Function0 listener) {
         this.beginTrackingListener = listener;
     }
 
 
-    public final c_2 getEndTrackingListener() {
+    public final Function1 getEndTrackingListener() {
         return this.endTrackingListener;
     }
 
-    public final void setEndTrackingListener(c_2 listener) {
+    public final void setEndTrackingListener(Function1 listener) {
         this.endTrackingListener = listener;
     }
 
-    public final c_2 getOffsetValueListener() {
+    public final Function1 getOffsetValueListener() {
         return this.offsetValueListener;
     }
 
-    public final void setOffsetValueListener(c_2 listener) {
+    public final void setOffsetValueListener(Function1 listener) {
         this.offsetValueListener = listener;
     }
 
@@ -116,14 +116,14 @@ public final class SettingsCardWithSlider extends FrameLayout {
                             if(sliderContainer != null) {
                                 // Accessors use firstView as the title row, secondView as the
                                 // slider and thirdView as the title.
-                                this.binding = new ProductDao(
+                                this.binding = new SliderCardBinding(
                                         titleRow,
                                         slider,
                                         title,
                                         11);
                                 // One OffsetState instance is shared by the begin-tracking and
                                 // offset-value handlers, so both see the same state.
-                                OffsetState offsetState = new OffsetState();
+                                Ref.BooleanRef offsetState = new Ref.BooleanRef();
                                 slider .setBeginTrackingListener(new ActionTask(offsetState,  2, this));
                                 slider.setEndTrackingListener(new EndTrackingAction( 7, this));
                                 slider.setOffsetValueListener(new TaskDispatcher( this, 6, offsetState));

@@ -4,12 +4,10 @@ import intrinsics.Intrinsics;
 
 import app.broadcast.AnimationEndListener;
 
-import database.dao.AppDatabaseHolder;
+import app.zaldevik.volumee.databinding.LayoutVolumeButtonPreviewIconBinding;
 
 import listeners.ColorUpdateListener;
 
-import time.Duration;
-import time.DurationUnit;
 
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
@@ -30,7 +28,6 @@ import androidx.cardview.widget.CardView;
 
 import app.zaldevik.volumee.R;
 
-import app.sync.ClickActionMapper;
 
 import app.state.WorkerTask;
 
@@ -45,7 +42,7 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
     public static final long ANIM_DURATION;
     public ValueAnimator backgroundAnimator;
     public long animDuration;
-    public final AppDatabaseHolder binding;
+    public final LayoutVolumeButtonPreviewIconBinding binding;
     public final int errorBackgroundColor;
     public final int errorIconColor;
     public boolean hasError;
@@ -56,10 +53,9 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
 
     static {
         $stable = 0;
-        int durationInit = Duration.i;
         // Fixed 300 ms. This is the start value for animDuration and is always used for the colour
         // transitions.
-        ANIM_DURATION = ClickActionMapper.toDuration(300, DurationUnit.MILLISECONDS);
+        ANIM_DURATION = 300L;
     }
 
     public VolumeButtonPreviewIcon(Context context, AttributeSet attrs) {
@@ -78,7 +74,7 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
             ImageView icon = (ImageView) ViewFinder.findChildViewById(root, R.id.icon);
             if (icon != null) {
                 FrameLayout rootLayout = (FrameLayout) root;
-                AppDatabaseHolder binding = new AppDatabaseHolder(15, card, icon, false);
+                LayoutVolumeButtonPreviewIconBinding binding = new LayoutVolumeButtonPreviewIconBinding(15, card, icon, false);
                 this.binding = binding;
                 // iconRes is still null here, so the card starts at 0.6 scale with no visible
                 // animation.
@@ -116,7 +112,7 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
 
         long duration = 0;
         if (animate) {
-            duration = Duration.d(this.animDuration);
+            duration = this.animDuration;
         }
 
         CardView card = (CardView) this.binding.card;
@@ -152,7 +148,7 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
         valueAnimator.addUpdateListener(new ColorUpdateListener(this, 0));
         // This uses ANIM_DURATION rather than animDuration, so setAnimDuration does not change
         // colour transitions.
-        valueAnimator.setDuration(Duration.d(ANIM_DURATION));
+        valueAnimator.setDuration(ANIM_DURATION);
 
         return valueAnimator;
     }
@@ -176,7 +172,7 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
         valueAnimator.setIntValues(from, to);
         valueAnimator.setEvaluator(new ArgbEvaluator());
         valueAnimator.addUpdateListener(new ColorUpdateListener(this, 1));
-        valueAnimator.setDuration(Duration.d(ANIM_DURATION));
+        valueAnimator.setDuration(ANIM_DURATION);
 
         return valueAnimator;
     }
@@ -226,7 +222,7 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
         // Setting the same value again does nothing and plays no animation.
         if (!Intrinsics.areEqual(this.iconRes, value)) {
             this.iconRes = value;
-            AppDatabaseHolder appDatabaseHolder = this.binding;
+            LayoutVolumeButtonPreviewIconBinding appDatabaseHolder = this.binding;
 
             if (value != null) {
                 int resId = value.intValue();
@@ -241,13 +237,13 @@ public final class VolumeButtonPreviewIcon extends FrameLayout {
 
             ImageView icon = (ImageView) appDatabaseHolder.icon;
             if (value != null) {
-                long duration = Duration.d(this.animDuration);
+                long duration = this.animDuration;
                 Animation anim = (Animation) (new AlphaAnimation(0.0f, 1.0f));
                 anim.setDuration(duration);
                 icon.startAnimation(anim);
                 icon.setVisibility(View.VISIBLE);
             } else {
-                long duration = Duration.d(this.animDuration);
+                long duration = this.animDuration;
                 // The fade-out hands the icon to a listener that runs when the animation ends.
                 // Visibility is not changed directly here.
                 WorkerTask listener = (WorkerTask) (new WorkerTask(10, icon));

@@ -1,36 +1,37 @@
 package app.zaldevik.volumee.ui.info;
 
-import A.DeferredValueSupplier;
-
-import A3.BaseViewModel;
+import app.state.PartialStateHolder;
 
 import B.ViewLambda;
 
 import B4.InfoBinding;
-import B4.PreferenceManager;
+import androidx.lifecycle.ViewModelLazy;
 
-import C7.Lazy;
-import C7.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 import D7.Callback;
 
-import P2.MainNavigator;
+import ui.MainNavigator;
 
-import Q2.ObserverAdapter;
-import Q2.OwnerStoreProvider;
+import app.jobs.ObserverAdapter;
+import app.jobs.OwnerStoreProvider;
 
 import R7.Equality;
 import R7.Reflection;
 
-import S2.ElevatedAppBarFragment;
-import S2.PermissionResult;
+import app.ui.ElevatedAppBarFragment;
+import app.ui.PermissionResult;
 
 import T7.ViewUtils;
 
-import a4.PermissionManager;
+import permissions.PermissionManager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.ui.customviews.IconButton;
@@ -50,20 +51,18 @@ import app.zaldevik.volumee.ui.customviews.IconButton;
 import com.google.android.gms.internal.measurement.J1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import info.actions.InfoActionHandler;
 import info.actions.InfoClickListener;
 import info.actions.InfoFragment_GeneratedInjector;
 
-import i3.InfoAction;
+import info.model.InfoMessageRequested;
 
 import app.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import y.LazyUtils;
 
 import di.FragmentCImpl;
 
@@ -82,9 +81,9 @@ public final class InfoFragment extends ElevatedAppBarFragment {
      * Set by inject() during onAttach. onResume relies on that having happened first.
      */
     public PermissionManager permissionManager;
-    public final PreferenceManager viewModel;
+    public final ViewModelLazy viewModel;
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextReady = false;
     public boolean injected = false;
 
@@ -92,9 +91,9 @@ public final class InfoFragment extends ElevatedAppBarFragment {
         super(2131427402);
         // The view model is built lazily. The owner chain is not resolved until the first
         // getValue, so construction does not need an attached fragment.
-        final DeferredValueSupplier factory = new DeferredValueSupplier(24, this);
-        final C7.Lazy lazyOwner = y.LazyUtils.lazy(C7.LazyMode.NONE, new DeferredValueSupplier(25, factory));
-        this.viewModel = new B4.PreferenceManager(R7.Reflection.getOrCreateKotlinClass(InfoActionHandler.class),
+        final Function0 factory = () -> this;
+        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
+        this.viewModel = new ViewModelLazy(R7.Reflection.getOrCreateKotlinClass(InfoActionHandler.class),
                 new OwnerStoreProvider(lazyOwner, 8), new B.ViewLambda(this, 10, lazyOwner), new OwnerStoreProvider(lazyOwner, 9));
     }
 
@@ -103,7 +102,7 @@ public final class InfoFragment extends ElevatedAppBarFragment {
         final LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflating through Hilt's fragment context wrapper lets views inflated here reach the
         // fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final InfoActionHandler getViewModel() {
@@ -239,14 +238,14 @@ public final class InfoFragment extends ElevatedAppBarFragment {
                                                             // Existing observers for this owner are removed
                                                             // first, so a recreated view does not register
                                                             // duplicate state observers.
-                                                            this.getViewModel().getEventData().removeObservers(this.l());
-                                                            final BaseViewModel viewModel = this.getViewModel();
-                                                            final Q_2 owner = this.l();
-                                                            viewModel.stateData.removeObservers(owner);
-                                                            final BaseViewModel viewModel2 = this.getViewModel();
-                                                            final Q_2 owner2 = this.l();
+                                                            this.getViewModel().getStateData().removeObservers(this.l());
+                                                            final PartialStateHolder viewModel = this.getViewModel();
+                                                            final LifecycleOwner owner = this.l();
+                                                            viewModel.events.removeObservers(owner);
+                                                            final PartialStateHolder viewModel2 = this.getViewModel();
+                                                            final LifecycleOwner owner2 = this.l();
                                                             final D7.Callback callback = new D7.Callback(9, this);
-                                                            viewModel2.stateData.observe(owner2, new ObserverAdapter(9, callback));
+                                                            viewModel2.events.observe(owner2, new ObserverAdapter(9, callback));
                                                             return;
                                                         }
                                                     }
@@ -286,9 +285,9 @@ public final class InfoFragment extends ElevatedAppBarFragment {
                 if (!iterator.hasNext()) {
                     return;
                 }
-            } while (((PermissionResult) iterator.next()).granted);
+            } while (((PermissionResult) iterator.next()).granted());
             // Reached only when at least one permission in the list was not granted.
-            this.getViewModel().handleAction(InfoAction.INSTANCE);
+            this.getViewModel().handleAction(InfoMessageRequested.INSTANCE);
         }
     }
 
@@ -296,7 +295,7 @@ public final class InfoFragment extends ElevatedAppBarFragment {
         // The wrapper is created once and reused on later attaches.
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContextReady = com.google.android.gms.internal.play_billing.i.A(super.getContext());
         }
     }
@@ -314,10 +313,10 @@ public final class InfoFragment extends ElevatedAppBarFragment {
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // Re-attaching to a different activity is rejected. The first attach, with no wrapper yet,
         // always passes.
-        y.LazyUtils.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.inject();
     }

@@ -22,8 +22,8 @@ public final class CustomLottieAnimationView extends LottieAnimationView {
 
     @Override
     public void onDetachedFromWindow() {
-        if (s.e()) {
-            d();
+        if (isAnimating()) {
+            cancelAnimation();
         }
         // The check runs before the super call, while the view is still attached.
         super.onDetachedFromWindow();

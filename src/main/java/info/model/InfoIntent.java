@@ -1,0 +1,5 @@
+package info.model;
+
+/** What the info screen asks of InfoActionHandler. */
+public interface InfoIntent {
+}

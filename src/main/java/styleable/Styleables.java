@@ -1,0 +1,15 @@
+package styleable;
+
+import app.zaldevik.volumee.R;
+
+/** The custom views' declared attributes (res/values/attrs_customviews.xml). */
+public final class Styleables {
+    private Styleables() {
+    }
+
+    /** IconButton: 0 icon, 1 tint colour, 2 title. */
+    public static final int[] ICON_BUTTON = R.styleable.IconButton;
+
+    /** IconSwitcher: 0 icon, 1 title. */
+    public static final int[] ICON_SWITCHER = R.styleable.IconSwitcher;
+}
