@@ -11,7 +11,9 @@ public final class LazySupport {
     private LazySupport() {
     }
 
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
+    /** initializer is a Kotlin Function0 (the merged lambda classes are declared untyped). */
+    @SuppressWarnings("unchecked")
+    public static Lazy<Object> lazy(Object initializer) {
+        return LazyKt.lazy((Function0<Object>) initializer);
     }
 }

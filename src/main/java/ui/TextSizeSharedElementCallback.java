@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.zaldevik.volumee.ui.DetailsActivity;
 
-import views.KeyEventChannel;
+import keys.KeyEventChannel;
 
 import java.util.List;
 

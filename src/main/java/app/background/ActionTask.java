@@ -56,7 +56,7 @@ import tasks.CancelTask;
 
 import observers.Observer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -70,7 +70,7 @@ public abstract class PartialStateHolder extends g0_2 {
             ArrayList unconsumed = new ArrayList<>();
             kept = unconsumed;
             for (Object event : pending) {
-                if (!((OneShotEvent) event).consumed) {
+                if (!((OneShotEvent) event).handled) {
                     unconsumed.add(event);
                 }
             }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PartialStateUpdate extends SuspendLambda implements Function2 {
+public final class PartialStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PartialStateHolder holder;
     public final Object[] partialState;
 
