@@ -5,7 +5,7 @@ import app.compose.state.HashUtils;
 import database.dao.ProductDao;
 import database.dao.TaskDispatcher;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.EmptyMapValues;
 import collections.MapUtils;
@@ -54,7 +54,7 @@ import keysupport.KeysetSupport;
 
 import tasks.CancelTask;
 
-import observers.Observer;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function0;
 

@@ -19,4 +19,14 @@ public final class HashUtils {
     public static int combine(long value, int hash, int multiplier) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
+
+    /** Kotlin's string template prefix + value (ActionTask: the key URI of an alias). */
+    public static String prefixWith(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    /** Appends the class name to sb and returns the text (PrimitiveRegistry's messages). */
+    public static String appendClassName(Class<?> type, StringBuilder sb) {
+        return sb.append(type.getName()).toString();
+    }
 }
