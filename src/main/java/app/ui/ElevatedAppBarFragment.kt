@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as AppBarOffsetListener
 import app.broadcast.SdkVersionChecks
@@ -102,6 +104,15 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
 
   abstract fun inject()
 
+  /** Fragment members under the short names the fragments' Java code calls. */
+  fun N(): Context = requireContext()
+
+  fun k(resId: Int): String = getString(resId)
+
+  fun l(): LifecycleOwner = viewLifecycleOwner
+
+  fun f(): FragmentActivity? = activity
+
   final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
     get() {
     val defaultFactory = super.defaultViewModelProviderFactory
@@ -135,9 +146,9 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     // 1px, takes elevation_1.
     val newElevation =
       if (verticalOffset == 0) {
-        requireContext().resources.getDimension(R.dimen.app_bar_elevation_0)
+        N().resources.getDimension(R.dimen.app_bar_elevation_0)
       } else {
-        requireContext().resources.getDimension(R.dimen.app_bar_elevation_1)
+        N().resources.getDimension(R.dimen.app_bar_elevation_1)
       }
     val target = targetElevation
     // Repeated offsets that map to the same elevation return here, so the animation does not
@@ -179,7 +190,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
 
   open fun shouldTintSecondaryImage(): Boolean = false
 
-  open fun handleUiEvent(event: UiEvent) {
+  open fun handleNavigation(event: UiEvent) {
     when (event) {
       is NavigationActionEvent -> {
         event.actionName?.let { action ->
@@ -239,7 +250,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
 
       is AnnounceAccessibility -> {
         view?.let { v ->
-          val message = event.message.prepare(this.requireContext())
+          val message = event.message.prepare(this.N())
           v.announceForAccessibility(message)
         }
       }
@@ -251,7 +262,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
       else -> {
         // Events not handled above reach only a BaseActivity host; with any other host they are
         // ignored.
-        val activity = this.activity
+        val activity = f()
 
         if (activity is BaseActivity) {
           activity.onActionEvent(event)

@@ -23,11 +23,11 @@ public final class ColorFilterProvider implements ValueProvider {
         // which tints the existing colours.
         switch (this.variant) {
             case 0:
-                return new PorterDuffColorFilter(this.fragment.requireContext().getColor(2131034182), PorterDuff.Mode.SRC_IN);
+                return new PorterDuffColorFilter(this.fragment.N().getColor(2131034182), PorterDuff.Mode.SRC_IN);
             case 1:
-                return new PorterDuffColorFilter(this.fragment.requireContext().getColor(2131034191), PorterDuff.Mode.MULTIPLY);
+                return new PorterDuffColorFilter(this.fragment.N().getColor(2131034191), PorterDuff.Mode.MULTIPLY);
             default:
-                return new PorterDuffColorFilter(this.fragment.requireContext().getColor(2131034190), PorterDuff.Mode.SRC_IN);
+                return new PorterDuffColorFilter(this.fragment.N().getColor(2131034190), PorterDuff.Mode.SRC_IN);
         }
     }
 }

@@ -235,9 +235,9 @@ public final class MainFragmentCallback implements Function1 {
                         int targetColor;
                         // The target colour depends only on whether permissions are missing.
                         if (missingPermissions) {
-                            targetColor = mainFragment.requireContext().getColor(2131034175);
+                            targetColor = mainFragment.N().getColor(2131034175);
                         } else {
-                            targetColor = mainFragment.requireContext().getColor(2131034167);
+                            targetColor = mainFragment.N().getColor(2131034167);
                         }
                         Integer num = mainFragment.selectedColor;
                         int startColor;
@@ -247,7 +247,7 @@ public final class MainFragmentCallback implements Function1 {
                             // With no earlier colour, the start is the same resource as the
                             // missing-permissions target. On a first state with missing
                             // permissions, start and end are therefore equal.
-                            startColor = mainFragment.requireContext().getColor(2131034175);
+                            startColor = mainFragment.N().getColor(2131034175);
                         }
                         long colorDuration = mainFragment.getAnimationDuration(300L);
                         // Each animated colour goes to a callback of the default variant, which
@@ -276,7 +276,7 @@ public final class MainFragmentCallback implements Function1 {
                             // The "finishing" tag stops repeated enabled states from replaying the
                             // same animation.
                             if (!Equality.areEqual(loadingTag instanceof String ? (String) loadingTag : null, "finishing")) {
-                                Animation loadAnimation = AnimationUtils.loadAnimation(mainFragment.requireContext(), 2130772021);
+                                Animation loadAnimation = AnimationUtils.loadAnimation(mainFragment.N(), 2130772021);
                                 loadAnimation.setFillAfter(true);
                                 if (!animateLoading) {
                                     loadAnimation.setDuration(0L);
@@ -368,7 +368,7 @@ public final class MainFragmentCallback implements Function1 {
                 if (toggleState != null) {
                     boolean active = toggleState.enabled;
                     int statusBarColor = active ? 2131034198 : 2131034183;
-                    FragmentActivity activity = mainFragment.getActivity();
+                    FragmentActivity activity = mainFragment.f();
                     // The status bar is animated only when the host activity is a MainNavigator.
                     MainNavigator mainNavigator = activity instanceof MainNavigator ? (MainNavigator) activity : null;
                     if (mainNavigator != null) {
@@ -410,7 +410,7 @@ public final class MainFragmentCallback implements Function1 {
                         ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setFrame(12);
                     }
                     ((CustomLottieAnimationView) mainFragment.binding.toggleButton).setTag(active ? "active" : null);
-                    String description = mainFragment.getString(active ? 2131886512 : 2131886514);
+                    String description = mainFragment.k(active ? 2131886512 : 2131886514);
                     CustomLottieAnimationView customLottieAnimationView = (CustomLottieAnimationView) mainFragment.binding.toggleButton;
                     // accessibility state description of the toggle
                     ViewCompat.setStateDescription(customLottieAnimationView, description);
@@ -438,7 +438,7 @@ public final class MainFragmentCallback implements Function1 {
                 if (labelState != null) {
                     // resId and active must be non-null. A null value in either throws
                     // NullPointerException here or on the next line.
-                    String label = mainFragment.getString(labelState.resId.intValue());
+                    String label = mainFragment.k(labelState.resId.intValue());
                     Spanned spanned = label != null ? J1_2.Q(label) : null;
                     boolean labelActive = labelState.active.equals(Boolean.TRUE);
                     float animationScale = mainFragment.getAnimationScale(2.0f);
