@@ -10,7 +10,7 @@ import coroutine.CoroutineUtils;
 
 import database.dao.AppDatabaseHolder;
 
-import app.keys.KeyEventChannel;
+import app.clicks.events.KeyEventChannel;
 
 import app.clicks.events.ScanManager;
 import app.clicks.events.MediaKeyHandler;
@@ -36,7 +36,7 @@ import app.media.control.VolumeController;
  * Each factory method builds new objects on every call and takes only the shared pieces from
  * singletonComponent's providers.
  */
-public final class RepositoryFactory implements MediaSessionComponent, SessionComponent, SessionBindings, v7.a_2
+public final class RepositoryFactory implements MediaSessionComponent, SessionComponent, SessionBindings, v7.a_2, dagger.hilt.android.components.ServiceComponent
 {
     public final SingletonCImpl singletonComponent;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import b8.y_2;
 
-import billing.BillingManager;
+import domain.ShowNotificationOnPurchaseStateChangeUseCase;
 import app.billing.ProVersionChecker;
 import app.billing.ProductHandler;
 
@@ -162,7 +162,7 @@ public final class SwitchingProvider implements w7.c_2
                     CoroutineScope defaultScope2 = (CoroutineScope) singletonCImpl2.defaultScope.get();
                     AppDatabaseHolder repository2 = singletonCImpl2.createFavoritesRepository();
                     ProductHandler handler2 = new ProductHandler(dispatcher2, defaultScope2, repository2, 2);
-                    BillingManager billingManager = (BillingManager) this.singletonComponent.billingManager.get();
+                    ShowNotificationOnPurchaseStateChangeUseCase billingManager = (ShowNotificationOnPurchaseStateChangeUseCase) this.singletonComponent.billingManager.get();
                     return new AppBilling(context, ioScope, handler, handler2, billingManager);
                 }
             case 8:
@@ -226,7 +226,7 @@ public final class SwitchingProvider implements w7.c_2
                     PreferenceSource dataSource = this.singletonComponent.createDataSource();
                     NotificationHelper channelHelper = (NotificationHelper) this.singletonComponent.notificationChannelHelper.get();
                     Analytics analytics = (Analytics) this.singletonComponent.analytics.get();
-                    return new BillingManager(scope, proVersionChecker, dataSource, channelHelper, analytics);
+                    return new ShowNotificationOnPurchaseStateChangeUseCase(scope, proVersionChecker, dataSource, channelHelper, analytics);
                 }
             case 12:
                 // The holder wraps this id-12 provider itself, so calling get on holder.provider

@@ -24,7 +24,7 @@ import ui.SuspendAction;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PartialStateHolder extends g0_2 {
+public abstract class PartialStateHolder<S> extends g0_2 {
     public final Lazy stateDataDelegate;
     public final I_2 events;
 
@@ -32,6 +32,24 @@ public abstract class PartialStateHolder extends g0_2 {
         new I_2();
         stateDataDelegate = LazyKt.lazy(new StateDataFactory(0, this));
         events = new I_2();
+        actionEvents = events;
+    }
+
+    /** The screens' name for events. */
+    public final I_2 actionEvents;
+
+    /** The screens' name for getStateData(). */
+    public final I_2 getState() {
+        return getStateData();
+    }
+
+    /** Release hook of the view models (their flows and jobs), run when the view model is cleared. */
+    public void dispose() {
+    }
+
+    @Override
+    protected void onCleared() {
+        dispose();
     }
 
     public abstract SuspendAction getPolicy();
