@@ -27,6 +27,11 @@ public final class CoroutineLauncher {
         return BuildersKt.launch(scope, context, start, block);
     }
 
+    /** withContext(context) { block } from Java: the continuation is the caller's. */
+    public static Object withContext(CoroutineContext context, Function2 block, kotlin.coroutines.Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
     public static void cancel(CoroutineScope scope) {
         CoroutineScopeKt.cancel(scope, null);
     }

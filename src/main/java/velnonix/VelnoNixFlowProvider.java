@@ -1,7 +1,7 @@
 package velnonix;
 
 import base.CombinedFlow;
-import base.PreferenceSource;
+import sources.PreferenceSource;
 import base.ProviderBase;
 
 import checks.Equality;
@@ -51,7 +51,7 @@ public final class VelnoNixFlowProvider extends ProviderBase {
     public final Object createFlow() {
         final Flow supportAll = (Flow) this.cacheStore.flow();
         final Flow velnoNixModeFlow = (Flow) this.localSource.flow();
-        final LambdaFlow storedPlayers = this.remoteSource.velnoNixFlow();
+        final Flow storedPlayers = this.remoteSource.velnoNixFlow();
         final ActionFlowCollector remote = new ActionFlowCollector(storedPlayers, 1);
         final PackageNamesEmitter remoteMapping = new PackageNamesEmitter(this, null);
         final LambdaFlow packageNamesFlow = new LambdaFlow(remoteMapping);

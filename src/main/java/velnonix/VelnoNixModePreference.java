@@ -2,8 +2,8 @@ package velnonix;
 
 import settings.BasePreference;
 
-import storage.PreferenceManager;
-import base.PreferenceSource;
+import prefs.PreferenceManager;
+import sources.PreferenceSource;
 
 import app.work2.PlayerListStateParser;
 
@@ -59,7 +59,7 @@ public final class VelnoNixModePreference extends BasePreference {
         // getClass() throws NullPointerException if the companion is null.
         PlayerListState.companion.getClass();
         // A missing key reads as 0. An int that fromValue maps to null falls back to ALL.
-        final PlayerListState mode = PlayerListStateParser.fromValue(((SharedPreferences) preferences.sharedPreferences).getInt("VelnoNixMode", 0));
+        final PlayerListState mode = PlayerListStateParser.fromValue(((SharedPreferences) preferences.preferences).getInt("VelnoNixMode", 0));
         return mode == null ? PlayerListState.ALL : mode;
     }
 
@@ -74,7 +74,7 @@ public final class VelnoNixModePreference extends BasePreference {
         Equality.requireParameterNotNull(changedKey, "changedKey");
         final PreferenceManager preferences = this.preferences;
         PlayerListState.companion.getClass();
-        final PlayerListState i = PlayerListStateParser.fromValue(((SharedPreferences) preferences.sharedPreferences).getInt("VelnoNixMode", 0));
+        final PlayerListState i = PlayerListStateParser.fromValue(((SharedPreferences) preferences.preferences).getInt("VelnoNixMode", 0));
         return i == null ? PlayerListState.ALL : i;
     }
 }

@@ -94,10 +94,10 @@ public final class VelnoNixViewModel extends PartialStateHolder {
             ProVersionChecker isProVersionPurchasedUseCase,
             Analytics analytics
     ) {
+        super();
         // Only these two parameters are checked for null here.
         Equality.checkNotNullParameter(isProVersionPurchasedUseCase, "isProVersionPurchasedUseCase");
         Equality.checkNotNullParameter(analytics, "analytics");
-        super();
         this.loadPlayersUseCase = getVelnoNix;
         this.updatePlayersUseCase = velnoNixModeUseCase;
         this.selectPlayerUseCase = togglePlayerOnSupported;
