@@ -3,7 +3,9 @@ package app.mediacontrols
 import database.dao.AppDatabaseHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import operations.ReorderClickActionUseCase
 import prefs.PreferenceManager
+import database.jobs.fetchTimed
 import velnonix.ModeParams
 import usecase.BaseUseCase
 
@@ -13,7 +15,7 @@ import usecase.BaseUseCase
  * timed fetch on the store, and any other value hands a mode to
  * [PreferenceManager] without waiting for it to be saved.
  */
-class ClickActionQuery : BaseUseCase {
+class ClickActionQuery : BaseUseCase, ReorderClickActionUseCase {
     val kind: Int
     val source: Any
 

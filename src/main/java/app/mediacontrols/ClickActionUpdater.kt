@@ -4,6 +4,7 @@ import analytics.Analytics
 import database.dao.AppDatabaseHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import operations.ClickActionUseCase
 import usecase.BaseUseCase
 
 class ClickActionUpdater(
@@ -12,7 +13,7 @@ class ClickActionUpdater(
     val store: AppDatabaseHolder,
     val analytics: Analytics,
     val kind: Int,
-) : BaseUseCase(dispatcher, applicationScope, 1) {
+) : BaseUseCase(dispatcher, applicationScope, 1), ClickActionUseCase {
 
     override suspend fun execute(input: Any?) = when (kind) {
         0 -> removeClickAction(input as RemoveClickRequest)

@@ -3,6 +3,8 @@ package database.dao
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import app.zaldevik.volumee.data.AppDatabase_Impl
+import app.sync.ClickActionMapper
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
 import database.jobs.fetchByKey
@@ -10,6 +12,7 @@ import database.jobs.fetchClickActions
 import database.jobs.insertClickAction
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import trigger.Action
 
@@ -57,6 +60,14 @@ class AppDatabaseHolder {
 
     /** Deletes the click action with [id]; returns the number of rows deleted. */
     suspend fun deleteClickAction(id: Int): Int = withContext(dispatcher) { fetchByKey(id) as Int }
+
+    /** Every stored click action, again after each change of clickActions (click-action repository). */
+    fun observeClickActions(): Flow<List<Action>> {
+        val dao = appDatabase as AppDatabase2
+        val rows = createFlow(dao.db, false, arrayOf("clickActions"), ClickActionListQuery(dao, 1))
+            as Flow<List<ClickActionDbModel>>
+        return rows.map { models -> models.map { ClickActionMapper.toAction(it) } }
+    }
 
     /** The product with [id] (null while there is none), again after each change of products. */
     fun observeProduct(id: String): Flow<Product?> {
