@@ -94,7 +94,7 @@ public final class VelnoNixAdapter extends HeaderedListAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final ViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
         Equality.checkParameterNotNull(parent, "parent");
         // attachToRoot is false because the list adds the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.player_item, parent, false);

@@ -1,6 +1,6 @@
 package app.velnonix
 
-import app.collectors.FragmentEventCollector
+import app.compose.state.FlowCollectorAdapter as FragmentEventCollector
 import app.zaldevik.volumee.ui.velnonix.VelnoNixFragment
 import kotlinx.coroutines.CoroutineScope
 
