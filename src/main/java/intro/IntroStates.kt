@@ -35,5 +35,6 @@ fun PagesConfig.copy(
     nextButtonShakeCount: Int = this.nextButtonShakeCount,
 ): PagesConfig = JavaPagesConfig(pages, backButtonShakeCount, nextButtonShakeCount)
 
-fun IntroViewState(pagesConfig: PagesConfig?, bottomSheetDialog: BottomSheetState? = null): IntroViewState =
-    JavaIntroViewState(pagesConfig, bottomSheetDialog)
+/** A state with these pages and no bottom sheet. */
+fun IntroViewState(pagesConfig: PagesConfig?): IntroViewState =
+    JavaIntroViewState(pagesConfig, null as BottomSheetState?)
