@@ -1,5 +1,7 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Callbacks for loss of the billing connection and for results of billing requests.
  */
