@@ -75,7 +75,7 @@ public final class IntroActivity extends BaseActivity {
         // The flag limits injection of the billing dependency to a single time.
         if (!this.injected) {
             this.injected = true;
-            this.appBilling = (AppBilling) ((ViewModelCImpl) (OnboardingComponent) c()).singletonComponent.appBillingProvider.get();
+            this.appBilling = (AppBilling) ((ViewModelCImpl) (OnboardingComponent) generatedComponent()).singletonComponent.appBillingProvider.get();
         }
     }
 

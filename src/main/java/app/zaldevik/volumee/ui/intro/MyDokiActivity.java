@@ -4,9 +4,9 @@ import A6.InsetsListener;
 
 import D7.Callback;
 
-import M3.SdkVersionChecks;
+import app.broadcast.SdkVersionChecks;
 
-import S2.BaseActivity;
+import app.ui.BaseActivity;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -15,8 +15,7 @@ import dev.doubledot.doki.api.extensions.ConstantsKt;
 import dev.doubledot.doki.api.tasks.DokiApi;
 import dev.doubledot.doki.views.DokiContentView;
 
-import i1.ViewCompatHelper;
-import i1.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -36,8 +35,7 @@ public final class MyDokiActivity extends BaseActivity {
         // The insets listener is installed only on Android 11 and later.
         if (SdkVersionChecks.isAndroid11OrLater) {
             final InsetsListener insetsListener = new InsetsListener(this, dokiContentView);
-            final WeakHashMap instance = ViewTagStore.tags;
-            ViewCompatHelper.setInsetsListener(dokiContentView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(dokiContentView, insetsListener);
         }
         final BaseBundle extras = this.getIntent().getExtras();
         String default_MANUFACTURER;
