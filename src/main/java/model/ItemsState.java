@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class ItemsState {
     public final ArrayList items;
 
-    public ItemsState(ArrayList items) {
-        this.items = items;
+    public ItemsState(java.util.List items) {
+        this.items = new ArrayList(items);
     }
 
     @Override

@@ -1,24 +1,28 @@
 package app.clickactions.ui
 
-import W1.m_2
+import kotlinx.coroutines.flow.combine as m_2
 import app.compose.state.FlowCollectorAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
-import model.ClickAction
+import trigger.Action as ClickAction
+import kotlin.coroutines.Continuation
 
+/** Launched by the view model: its constructor takes the launch's completion, which it ignores. */
 class ClickActionsCombiner(
     private val viewModel: ClickActionsViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ClickActionsViewModel, completion: Continuation<*>?) : this(viewModel)
+
     /**
      * Each sync emission rebuilds the full item list.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val combinedFlow = viewModel.run {
             m_2(
                 billingUseCase.observe(),
                 syncUseCase.observe(),
                 // The first flow's value is ignored; the transformer reads the pro status itself
-                { _: Boolean, items: List<ClickAction> -> ClickActionsTransformer(viewModel, null)(items) }
+                { _, items -> @Suppress("UNCHECKED_CAST") ClickActionsTransformer(viewModel, null)(items as List<ClickAction>) }
             )
         }
         

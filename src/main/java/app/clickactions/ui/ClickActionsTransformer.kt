@@ -2,68 +2,39 @@ package app.clickactions.ui
 
 import com.google.android.gms.internal.measurement.J1_2
 import helpers.AppHelpers
-import items.FooterItem
-import items.LongClickActionItem
-import items.SectionTitleItem
-import items.ShortClickActionItem
-import kotlin.time.Duration.Companion.milliseconds
-import kotlinx.coroutines.flow.FlowCollector
-import model.BothVolumeTrigger
-import model.ClickAction
-import model.LongClickAction
-import model.ShortClickAction
-import model.VolumeDownTrigger
-import model.VolumeUpTrigger
-import playeritems.PlayersHeaderItem
-import playeritems.PlayersListItem
-import playeritems.PlayersScreenItem
-import screen.ActionsListItem
-import screen.ClickActionsState
-import screen.HeaderItem
-import screen.MessageItem
-import screen.ScreenItem
-import settings.PlayerList
-import status.DefaultStatus
-import status.Status
-import strings.DurationString
-import strings.ResourceString
-import app.velnonix.VelnoNixViewModel
+import actions.AddAction as FooterItem
+import actions.LongClickAction as LongClickActionItem
+import actions.SectionHeader as SectionTitleItem
+import actions.ShortClickAction as ShortClickActionItem
+import trigger.SingleClickTrigger as BothVolumeTrigger
+import trigger.Action as ClickAction
+import trigger.LongClickAction
+import trigger.ShortClickAction
+import trigger.LongPressTrigger as VolumeDownTrigger
+import trigger.DoubleClickTrigger as VolumeUpTrigger
+import model.ItemsState as ActionsListItem
+import model.HeaderState as HeaderItem
+import model.LoadingState
+import text.DurationDisplayableString as DurationString
+import text.ResDisplayableString as ResourceString
 
 /**
- * Either view model may be null, but each entry point needs its own: invoke needs viewModel,
- * transformPlayers needs playersViewModel, otherwise a NullPointerException is thrown.
+ * Turns the stored click actions into the click-actions screen's header, rows and progress. The
+ * view model must not be null, otherwise a NullPointerException is thrown.
  */
 class ClickActionsTransformer(
     private val viewModel: ClickActionsViewModel?,
-    private val playersViewModel: VelnoNixViewModel?
+    private val playersViewModel: Any?
 ) {
 
     suspend operator fun invoke(items: List<ClickAction>): Any {
         return transformActions(items)
     }
 
-    /**
-     * Emits the first value that is not DefaultStatus, or DefaultStatus when all values are
-     * default or the array is empty.
-     */
-    suspend fun emitFirstNonDefault(collector: FlowCollector<Status>, values: Array<Status>) {
-        val result = values.firstOrNull { it != DefaultStatus } ?: DefaultStatus
-        collector.emit(result)
-    }
-
-    suspend fun transformPlayers(list: PlayerList): Any {
-        val isPro = playersViewModel!!.proStatusProvider.isProVersionPurchased()
-        playersViewModel.isProVersionPurchased = isPro
-        // The header hint is shown only for non-pro users.
-        return mutableListOf<PlayersScreenItem>(
-            PlayersHeaderItem(ResourceString(2131886482), !isPro),
-            PlayersListItem(list, isPro)
-        )
-    }
     private suspend fun transformActions(items: List<ClickAction>): Any {
         val viewModel = viewModel!!
         // Pro status is read fresh here rather than taken from the combined flow's Boolean.
-        val isPro = viewModel.proStatusProvider.isProVersionPurchased()
+        val isPro = viewModel.proStatusProvider.execute() == true
         J1_2.H(viewModel.pendingEffects, items)
         viewModel.isProUser = isPro
 
@@ -72,7 +43,7 @@ class ClickActionsTransformer(
         val list = items.map { action ->
             when (action) {
                 is LongClickAction -> {
-                    val durationMs = viewModel.repository.getSettings().value
+                    val durationMs = viewModel.repository.getLongClickTime().valueMs
                     val expectedClicksString = ResourceString(
                         when (action.trigger) {
                             is VolumeUpTrigger -> 2131886196
@@ -84,9 +55,9 @@ class ClickActionsTransformer(
                     val actionName = ResourceString(AppHelpers.getNameRes(action.actionType))
                     val actionIcon = AppHelpers.getIconRes(action.actionType)
                     val iconRes = when (action.trigger) {
-                        VolumeUpTrigger -> 2131165350
-                        VolumeDownTrigger -> 2131165348
-                        BothVolumeTrigger -> 2131165351
+                        is VolumeUpTrigger -> 2131165350
+                        is VolumeDownTrigger -> 2131165348
+                        is BothVolumeTrigger -> 2131165351
                         else -> throw NoWhenBranchMatchedException()
                     }
                     LongClickActionItem(
@@ -97,11 +68,11 @@ class ClickActionsTransformer(
                         actionIcon,
                         iconRes,
                         action.active,
-                        durationMs.milliseconds
+                        durationMs
                     )
                 }
                 is ShortClickAction -> {
-                    val waitingDuration = action.maxWaitingTime.milliseconds
+                    val waitingDuration = action.maxWaitingTime
                     val shortName = ResourceString(
                         AppHelpers.getNameRes(action.actionType)
                     )
@@ -140,25 +111,24 @@ class ClickActionsTransformer(
 
         // Add footer if there is no short click item
         if (list.isEmpty() || list.none { it is ShortClickActionItem }) {
-            list.add(FooterItem(isPro))
+            list.add(FooterItem(ADD_ACTION_ROW_ID, isPro))
         }
 
         // Prepare result
-        val result = mutableListOf<ScreenItem>(
+        val result = mutableListOf<Any>(
             HeaderItem(
                 ResourceString(2131886482),
                 !isPro
             ),
-            ActionsListItem(list)
+            ActionsListItem(list),
+            LoadingState(false)
         )
 
-        // Add a message item when the current one is expanded
-        (viewModel.currentState() as ClickActionsState).message?.takeIf { it.expanded }?.let {
-            result.add(
-                MessageItem(false)
-            )
-        }
-
         return result
+    }
+
+    private companion object {
+        /** The add row's id: negative, so it never meets an action's id. */
+        const val ADD_ACTION_ROW_ID = -1L
     }
 }

@@ -13,10 +13,10 @@ import checks.Equality;
 import collections.ListUtils;
 import collections.MapUtils;
 import keys.ContextKey;
-import lang.IllegalClickTypeException;
-import lang.Pair;
-import launch.CoroutineDispatchers;
-import launch.CoroutineLauncher;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineDispatcher;
+import coroutines.CoroutineLauncher;
 import model.AddClickAction;
 import model.AddPressed;
 import model.ClickActionItemClicked;
@@ -29,9 +29,9 @@ import model.ViewAction;
 import operations.ClickActionUseCase;
 import operations.ReorderClickActionUseCase;
 import policy.Policy;
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 import purchase.IsProVersionPurchasedUseCase;
-import text.PlainString;
+import text.LiteralString;
 import text.ResDisplayableString;
 import trigger.Action;
 import usecase.PreferenceSource;
@@ -51,7 +51,7 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
     public final ClickActionUseCase deleteUseCase;
     public boolean isProUser;
     public final IsProVersionPurchasedUseCase isProVersionPurchasedUseCase;
-    public final CoroutineDispatchers ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final PreferenceManager repository;
     public final ReorderClickActionUseCase reorderUseCase;
     public final PreferenceSource syncUseCase;
@@ -60,7 +60,7 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
     public final ContextKey stateHolder;
     public final List useCases;
 
-    public ClickActionsViewModel(CoroutineDispatchers coroutineDispatchers, PreferenceManager preferenceManager, PreferenceSource billingUseCase, IsProVersionPurchasedUseCase isProVersionPurchasedUseCase, PreferenceSource syncServiceUseCase, ClickActionUseCase deleteClickActionUseCase, ReorderClickActionUseCase reorderClickActionUseCase, ClickActionUseCase toggleClickActionUseCase) {
+    public ClickActionsViewModel(CoroutineDispatcher coroutineDispatchers, PreferenceManager preferenceManager, PreferenceSource billingUseCase, IsProVersionPurchasedUseCase isProVersionPurchasedUseCase, PreferenceSource syncServiceUseCase, ClickActionUseCase deleteClickActionUseCase, ReorderClickActionUseCase reorderClickActionUseCase, ClickActionUseCase toggleClickActionUseCase) {
         Equality.checkNotNullParameter(coroutineDispatchers, "ioDispatcher");
         Equality.checkNotNullParameter(isProVersionPurchasedUseCase, "isProVersionPurchasedUseCase");
         this.ioDispatcher = coroutineDispatchers;
@@ -110,7 +110,7 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
             return false;
         }
         // The number in the message must match the limit above.
-        applyPartialStates(new ShowSnackbar(new ResDisplayableString(2131886207, new PlainString("50")), null, 6));
+        applyPartialStates(new ShowSnackbar(new ResDisplayableString(2131886207, new LiteralString("50")), null, 6));
         return true;
     }
 
@@ -152,11 +152,26 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
             applyPartialStates(new NavControllerEvent(new ToEditClickActionArgs(-1)));
         } else if (!(viewAction instanceof AddPressed)) {
             // Any ViewAction type not listed throws, so a new type must get a branch here.
-            throw new IllegalClickTypeException();
+            throw new NoWhenBranchMatchedException();
         } else {
             // Opens the billing screen with a background color and a map from two view ids to
             // names.
             applyPartialStates(new NavigationEvent(BillingActivity.class, MapUtils.mapOf(new Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, MapUtils.mapOfPairs(new Pair[]{new Pair(Integer.valueOf(2131231269), "Activity.Icon"), new Pair(Integer.valueOf(2131231272), "Activity.Container")}), 20));
         }
+    }
+
+    /** The pro-status use case, as the list transformer reads it. */
+    public final IsProVersionPurchasedUseCase getProStatusProvider() {
+        return this.isProVersionPurchasedUseCase;
+    }
+
+    /** The list's user events, as the fragment hands them on (same as handleAction). */
+    public final void onEvent(ViewAction viewAction) {
+        handleAction(viewAction);
+    }
+
+    /** Applies the header, list and progress parts the list transformer made. */
+    public final void setItems(Object... partialStates) {
+        launchPartialUpdate(partialStates);
     }
 }

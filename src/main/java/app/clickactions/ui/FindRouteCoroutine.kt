@@ -1,6 +1,10 @@
 package app.clickactions.ui
 
 import app.clickactions.ClickAction
+import app.zaldevik.volumee.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import trigger.Action
 import app.mediacontrols.FindRouteRequest
 import app.ui.ActionItem
 import app.ui.ShowSnackbar
@@ -12,14 +16,23 @@ import text.ResDisplayableString
  */
 internal suspend fun ClickActionsViewModel.findRouteCoroutine(item: ClickAction) {
     val pendingItem =
-        pendingEffects.firstOrNull { it.id == item.id } ?: return
+        (pendingEffects as List<Action>).firstOrNull { it.id.toLong() == item.id } ?: return
     pendingUpdate = pendingItem
-    sendEvent(
+    applyPartialStates(
         ShowSnackbar(
-            message = ResDisplayableString(R.string.set_permission),
-            action = ActionItem(ResDisplayableString(R.string.set_up), this),
-            duration = 2
+            ResDisplayableString(R.string.set_permission),
+            ActionItem(ResDisplayableString(R.string.set_up), this),
+            2
         )
     )
     deleteUseCase.execute(FindRouteRequest(pendingItem))
+}
+
+/** The delete as the view model launches it (its constructor takes the launch's completion). */
+class FindRouteCoroutine(
+    private val item: ClickAction,
+    completion: Continuation<*>?,
+    private val viewModel: ClickActionsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.findRouteCoroutine(item)
 }
