@@ -3,12 +3,22 @@ package helpers;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Process;
 
+import androidx.core.graphics.drawable.DrawableKt;
+
+import app.zaldevik.volumee.R;
+
+import trigger.ActionType;
+
 /**
  * Static helpers the code calls under this merged name: getProcessName = the name of the
- * running process.
+ * running process; getNameRes / getIconRes (also called getActionTitleRes / getActionIconRes) =
+ * the name string and icon of a click action's type; toBitmap = Drawable.toBitmap (mask 7: every
+ * argument at its default, the intrinsic size).
  */
 public final class AppHelpers {
     private AppHelpers() {
@@ -28,5 +38,59 @@ public final class AppHelpers {
             }
         }
         return null;
+    }
+
+    public static int getNameRes(ActionType actionType) {
+        switch (actionType) {
+            case SKIP_TO_NEXT:
+                return R.string.action_type_skip_to_next;
+            case SKIP_TO_PREVIOUS:
+                return R.string.action_type_skip_to_previous;
+            case SKIP_FORWARD:
+                return R.string.action_type_skip_forward;
+            case SKIP_BACKWARD:
+                return R.string.action_type_skip_backward;
+            case PLAY_PAUSE:
+                return R.string.action_type_play_pause;
+            case ADD_TO_FAVOURITES:
+                return R.string.action_type_add_to_favourites;
+            case REMOVE_FROM_FAVOURITES:
+                return R.string.action_type_remove_from_favourites;
+            default:
+                return R.string.action_type_hide_from_playlist;
+        }
+    }
+
+    public static int getIconRes(ActionType actionType) {
+        switch (actionType) {
+            case SKIP_TO_NEXT:
+                return R.drawable.ic_action_skip_to_next;
+            case SKIP_TO_PREVIOUS:
+                return R.drawable.ic_action_skip_to_previous;
+            case SKIP_FORWARD:
+                return R.drawable.ic_action_skip_forward;
+            case SKIP_BACKWARD:
+                return R.drawable.ic_action_skip_backward;
+            case PLAY_PAUSE:
+                return R.drawable.ic_action_play_pause;
+            case ADD_TO_FAVOURITES:
+                return R.drawable.ic_action_add_to_favourites;
+            case REMOVE_FROM_FAVOURITES:
+                return R.drawable.ic_action_remove_from_favourites;
+            default:
+                return R.drawable.ic_action_hide_from_playlist;
+        }
+    }
+
+    public static int getActionTitleRes(ActionType actionType) {
+        return getNameRes(actionType);
+    }
+
+    public static int getActionIconRes(ActionType actionType) {
+        return getIconRes(actionType);
+    }
+
+    public static Bitmap toBitmap(Drawable drawable, int mask) {
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 }

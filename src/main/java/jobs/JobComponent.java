@@ -1,7 +1,8 @@
 package jobs;
 
 /**
- * Hilt-generated injector interface carried by the fragment component (di.FragmentCImpl).
+ * Hilt-generated injector interface carried by the fragment component (di.FragmentCImpl); it
+ * includes ActionNotificationsFragment's injector (FragmentComponent).
  */
-public interface JobComponent {
+public interface JobComponent extends FragmentComponent {
 }

@@ -4,6 +4,10 @@ import android.content.SharedPreferences;
 
 import app.prefs.SettingsChangeListener;
 
+import clicks.LongClickDuration;
+import clicks.ModeData;
+import clicks.ScreenOffMode;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -36,5 +40,20 @@ public final class PreferenceManager {
      */
     public final void setMode(clicks.PlayerListState mode) {
         coroutines.CoroutineLauncher.launch(scope, null, null, new app.prefs.SaveVelnoNixMode(this, mode, null), 3);
+    }
+
+    /** When click-action notifications show (ActionNotificationsMode); ALWAYS when unset. */
+    public final ModeData getActionNotificationsMode() {
+        return ModeData.Companion.fromValue(preferences.getString("ActionNotificationsMode", null));
+    }
+
+    /** The long-press duration (VolumeButtonLongClickTime, ms); 500 ms when unset. */
+    public final LongClickDuration getLongClickTime() {
+        return new LongClickDuration(preferences.getLong("VolumeButtonLongClickTime", 500L));
+    }
+
+    /** When the volume keys are handled (ServiceWorkingMode); ALWAYS when unset. */
+    public final ScreenOffMode getServiceWorkingMode() {
+        return ScreenOffMode.fromValue(preferences.getInt("ServiceWorkingMode", ScreenOffMode.ALWAYS.value));
     }
 }

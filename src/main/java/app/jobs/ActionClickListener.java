@@ -8,7 +8,7 @@ import app.notifications.state.ScreenSwitcherToggled;
 
 /**
  * One listener class serves several buttons. kind picks the event dispatched through
- * fragment.observe(): 0 sends NoAction, 1 sends NotificationsToggled, and any other value sends
+ * the fragment's view model (onAction): 0 sends NoAction, 1 sends NotificationsToggled, and any other value sends
  * ScreenSwitcherToggled.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -24,13 +24,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.fragment.observe().dispatch(NoAction.INSTANCE);
+                this.fragment.getViewModel().onAction(NoAction.INSTANCE);
                 break;
             case 1:
-                this.fragment.observe().dispatch(NotificationsToggled.INSTANCE);
+                this.fragment.getViewModel().onAction(NotificationsToggled.INSTANCE);
                 break;
             default:
-                this.fragment.observe().dispatch(ScreenSwitcherToggled.INSTANCE);
+                this.fragment.getViewModel().onAction(ScreenSwitcherToggled.INSTANCE);
                 break;
         }
     }

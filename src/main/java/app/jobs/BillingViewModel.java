@@ -1,12 +1,12 @@
 package app.jobs;
 
-import providers.PreferenceSource;
+import sources.PreferenceSource;
 import providers.Provider;
 
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 
-import core.IllegalClickTypeException;
-import core.Pair;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import collections.ListUtils;
 import collections.MapUtils;
@@ -49,8 +49,8 @@ import app.ui.NavigationEvent;
 import app.ui.ShowSnackbar;
 import app.ui.UiEvent;
 
-import async.CoroutineLauncher;
-import async.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import clicks.ModeData;
 
@@ -139,7 +139,7 @@ public final class BillingViewModel extends PartialStateHolder {
     }
 
     @Override
-    public final void dispose() {
+    public final void onCleared() {
         // Releases every provider the constructor listed, in the order they were passed.
         Iterator<Provider> it = this.checks.iterator();
         while (it.hasNext()) {
@@ -162,7 +162,7 @@ public final class BillingViewModel extends PartialStateHolder {
         if (action instanceof NoAction) {
             // Opens BillingActivity and passes the accent color under the containerBackgroundColor
             // key.
-            Map<String, Integer> mapOfPair = MapUtils.mapOfPair(new Pair("containerBackgroundColor", Integer.valueOf(R.color.colorAccent)));
+            Map<String, Object> mapOfPair = MapUtils.mapOfPair(new Pair("containerBackgroundColor", Integer.valueOf(R.color.colorAccent)));
             Pair[] pairArr = {new Pair(Integer.valueOf(R.drawable.ic_pro_version_black_32dp), "Activity.Icon"), new Pair(Integer.valueOf(R.drawable.background_black_accent_transparent), "Activity.Container")};
             applyPartialStates(new NavigationEvent(BillingActivity.class, mapOfPair, null, MapUtils.toMap(pairArr), 20));
             return;
@@ -196,7 +196,7 @@ public final class BillingViewModel extends PartialStateHolder {
                 }
                 if (!(action instanceof NotificationsToggled)) {
                     // Any action type not matched above is rejected.
-                    throw new IllegalClickTypeException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 applyPartialStates((UiEvent) this.dialogLauncher.createEvent());
                 return;

@@ -1,8 +1,14 @@
 package app.jobs
 
-class FourthDispatchJob(private val owner: BillingViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class FourthDispatchJob(private val owner: BillingViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The launch form: the last argument is the unused completion. */
+    constructor(owner: BillingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner)
+
     /**
      * Same collector type as the other sources; index 3 identifies this one.
      */
-    suspend operator fun invoke() = owner.fourthStateSource.flow().collect(PermissionStateCollector(owner, 3))
+    override suspend fun invoke(scope: CoroutineScope) = owner.mediaAction.observe().collect(PermissionStateCollector(owner, 3))
 }

@@ -2,8 +2,8 @@ package app.jobs;
 
 import androidx.lifecycle.Observer;
 import checks.FunctionHolder;
-import core.Function;
-import functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 import lambdas.AdaptedFunction;
 
 /**

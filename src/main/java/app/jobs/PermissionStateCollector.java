@@ -1,10 +1,10 @@
 package app.jobs;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.SuspendBody;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.zaldevik.volumee.R;
 
@@ -34,7 +34,7 @@ public final class PermissionStateCollector implements SuspendBody {
     }
 
     @Override
-    public final Object invoke(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
         BillingViewModel billingViewModel = this.viewModel;
         switch (kind) {

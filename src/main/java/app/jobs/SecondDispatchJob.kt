@@ -1,8 +1,14 @@
 package app.jobs
 
-class SecondDispatchJob(private val owner: BillingViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class SecondDispatchJob(private val owner: BillingViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The launch form: the last argument is the unused completion. */
+    constructor(owner: BillingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner)
+
     /**
      * Same collector type as the other sources; index 1 identifies this one.
      */
-    suspend operator fun invoke() = owner.secondStateSource.flow().collect(PermissionStateCollector(owner, 1))
+    override suspend fun invoke(scope: CoroutineScope) = owner.volumeUpAction.observe().collect(PermissionStateCollector(owner, 1))
 }

@@ -21,13 +21,13 @@ import app.notifications.state.Switcher;
 import app.notifications.state.TurnOnScreenSwitcher;
 import checks.Equality;
 import com.google.android.gms.internal.measurement.J1_2;
-import core.Unit;
+import kotlin.Unit;
 import app.ui.UiEvent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import preferences.PreferenceManager;
+import app.zaldevik.volumee.databinding.FragmentActionNotificationsBinding;
 
 /**
  * kind selects the handler. Kinds 0 and 1 forward a Boolean as a switcher event, 2 renders a view
@@ -47,10 +47,10 @@ public final class StateObserver implements Function1 {
         switch (this.kind) {
             case 0:
                 // Unboxing throws if obj is null or not a Boolean.
-                this.fragment.observe().dispatch(new EnableSwitcher(((Boolean) obj).booleanValue()));
+                this.fragment.getViewModel().onAction(new EnableSwitcher(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.observe().dispatch(new DisableSwitcher(((Boolean) obj).booleanValue()));
+                this.fragment.getViewModel().onAction(new DisableSwitcher(((Boolean) obj).booleanValue()));
                 return Unit.INSTANCE;
             case 2:
                 // Each section runs only when its part of the state is non-null, so a partial
@@ -78,29 +78,29 @@ public final class StateObserver implements Function1 {
                 }
                 Switcher switcher = actionNotificationsViewState.switcher;
                 if (switcher != null) {
-                    PreferenceManager preferenceManager = actionNotificationsFragment.binding;
+                    FragmentActionNotificationsBinding preferenceManager = actionNotificationsFragment.binding;
                     // Throws when binding is null instead of skipping the update.
                     Equality.requireNotNull(preferenceManager);
                     ((IconSwitcher) preferenceManager.switcherView).setCheckedNotifying(switcher.enabled, false);
                 }
                 Mode mode = actionNotificationsViewState.mode;
                 if (mode != null) {
-                    PreferenceManager preferenceManager2 = actionNotificationsFragment.binding;
+                    FragmentActionNotificationsBinding preferenceManager2 = actionNotificationsFragment.binding;
                     Equality.requireNotNull(preferenceManager2);
                     ((DisableableConstraintLayout) preferenceManager2.modeLayout).setDisabled(!mode.enabled);
                     // The card position is the ModeData ordinal, so the cards must follow the
                     // enum's declaration order. The default case below maps positions back the
                     // same way.
-                    PreferenceManager preferenceManager3 = actionNotificationsFragment.binding;
+                    FragmentActionNotificationsBinding preferenceManager3 = actionNotificationsFragment.binding;
                     Equality.requireNotNull(preferenceManager3);
                     ((SettingsCardWithIcons) preferenceManager3.modeCards).setPosition(mode.data.ordinal());
                 }
                 TurnOnScreenSwitcher turnOnScreenSwitcher = actionNotificationsViewState.turnOnScreenSwitcher;
                 if (turnOnScreenSwitcher != null) {
-                    PreferenceManager preferenceManager4 = actionNotificationsFragment.binding;
+                    FragmentActionNotificationsBinding preferenceManager4 = actionNotificationsFragment.binding;
                     Equality.requireNotNull(preferenceManager4);
                     ((DisableableConstraintLayout) preferenceManager4.turnOnScreenLayout).setDisabled(!turnOnScreenSwitcher.colored);
-                    PreferenceManager preferenceManager5 = actionNotificationsFragment.binding;
+                    FragmentActionNotificationsBinding preferenceManager5 = actionNotificationsFragment.binding;
                     Equality.requireNotNull(preferenceManager5);
                     ((IconSwitcher) preferenceManager5.turnOnScreenSwitcherView).setCheckedNotifying(turnOnScreenSwitcher.switcherEnabled, false);
                 }
@@ -134,7 +134,7 @@ public final class StateObserver implements Function1 {
                 while (it.hasNext()) {
                     UiEvent uiEvent = (UiEvent) ((OneShotEvent) it.next()).consume();
                     if (uiEvent != null) {
-                        this.fragment.handleNavigation(uiEvent);
+                        this.fragment.handleUiEvent(uiEvent);
                     }
                 }
                 return Unit.INSTANCE;
@@ -158,7 +158,7 @@ public final class StateObserver implements Function1 {
                     i++;
                 }
                 if (modeData != null) {
-                    this.fragment.observe().dispatch(new ModeSelected(modeData));
+                    this.fragment.getViewModel().onAction(new ModeSelected(modeData));
                 }
                 return Unit.INSTANCE;
         }

@@ -3,8 +3,8 @@ package app.jobs;
 import android.view.View;
 import android.widget.FrameLayout;
 import com.google.android.gms.internal.measurement.J1_2;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cleanup attached to a collapse. It clears the "playing" tag, so ViewAnimationRunnable stops

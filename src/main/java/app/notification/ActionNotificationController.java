@@ -8,8 +8,8 @@ import analytics.Analytics;
 
 import clicks.ModeData;
 
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import durations.DurationConverter;
 
@@ -21,8 +21,7 @@ import support.MediaSessionMonitor;
 
 import app.power.ApplicationUtils;
 
-import time.Duration;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 /**
  * Shared state for SessionListener and NotificationUpdater: the config on screen, the pending hold
@@ -58,7 +57,6 @@ public final class ActionNotificationController {
     public static final long DISMISS_DELAY;
 
     static {
-        int durationInit = Duration.INIT;
         DISMISS_DELAY = DurationConverter.toDuration(4, DurationUnit.SECONDS);
     }
 

@@ -9,8 +9,8 @@ import collections.MapUtils;
 
 import intrinsics.Equality;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.NavigationActionEvent;
 import app.ui.NavigationEvent;
@@ -50,7 +50,7 @@ public final class ActionNotificationProvider extends ProviderBase {
             stringResourceByName = androidSystemHelper.getStringResourceByName("action_notifications_mode_title");
             Pair title = new Pair("title", stringResourceByName == null ? "" : stringResourceByName);
             // A size of 14 is converted to pixels and stored as a Float.
-            Float textSize = (float) androidSystemHelper.toPixels(14.0F);
+            Float textSize = (float) androidSystemHelper.spToPx(14.0F);
             Pair titleTextSize = new Pair("titleTextSize", textSize);
             Pair titleIconRes = new Pair("titleIconRes", Integer.valueOf(2131165426));
             stringResourceByName2 = androidSystemHelper.getStringResourceByName("action_notifications_mode_desc");
@@ -86,7 +86,7 @@ public final class ActionNotificationProvider extends ProviderBase {
             return new NavigationEvent(activityClass, arguments, null, transitions, 4);
         }
         case 2:
-            return ((AndroidSystemHelper) this.applicationUtils).createEvent();
+            return ((AndroidSystemHelper) this.applicationUtils).checkBatteryOptimization();
         case 3: {
             // API 26 added the per-app notification settings screen, which is opened with the
             // package in the APP_PACKAGE extra. Older releases fall back to the app details page
@@ -95,17 +95,17 @@ public final class ActionNotificationProvider extends ProviderBase {
             Integer requestCode = 102;
             NavigationActionEvent navigationActionEvent;
             if (sdkInt >= 26) {
-                String packageName = ((AndroidSystemHelper) this.applicationUtils).getAppPackageName();
+                String packageName = ((AndroidSystemHelper) this.applicationUtils).getPackageName2();
                 Map extras = MapUtils.mapOfPair(new Pair("android.provider.extra.APP_PACKAGE", packageName));
                 navigationActionEvent = new NavigationActionEvent("android.settings.APP_NOTIFICATION_SETTINGS", null, extras, requestCode, 6);
             } else {
-                Uri uri = Uri.parse("package:".concat(((AndroidSystemHelper) this.applicationUtils).getAppPackageName()));
+                Uri uri = Uri.parse("package:".concat(((AndroidSystemHelper) this.applicationUtils).getPackageName2()));
                 navigationActionEvent = new NavigationActionEvent("android.settings.APPLICATION_DETAILS_SETTINGS", uri, null, requestCode, 12);
             }
             return navigationActionEvent;
         }
         case 4:
-            ((AndroidSystemHelper) this.applicationUtils).perform(1L);
+            ((AndroidSystemHelper) this.applicationUtils).vibrate(1L);
             return Unit.INSTANCE;
         default: {
             boolean supported;

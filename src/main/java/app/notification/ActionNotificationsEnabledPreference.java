@@ -5,13 +5,11 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.measurement.e2_2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import flow.Flow;
-import flow.FlowOps;
-
-import flows.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import intrinsics.Equality;
 
@@ -19,7 +17,7 @@ import preference.BasePreference;
 
 import prefs.PreferenceManager;
 
-import providers.PreferenceSource;
+import sources.PreferenceSource;
 
 import java.util.Set;
 
@@ -27,15 +25,15 @@ import java.util.Set;
  * Enabled flag stored under ActionNotificationsEnabled. It reads as true when absent.
  */
 public final class ActionNotificationsEnabledPreference extends BasePreference {
-    public final Dispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final CoroutineScope scope;
     public final PreferenceManager store;
     public final PreferenceSource source;
     public final Set keys;
 
-    public ActionNotificationsEnabledPreference(Dispatcher ioDispatcher, CoroutineScope scope, PreferenceManager store, PreferenceSource source) {
-        Equality.checkParameterNotNull(ioDispatcher, "ioDispatcher");
+    public ActionNotificationsEnabledPreference(CoroutineDispatcher ioDispatcher, CoroutineScope scope, PreferenceManager store, PreferenceSource source) {
         super(store);
+        Equality.checkParameterNotNull(ioDispatcher, "ioDispatcher");
         this.ioDispatcher = ioDispatcher;
         this.scope = scope;
         this.store = store;
@@ -57,7 +55,7 @@ public final class ActionNotificationsEnabledPreference extends BasePreference {
         Flow sourceFlow = (Flow) this.source.asFlow();
         Flow baseFlow = super.observe();
         BooleanCombiner combiner = new BooleanCombiner(3, null, 0);
-        return FlowOps.flowOn(FlowOps.distinctUntilChanged(new CombinedFlow(sourceFlow, baseFlow, combiner)), this.ioDispatcher);
+        return FlowKt.flowOn(FlowKt.distinctUntilChanged(FlowKt.combine(sourceFlow, baseFlow, combiner)), this.ioDispatcher);
     }
 
     @Override

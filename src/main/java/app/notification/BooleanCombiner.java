@@ -1,22 +1,22 @@
 package app.notification;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import lambdas.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.CoroutineUtils;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Combines two booleans: kind 0 with AND, any other kind with OR. invoke builds a fresh instance
  * on every call, so separate calls never share first and second.
  */
-public final class BooleanCombiner extends SuspendLambda implements Function3  {
+public final class BooleanCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object>  {
     public final int kind;
     public boolean first;
     public boolean second;

@@ -3,6 +3,7 @@ package app.notification
 import e8.V_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.notification.SettingsCollector as StateChangeCollector
 
 class FirstStateCollector(private val service: ActionNotificationController) : suspend (CoroutineScope) -> Unit {
     /** The launch form: the last argument is the unused completion. */
@@ -11,7 +12,7 @@ class FirstStateCollector(private val service: ActionNotificationController) : s
     override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
-        val flow = V_2.i(service.firstStateSource.stateFlow())
+        val flow = V_2.i(service.enabledPreference.observe())
         // Index 0 tags every change from the first source for the shared collector.
         flow.collect(StateChangeCollector(service, 0))
     }

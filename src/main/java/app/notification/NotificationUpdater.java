@@ -2,23 +2,23 @@ package app.notification;
 
 import android.media.session.MediaController;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.Equality;
 
 import lambdas.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.notification2.NotificationHelper;
 
 import results.CoroutineUtils;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import trigger.ActionType;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * matching session's metadata has changed. Nothing here suspends, so invoke runs the whole pass
  * before returning.
  */
-public final class NotificationUpdater extends SuspendLambda implements Function2 {
+public final class NotificationUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionNotificationController controller;
     public final List controllers;
 

@@ -7,18 +7,16 @@ import android.media.session.MediaController;
 import android.os.PowerManager;
 import android.util.Log;
 
-import coroutines.CancellableJob;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import helpers.AppHelpers;
 
-import lang.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.media.PlaybackViewModel;
 import app.media.SessionEventSender;
-
-import scopes.SimpleScope;
 
 import support.SessionEvent;
 import support.SessionObserver;
@@ -72,7 +70,7 @@ public final class SessionListener implements SessionObserver {
             // A new event supersedes the pending hold job and wake lock, so both are dropped
             // first. WakeLock.release throws a RuntimeException when the lock is no longer held;
             // that is caught so handling carries on.
-            CancellableJob updateJob = actionNotificationController.updateJob;
+            Job updateJob = actionNotificationController.updateJob;
             if (updateJob != null) { updateJob.cancel(null); }
             PowerManager.WakeLock wakeLock = actionNotificationController.wakeLock;
             ApplicationUtils applicationUtils = actionNotificationController.applicationUtils;
@@ -94,7 +92,7 @@ public final class SessionListener implements SessionObserver {
                 int ordinal = actionNotificationController.mode.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new NoBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     applyAsBoolean = ((AndroidSystemHelper) applicationUtils).isScreenInteractive();
                 } else {
@@ -148,7 +146,7 @@ public final class SessionListener implements SessionObserver {
         default:
             // Forwards the event to the view model on the view model's own scope.
             PlaybackViewModel playbackViewModel = (PlaybackViewModel) this.target;
-            CoroutineLauncher.launch((SimpleScope) playbackViewModel.scope, null, null, new SessionEventSender(playbackViewModel, sessionEvent, null), 3);
+            CoroutineLauncher.launch((CoroutineScope) playbackViewModel.scope, null, null, new SessionEventSender(playbackViewModel, sessionEvent, null), 3);
             return;
         }
     }

@@ -4,14 +4,11 @@ import analytics.Analytics;
 
 import clicks.ModeData;
 
-import com.google.android.gms.internal.measurement.Y_2;
-import com.google.android.gms.internal.measurement.l0_2;
-
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.SuspendBody;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Copies one settings flow into the controller, selected by kind: 0 is the enabled flag, 1 is the
@@ -35,8 +32,7 @@ public final class SettingsCollector implements SuspendBody  {
                 // The enabled value is also passed on as a string under action_notif_enabled
                 // before the flag is stored.
                 String value = String.valueOf(ActionNotificationsEnabled);
-                l0_2 measurement = analytics.client.a;
-                measurement.a(new Y_2(measurement, null, "action_notif_enabled", value, false));
+                analytics.firebaseAnalytics.setUserProperty("action_notif_enabled", value);
                 controller.enabled = ActionNotificationsEnabled;
                 return Unit.INSTANCE;
             case 1:

@@ -4,12 +4,19 @@ import a8.a_2
 import android.os.PowerManager
 import android.util.Log
 import app.power.AndroidSystemHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class WakeLockHoldJob(
     private val service: ActionNotificationController,
     private val entry: NotificationConfig
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch form: the last argument is the unused completion. */
+    constructor(service: ActionNotificationController, entry: NotificationConfig, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(service, entry)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Shows the entry and keeps it current for DISMISS_DELAY, then clears it, cancels notification
      * 9853 and drops any held wake lock.
@@ -18,7 +25,7 @@ class WakeLockHoldJob(
         if (service.turnOnScreen && !service.applicationUtils.isScreenInteractive()) {
             val helper = service.applicationUtils as AndroidSystemHelper
             try {
-                val manager = helper.context.getSystemService("power") as? PowerManager
+                val manager = helper.app.getSystemService("power") as? PowerManager
                 if (manager != null) {
                     // Full wake lock that wakes the screen; it is released right after acquiring
                     val lock = manager.newWakeLock(268435482, "Volumee::FullWakeLock")
@@ -32,7 +39,7 @@ class WakeLockHoldJob(
                 // Waking the screen is best effort
             }
         }
-        service.notificationsManager.showNotification(entry)
+        service.notificationsManager.showClickActionNotification(entry)
         service.currentConfig = entry
         // A wake lock is taken only while the screen is off.
         if (!service.applicationUtils.isScreenInteractive()) {

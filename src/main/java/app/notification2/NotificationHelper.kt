@@ -7,11 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.zaldevik.volumee.R
 import app.zaldevik.volumee.ui.SplashActivity
 import app.notification.NotificationConfig
-import app.permission.PermissionManager
+import permissions.PermissionManager
 import app.state.WorkerTask
 import com.google.android.gms.internal.measurement.J1_2
 import kotlinx.coroutines.CoroutineScope
@@ -248,7 +248,7 @@ class NotificationHelper(
             getNotificationManager().notify(9847, notification)
 
             val isAccessibilityEnabled = permissionManager.isAccessibilityEnabled()
-            val isNotificationEnabled = permissionManager.isNotificationEnabled
+            val isNotificationEnabled = permissionManager.isNotificationEnabled()
 
             // Both flags are logged as the strings "true" or "false".
             val params = Bundle().apply {

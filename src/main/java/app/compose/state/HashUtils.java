@@ -29,4 +29,9 @@ public final class HashUtils {
     public static String appendClassName(Class<?> type, StringBuilder sb) {
         return sb.append(type.getName()).toString();
     }
+
+    /** (hash + value's hash) * multiplier, for a non-null object field. */
+    public static int combine(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

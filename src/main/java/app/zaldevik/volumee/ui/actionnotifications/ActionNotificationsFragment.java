@@ -6,9 +6,9 @@ import app.state.PartialStateHolder;
 
 import B.ViewLambda;
 
-import prefs.PreferenceManager;
+import app.zaldevik.volumee.databinding.FragmentActionNotificationsBinding;
 
-import config.ButtonConfig;
+import buttons.ButtonConfig;
 
 import app.jobs.StateObserver;
 import jobs.FragmentComponent;
@@ -43,6 +43,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.zaldevik.volumee.ui.customviews.HtmlTextView;
@@ -64,7 +65,7 @@ import kotlin.reflect.KClass;
  * by BillingViewModel state and events.
  */
 public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
-  public final PreferenceManager viewModel$delegate;
+  public final ViewModelLazy viewModel$delegate;
 
   public final boolean primaryTinted;
 
@@ -77,7 +78,7 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
     final OwnerStoreProvider storeProducer = new OwnerStoreProvider(ownerLazy, 0);
     final OwnerStoreProvider extrasProducer = new OwnerStoreProvider(ownerLazy, 1);
     final ViewLambda factoryProducer = new ViewLambda(this, 5, ownerLazy);
-    viewModel$delegate = new PreferenceManager(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     primaryTinted = true;
   }
 
@@ -86,11 +87,11 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
   }
 
   @Override
-  public final boolean isPrimaryTinted() {
+  public final boolean shouldTintPrimaryImage() {
     return primaryTinted;
   }
 
-  public PreferenceManager binding;
+  public FragmentActionNotificationsBinding binding;
 
   public FrameLayout titleContainer;
 
@@ -129,7 +130,7 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
                 id = 2131231475;
                 final IconSwitcher secondSwitcher = (IconSwitcher) ViewBindings.findChildViewById(view, 2131231475);
                 if (secondSwitcher != null) {
-                  binding = new PreferenceManager(icons, layout, switcher, secondLayout, secondSwitcher);
+                  binding = new FragmentActionNotificationsBinding(icons, layout, switcher, secondLayout, secondSwitcher);
                   // The superclass setup runs only once all required views are found; a missing
                   // view throws before it.
                   super.onViewCreated(view, savedInstanceState);
@@ -159,27 +160,27 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
                   if (titleContainer != null) {
                     titleContainer.setOnClickListener(new ActionClickListener(this, 0));
                   }
-                  ((IconSwitcher) binding.primarySwitcher).setOnCheckedChangedListener(new StateObserver(this, 0));
-                  ((SettingsCardWithIcons) binding.scope).setTitle(getString(2131886125));
+                  ((IconSwitcher) binding.switcherView).setOnCheckedChangedListener(new StateObserver(this, 0));
+                  ((SettingsCardWithIcons) binding.modeCards).setTitle(getString(2131886125));
                   // The card gets exactly two options, in this order.
                   final List buttonConfigs = ListUtils.listOf(new ButtonConfig[]{
                       new ButtonConfig(2131165424, getString(2131886122)),
                       new ButtonConfig(2131165532, getString(2131886124))});
-                  ((SettingsCardWithIcons) binding.scope).setButtonConfigs(buttonConfigs);
-                  ((SettingsCardWithIcons) binding.scope).setOnPositionChangeListener(new StateObserver(this, 4));
-                  ((SettingsCardWithIcons) binding.scope).setOnTitleClickListener(new ActionClickListener(this, 2));
-                  ((IconSwitcher) binding.secondarySwitcher).setOnCheckedChangedListener(new StateObserver(this, 1));
+                  ((SettingsCardWithIcons) binding.modeCards).setButtonConfigs(buttonConfigs);
+                  ((SettingsCardWithIcons) binding.modeCards).setOnPositionChangeListener(new StateObserver(this, 4));
+                  ((SettingsCardWithIcons) binding.modeCards).setOnTitleClickListener(new ActionClickListener(this, 2));
+                  ((IconSwitcher) binding.turnOnScreenSwitcherView).setOnCheckedChangedListener(new StateObserver(this, 1));
                   if (secondaryContainer != null) {
                     secondaryContainer.setOnClickListener(new ActionClickListener(this, 1));
                   }
                   // Drop observers of a previous view before observing again
-                  getViewModel().getState().removeObservers(getViewLifecycleOwner());
+                  getViewModel().getStateData().removeObservers(getViewLifecycleOwner());
                   final PartialStateHolder stateHolder = getViewModel();
                   final LifecycleOwner owner = getViewLifecycleOwner();
                   // Events observers are removed as well, so a recreated view never leaves a
                   // second observer on state or events.
                   stateHolder.events.removeObservers(owner);
-                  final LiveData state = getViewModel().getState();
+                  final LiveData state = getViewModel().getStateData();
                   final LifecycleOwner stateOwner = getViewLifecycleOwner();
                   // Both observers are bound to the view lifecycle, so they stop at onDestroyView
                   // instead of living as long as the fragment.

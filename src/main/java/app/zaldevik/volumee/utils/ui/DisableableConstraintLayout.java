@@ -1,7 +1,7 @@
 package app.zaldevik.volumee.utils.ui;
 
-import time.TimeSpan;
-import time.TimeUnitType;
+import durations.DurationConverter;
+import kotlin.time.DurationUnit;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -17,15 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.DisableableLayoutListener;
 
-import app.sync.ClickActionMapper;
-
 /**
  * Draws its content through a zero-saturation colour filter while disabled and moves alpha between
  * 1 and 0.7. setDisabled animates both changes over 200 ms unless animations are turned off.
  */
 public class DisableableConstraintLayout extends ConstraintLayout {
 
-    public static final long TRANSITION_DURATION = ClickActionMapper.toDuration(200, TimeUnitType.MILLISECONDS);
+    public static final long TRANSITION_DURATION = DurationConverter.toDuration(200, DurationUnit.MILLISECONDS);
     public static final int DEFAULT_STYLE = 0;
 
     public final Paint paint;
@@ -77,7 +75,7 @@ public class DisableableConstraintLayout extends ConstraintLayout {
 
     private long getTransitionDuration() {
         // A zero duration makes both animators jump straight to their end values.
-        return enableAnimations ? TimeSpan.toMillis(TRANSITION_DURATION) : 0;
+        return enableAnimations ? DurationConverter.inWholeMilliseconds(TRANSITION_DURATION) : 0;
     }
 
     private ValueAnimator getGreyScaleAnimator() {

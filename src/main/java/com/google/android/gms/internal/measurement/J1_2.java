@@ -3,12 +3,15 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableKt;
 import androidx.core.text.HtmlCompat;
 
 import app.zaldevik.volumee.utils.string.DisplayableString;
@@ -22,7 +25,7 @@ import remoteconfig.RemoteConfigProvider;
  * member hands on to the library it stands for: s = the default SharedPreferences of the context,
  * D = report a caught error to the crash reporter, M = View.isVisible setter (VISIBLE or GONE),
  * A = View.isVisible, G = Intent.putExtra for a value of any supported type, Q = String.parseAsHtml,
- * L = set a TextView's text from a DisplayableString.
+ * L = set a TextView's text from a DisplayableString, j = Drawable.toBitmap at its intrinsic size.
  */
 public final class J1_2 {
     private J1_2() {
@@ -105,5 +108,9 @@ public final class J1_2 {
 
     public static void L(TextView textView, DisplayableString text) {
         textView.setText(text != null ? text.prepare(textView.getContext()) : null);
+    }
+
+    public static Bitmap j(Drawable drawable) {
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 }

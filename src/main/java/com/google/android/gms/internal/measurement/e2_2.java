@@ -14,10 +14,13 @@ import app.ui.NavigationEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
 
 /**
  * R8-merged static helpers under the name the code calls (no library class has this name):
- * H = start the app screen a NavigationEvent names.
+ * H = start the app screen a NavigationEvent names, Y = Kotlin's setOf(element).
  */
 public final class e2_2 {
     private e2_2() {
@@ -63,5 +66,9 @@ public final class e2_2 {
         } else {
             activity.startActivityForResult(intent, event.requestCode, options);
         }
+    }
+
+    public static <T> Set<T> Y(T element) {
+        return SetsKt.setOf(element);
     }
 }
