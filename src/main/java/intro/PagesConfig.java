@@ -12,7 +12,7 @@ import hashing.HashCombiner;
  */
 public final class PagesConfig implements IntroChange {
 
-    public final List pages;
+    public final List<PageState> pages;
 
     public final int backButtonShakeCount;
     public final int nextButtonShakeCount;

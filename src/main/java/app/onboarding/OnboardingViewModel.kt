@@ -45,6 +45,7 @@ import intro.OnRequestResult
 import intro.PageButtonClicked
 import intro.PageState
 import intro.PagesConfig
+import intro.copy
 import intro.ScrolledToPage
 import intro.SkipClicked
 import coroutines.CoroutineLauncher
