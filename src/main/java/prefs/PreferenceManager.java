@@ -56,4 +56,9 @@ public final class PreferenceManager {
     public final ScreenOffMode getServiceWorkingMode() {
         return ScreenOffMode.fromValue(preferences.getInt("ServiceWorkingMode", ScreenOffMode.ALWAYS.value));
     }
+
+    /** Same as isServiceEnabled(). */
+    public final boolean isEnabled() {
+        return isServiceEnabled();
+    }
 }

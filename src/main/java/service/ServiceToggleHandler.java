@@ -2,9 +2,9 @@ package service;
 
 import base.ProviderBase;
 
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.media.EnableParams;
 import app.media.PermissionRequest;
@@ -16,7 +16,7 @@ import app.prefs.SaveMainServiceActive;
 import app.prefs.SettingsChangeListener;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.Equality;
 
@@ -26,7 +26,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import local.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * kind picks one of two roles, and settingsManager and analytics hold different types in each.
@@ -73,9 +73,9 @@ public final class ServiceToggleHandler extends ProviderBase {
                 {
                     // Stop listening for preference changes and cancel the observing scope.
                     PreferenceManager preferences = (PreferenceManager) this.settingsManager;
-                    SettingsChangeListener listener = (SettingsChangeListener) preferences.changeListener;
-                    ((SharedPreferences) preferences.sharedPreferences).unregisterOnSharedPreferenceChangeListener(listener);
-                    CoroutineLauncher.cancel((CoroutineScope) preferences.observerScope);
+                    SettingsChangeListener listener = (SettingsChangeListener) preferences.settingsListener;
+                    ((SharedPreferences) preferences.preferences).unregisterOnSharedPreferenceChangeListener(listener);
+                    CoroutineLauncher.cancel((CoroutineScope) preferences.launcher);
                     return;
                 }
             default:
@@ -101,7 +101,7 @@ public final class ServiceToggleHandler extends ProviderBase {
             ((Analytics) this.analytics).logEvent("main_service_enabled", null);
         } else {
             // A local broadcast reaches only receivers registered in this process.
-            LocalBroadcastManager.getInstance(((ApplicationUtils) this.applicationUtils).context)
+            LocalBroadcastManager.getInstance(this.applicationUtils.getApp())
                     .sendBroadcast(new Intent("DESTROY_SERVICE"));
             Analytics instance = (Analytics) this.analytics;
             instance.logEvent("main_service_disabled", null);

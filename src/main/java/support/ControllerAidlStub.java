@@ -7,20 +7,21 @@ import android.os.RemoteException;
 import android.view.KeyEvent;
 
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
-import channel.KeyEventChannel;
+import app.keys.KeyEventChannel;
 import di.ControllerInterface;
 import device.DeviceState;
 import app.press.KeyAction;
-import events.VolumeDownEvent;
-import events.VolumeKeyEvent;
-import events.VolumeUpEvent;
+import app.press.ActionEvent;
+import app.press.DownEvent;
+import app.press.UpEvent;
+import keys.AccessibilityKeyEventsInterpreter;
 import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionManager;
 import policy.KeyHandlingPolicy;
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 import relay.KeyEventRelay;
 import relay.SendKeyEventBlock;
-import settings.ActivationMode;
+import clicks.ScreenOffMode;
 
 import java.util.List;
 import java.util.UUID;
@@ -52,7 +53,7 @@ public final class ControllerAidlStub extends Binder implements ControllerInterf
         // A null event is rejected before any other check. onTransact passes null when the parcel
         // flag is 0.
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        PreferenceManager interpreter = this.service.accessibilityKeyEventsInterpreter;
+        AccessibilityKeyEventsInterpreter interpreter = this.service.keyEventInterpreter;
         // These lateinit fields throw if used before injection. The throw null line is never
         // reached.
         if (interpreter == null) {
@@ -72,10 +73,10 @@ public final class ControllerAidlStub extends Binder implements ControllerInterf
             if (!preferenceManager.isEnabled()) {
                 shouldHandle = Boolean.FALSE;
             } else {
-                ActivationMode activationMode = preferenceManager.getActivationMode();
+                ScreenOffMode activationMode = preferenceManager.getServiceWorkingMode();
                 boolean screenOn = deviceState.isScreenOn();
                 // only volume up (24) and volume down (25) are handled
-                shouldHandle = activationMode == ActivationMode.ONLY_SCREEN_OFF && screenOn ? Boolean.FALSE
+                shouldHandle = activationMode == ScreenOffMode.ONLY_SCREEN_OFF && screenOn ? Boolean.FALSE
                         : !policy.canHandle() ? Boolean.FALSE : Boolean.valueOf(keyCode == 24 || keyCode == 25);
             }
         }
@@ -92,11 +93,11 @@ public final class ControllerAidlStub extends Binder implements ControllerInterf
         }
         int eventKeyCode = keyEvent.getKeyCode();
         UUID sessionId = (UUID) interpreter.sessionId;
-        VolumeKeyEvent volumeKeyEvent;
+        ActionEvent volumeKeyEvent;
         if (eventKeyCode == 25) {
-            volumeKeyEvent = new VolumeDownEvent(keyAction, keyEvent.getEventTime(), sessionId);
+            volumeKeyEvent = new DownEvent(keyAction, keyEvent.getEventTime(), sessionId);
         } else if (eventKeyCode == 24) {
-            volumeKeyEvent = new VolumeUpEvent(keyAction, keyEvent.getEventTime(), sessionId);
+            volumeKeyEvent = new UpEvent(keyAction, keyEvent.getEventTime(), sessionId);
         } else {
             volumeKeyEvent = null;
         }
@@ -105,7 +106,7 @@ public final class ControllerAidlStub extends Binder implements ControllerInterf
             SendKeyEventBlock sendBlock = new SendKeyEventBlock(keyEventChannel, volumeKeyEvent, null);
             // The event carries the interpreter's current session id. It is handed to the relay
             // channel's scope rather than handled here.
-            b8.y_2.w((g8.c_2) keyEventChannel.scope, null, null, sendBlock, 3);
+            b8.y_2.w(keyEventChannel.scope, null, null, sendBlock, 3);
         }
         // An empty result still means the event was consumed.
         return new BooleanParcelable();
@@ -113,7 +114,6 @@ public final class ControllerAidlStub extends Binder implements ControllerInterf
 
     @Override // di.ControllerInterface
     public final boolean isActive() {
-        List items = VolumeKeyControllerService.ITEMS;
         PreferenceManager preferenceManager = this.service.preferenceManager;
         if (preferenceManager != null) {
             return preferenceManager.isEnabled();

@@ -17,14 +17,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import B2.TaskDispatcher;
-import D7.CollectionUtils;
-import D7.CollectionsUtilKt;
-import D7.MutableCollectionUtils;
+import app.media2.NotificationIconRecognizer;
+import collections.CollectionUtils;
+import collections.CollectionsUtilKt;
+import database.dao.TaskDispatcher;
+import kotlin.collections.CollectionsKt;
+import permissions.PermissionManager;
 import R7.Equality;
-import X3.NotificationIconRecognizer;
-import X4.ActionRunner;
-import a4.PermissionManager;
 
 /**
  * Tracks active media sessions. Keys of sessions are controllers, and values are the callbacks
@@ -151,7 +150,7 @@ public final class MediaSessionMonitor {
      * Returns a fresh sorted snapshot of the tracked controllers, so callers may keep it while the
      * map changes.
      */
-    public final List getSessions() {
+    public final List<MediaController> getSessions() {
         Set keySet = ((AbstractMap) sessions).keySet();
         Equality.checkNotNullExpressionValue(keySet, "<get-keys>(...)");
         return CollectionsUtilKt.sortedWith(CollectionsUtilKt.toList(keySet), sessionOrder);
@@ -190,12 +189,11 @@ public final class MediaSessionMonitor {
             }
         }
 
-        Object companion = MyNotificationListener.Companion;
-        ArrayList supportedPackages = ActionRunner.supportedPackages();
+        ArrayList supportedPackages = MyNotificationListener.supportedPackages();
 
         ArrayList arrayList = new ArrayList(supportedPackages);
         if (list != null) {
-            MutableCollectionUtils.sortWith(list, new TaskDispatcher(arrayList, 4, this), false);
+            CollectionsKt.retainAll(list, new TaskDispatcher(arrayList, 4, this));
         }
 
         if (list != null) {

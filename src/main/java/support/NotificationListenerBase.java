@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Hilt entry point for MyNotificationListener: builds the service component lazily and fills the
  * listener's fields from it once, in onCreate.
  */
-public abstract class NotificationListenerBase extends NotificationListenerService implements v7.GeneratedComponentOwner {
+public abstract class NotificationListenerBase extends NotificationListenerService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that sees it non-null also sees a fully built manager.
@@ -40,16 +40,14 @@ public abstract class NotificationListenerBase extends NotificationListenerServi
         // The flag makes a repeated onCreate a no-op, so fields are assigned only once.
         if (!injected) {
             injected = true;
-            AppComponent component = (AppComponent) generatedComponent();
+            di.RepositoryFactory component = (di.RepositoryFactory) generatedComponent();
             // This cast only succeeds when the runtime class is MyNotificationListener.
             MyNotificationListener listener = (MyNotificationListener) this;
-            di.SingletonComponentImpl singletonComponent = ((di.ServiceComponentImpl) component).singletonComponent;
-            listener.mediaSessionManager = (MediaSessionMonitor) singletonComponent.mediaSessionMonitorProvider.get();
-            listener.permissionManager = (a4.PermissionManager) singletonComponent.permissionManagerProvider.get();
-            listener.stateHolder = (M3.StateHolder) singletonComponent.stateHolderProvider.get();
-            listener.preferences = (O3.AppPreferences) singletonComponent.preferencesProvider.get();
-            listener.dispatcher = L2.CoroutineModule.provideDispatcher();
-            listener.stateConfig = M3.StateConfig.INSTANCE;
+            di.SingletonCImpl singletonComponent = component.singletonComponent;
+            listener.mediaSessionManager = (MediaSessionMonitor) singletonComponent.mediaSessionManager.get();
+            listener.permissionManager = (permissions.PermissionManager) singletonComponent.permissionManager.get();
+            listener.applicationUtils = (app.power.ApplicationUtils) singletonComponent.settingsManager.get();
+            listener.dispatcher = (kotlinx.coroutines.CoroutineDispatcher) singletonComponent.defaultDispatcher.get();
         }
         // Fields are assigned before the platform's onCreate runs.
         super.onCreate();

@@ -11,7 +11,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 import R7.Equality;
-import X4.ActionRunner;
 
 /**
  * Two orderings in one class, selected by type. Type 0 sorts MediaControllers with target as the
@@ -34,9 +33,8 @@ public final class SessionComparator implements Comparator {
             case 0:
                 MediaController mediaController = (MediaController) obj;
                 MediaController mediaController2 = (MediaController) obj2;
-                Object companion = MyNotificationListener.Companion;
-                int indexOf = ActionRunner.supportedPackages().indexOf(mediaController.getPackageName());
-                int indexOf2 = ActionRunner.supportedPackages().indexOf(mediaController2.getPackageName());
+                int indexOf = MyNotificationListener.supportedPackages().indexOf(mediaController.getPackageName());
+                int indexOf2 = MyNotificationListener.supportedPackages().indexOf(mediaController2.getPackageName());
                 PlaybackState playbackState = mediaController.getPlaybackState();
                 // The priority comparison runs only when both controllers report a playback state.
                 // Package order then plays no part, even on equal priorities.
@@ -67,7 +65,7 @@ public final class SessionComparator implements Comparator {
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
                 // Boolean order puts false before true. Unchecked buttons come first, then
                 // unpressed ones, with child index in the group as the final tie-break.
-                int compareTo = Boolean.valueOf(materialButton.checked).compareTo(Boolean.valueOf(materialButton2.checked));
+                int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
                     if (compareTo == 0) {

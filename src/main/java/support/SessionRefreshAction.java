@@ -6,17 +6,17 @@ import android.util.Log;
 
 import app.zaldevik.volumee.services.MyNotificationListener;
 
-import b8.CoroutineDispatcher;
-import b8.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
-import C7.Unit;
-import Q7.Function0;
 import R7.Equality;
-import X4.ActionRunner;
 
 /**
  * Two deferred actions selected by kind. Kind 0 re-reads the active sessions into the monitor. Any
- * other kind returns the listener's dispatcher wrapped as a flow.
+ * other kind builds the listener's coroutine scope on its dispatcher.
  */
 public final class SessionRefreshAction implements Function0 {
 
@@ -56,7 +56,7 @@ public final class SessionRefreshAction implements Function0 {
             default:
                 CoroutineDispatcher coroutineDispatcher = listener.dispatcher;
                 if (coroutineDispatcher != null) {
-                    return CoroutineLauncher.toFlow(ActionRunner.withDispatcher(coroutineDispatcher, CoroutineLauncher.defaultDispatcher()));
+                    return CoroutineScopeKt.CoroutineScope(coroutineDispatcher.plus(SupervisorKt.SupervisorJob(null)));
                 }
                 // Reached only when injection never set the dispatcher.
                 Equality.throwUninitializedPropertyAccessException("dispatcher");

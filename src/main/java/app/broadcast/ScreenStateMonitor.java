@@ -1,6 +1,6 @@
 package app.broadcast;
 
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +44,10 @@ public final class ScreenStateMonitor {
         IntentFilter intentFilterScreenOff = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         intentFilterScreenOff.setPriority(9999);
 
-        // From API 33 a registration must state whether the receiver is exported. One receiver is
-        // registered as exported and one through the plain helper.
+        // From API 33 a registration must state whether the receiver is exported. Both are
+        // registered as not exported: the screen broadcasts come from the system.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AndroidApi.registerExportedReceiver(applicationContext, onScreenOnReceiver, intentFilterScreenOn);
+            AndroidApi.registerPrivateReceiver(applicationContext, onScreenOnReceiver, intentFilterScreenOn);
             AndroidApi.registerReceiver(applicationContext, onScreenOffReceiver, intentFilterScreenOff);
         } else {
             applicationContext.registerReceiver(onScreenOnReceiver, intentFilterScreenOn);

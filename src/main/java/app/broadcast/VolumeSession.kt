@@ -10,6 +10,7 @@ import android.os.SystemClock
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.clicks.events.MediaKeyHandler
 import app.compose.state.FlowCollectorAdapter
+import app.media.control.DetectionParams
 import app.media.control.OutputParams
 import app.media.control.PlaybackAction
 import app.media.control.PlaybackMonitor
@@ -21,7 +22,7 @@ import app.press.DownEvent
 import app.press.KeyAction
 import app.press.PressState
 import app.press.UpEvent
-import app.session.SessionController
+import keys.KeyController as SessionController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ import java.util.UUID
  * volume steps, or nothing, depending on screen, call and player state.
  */
 internal class VolumeSession(
-    private val context: Context,
+    val context: Context,
     var controller: SessionController?,
     private val session: MediaKeyHandler,
     private val volumeController: PlaybackMonitor,
@@ -45,17 +46,18 @@ internal class VolumeSession(
     private var pendingVolume: Int?,
     mainDispatcher: CoroutineDispatcher,
     private val streamType: Int,
-    private var volumeIndex: Int
+    var volumeIndex: Int
 ) {
     private var volumeProvider: VolumeProvider? = null
-    private val scope = CoroutineScope(mainDispatcher)
+    val scope = CoroutineScope(mainDispatcher)
     private val originId = UUID.randomUUID()
     private val creationTime = SystemClock.elapsedRealtime()
-    private val volumeReceiver = DispatchReceiver(0, this)
+    val volumeReceiver = DispatchReceiver(0, this)
     private var currentState: PressState = PressState.UNSPECIFIED
     private var previousState: PressState = currentState
     private var lastState: PressState = currentState
-    private var lastEvent: ActionEvent? = null
+    var lastEvent: ActionEvent? = null
+        private set
 
     init {
         session.isVolumeSessionActive = true
@@ -128,11 +130,11 @@ internal class VolumeSession(
         val sink = when {
             app.isScreenInteractive() -> PlaybackAction.DESTROY
             app.isInCall() -> PlaybackAction.FORBIDDEN
-            !volumeController.settings.isControlEnabled() -> PlaybackAction.FORBIDDEN
+            !volumeController.settings.isServiceEnabled() -> PlaybackAction.FORBIDDEN
             volumeController.hasMatchingPlayers() -> PlaybackAction.ALLOWED
             // hasMatchingPlayers() is already false here, so this is FORBIDDEN exactly when there
             // are no media session controllers.
-            !(volumeController.hasMatchingPlayers() || volumeController.mediaSessionManager.getControllers().isNotEmpty()) -> PlaybackAction.FORBIDDEN
+            !(volumeController.hasMatchingPlayers() || volumeController.mediaSessionManager.getSessions().isNotEmpty()) -> PlaybackAction.FORBIDDEN
             else -> PlaybackAction.ALLOWED_ONLY_VOLUME_ADJUSTMENT
         }
 
@@ -190,6 +192,22 @@ internal class VolumeSession(
     }
 
     /**
+     * Forgets the presses seen so far (VolumeKeyControllerService resets a session whose last
+     * press is older than two seconds when it is released).
+     */
+    fun reset() {
+        currentState = PressState.UNSPECIFIED
+        previousState = currentState
+        lastState = currentState
+        lastEvent = null
+    }
+
+    /** A press detected from this session's key events: the volume controller handles it. */
+    fun onDetection(params: DetectionParams) {
+        audioController.handleKeyEvent(params)
+    }
+
+    /**
      * This targets STREAM_MUSIC without sound or vibration. It does nothing when pendingVolume is
      * null.
      */
@@ -202,7 +220,7 @@ internal class VolumeSession(
      * This creates the provider if needed so the fresh system volume is pushed into it.
      */
     fun syncVolumeFromSystem() {
-        volumeIndex = mediaUtils.getCurrentVolume()
+        volumeIndex = mediaUtils.currentVolume
         VolumeProviderUtils.setCurrentVolume(getVolumeProvider(), volumeIndex)
     }
 }

@@ -1,13 +1,13 @@
 package app.clicks.events;
 
 import flow.SuspendBody;
-import coroutines.Continuation;
-import core.IllegalClickTypeException;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import collections.ListUtils;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 import com.google.android.gms.internal.measurement.J1_2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import checks.Equality;
 import app.press.ActionEvent;
 import trigger.Action;
@@ -51,7 +51,7 @@ public final class ClickProcessor implements SuspendBody {
                     mediaKeyHandler.releaseWakeLock();
                     return unit;
                 } else {
-                    throw new IllegalClickTypeException();
+                    throw new NoWhenBranchMatchedException();
                 }
             case 1:
                 result = MediaKeyHandler.handleKeyEvent(mediaKeyHandler, (ActionEvent) obj, continuation);
@@ -65,7 +65,8 @@ public final class ClickProcessor implements SuspendBody {
                 Iterable<Action> iterable = (List) obj;
                 ArrayList events = mediaKeyHandler.events;
                 // Keeps only actions whose isActive() is true, in their original order. An empty
-                // input list gives an empty list.
+                // input list gives an empty list. Each emission replaces the previous list.
+                events.clear();
                 Collection activeActions = new ArrayList();
                 for (Object next : iterable) {
                     if (((Action) next).isActive()) {

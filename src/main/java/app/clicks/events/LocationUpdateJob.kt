@@ -13,7 +13,7 @@ class LocationUpdateJob(private val owner: KeyEventChannel, private val location
             if (delta > 600L) {
                 owner.pendingEvent = null
                 owner.pendingResolver = null
-                owner.resetChannel.emit(ResetMarker.instance)
+                owner.resetChannel.emit(ResetSignal)
             }
         }
         // Updated even without a reset, so the next gap is measured from this event.

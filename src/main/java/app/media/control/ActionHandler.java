@@ -17,14 +17,12 @@ import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.J1_2;
 
-import core.IllegalClickTypeException;
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.delegate.DelegateHolder;
-
-import duration.DurationUtils;
 
 import app.clicks.events.Event;
 
@@ -48,7 +46,7 @@ import clicks.PlayerListState;
 import app.power.AndroidSystemHelper;
 
 import app.press.DoublePressResolver;
-import press.PressDirection;
+import app.press.PressState;
 
 import support.MediaSessionMonitor;
 import support.SessionEvent;
@@ -78,7 +76,7 @@ public final class ActionHandler implements SuspendBody {
      * branch throws IllegalClickTypeException.
      */
     @Override // flow.SuspendBody
-    public final Object invokeSuspend(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Anything thrown below, checked exceptions included, leaves this method unchanged through
         // sneakyThrow instead of being wrapped.
         try {
@@ -87,6 +85,7 @@ public final class ActionHandler implements SuspendBody {
                     // Only package names are passed on; the list is read once and not kept.
                     List list = (List) obj;
                     ArrayList selectedPackages = this.owner.selectedPackages;
+                    selectedPackages.clear();
                     ArrayList packageNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -105,9 +104,9 @@ public final class ActionHandler implements SuspendBody {
                     Action action = event.clickAction;
                     Objects.toString(action.getActionType());
                     VolumeController volumeController = this.owner;
-                    ((AndroidSystemHelper) volumeController.applicationUtils).vibrate(volumeController.settingsStore.getVibration().vibrationMs);
+                    ((AndroidSystemHelper) volumeController.applicationUtils).vibrate(volumeController.settingsStore.getVibrationMode().vibrationMs);
                     Iterable triggers = event.triggeredBy;
-                    long pressTimeout = volumeController.settingsStore.getPressTiming().pressTimeout;
+                    long pressTimeout = volumeController.settingsStore.getLongClickTime().valueMs;
                     // Only DoublePressResolver triggers count as presses; other trigger kinds are
                     // ignored here.
                     ArrayList presses = new ArrayList();
@@ -120,11 +119,11 @@ public final class ActionHandler implements SuspendBody {
                     for (Object press : presses) {
                         // Strict comparison: a press lasting exactly pressTimeout is not short and
                         // is not counted.
-                        if (((DoublePressResolver) press).durationMs < pressTimeout) {
+                        if (((DoublePressResolver) press).duration < pressTimeout) {
                             shortPresses.add(press);
                         }
                     }
-                    List clickTypes = action.getClickTypes();
+                    List clickTypes = action.getTriggers();
                     int thirdKindCount;
                     if (clickTypes != null && clickTypes.isEmpty()) {
                         thirdKindCount = 0;
@@ -149,7 +148,7 @@ public final class ActionHandler implements SuspendBody {
                     } else {
                         primaryPressCount = 0;
                         for (Object press : shortPresses) {
-                            if (!((DoublePressResolver) press).isSecondary) {
+                            if (!((DoublePressResolver) press).upWasClickedFirst) {
                                 primaryPressCount++;
                                 if (primaryPressCount < 0) {
                                     C1_2.c0();
@@ -162,7 +161,7 @@ public final class ActionHandler implements SuspendBody {
                     // presses. The second group below adds second-kind types and short secondary
                     // presses.
                     int firstGroupCount = thirdKindCount + primaryPressCount;
-                    clickTypes = action.getClickTypes();
+                    clickTypes = action.getTriggers();
                     int secondKindCount;
                     if (clickTypes != null && clickTypes.isEmpty()) {
                         secondKindCount = 0;
@@ -185,7 +184,7 @@ public final class ActionHandler implements SuspendBody {
                     } else {
                         secondaryPressCount = 0;
                         for (Object press : shortPresses) {
-                            if (((DoublePressResolver) press).isSecondary) {
+                            if (((DoublePressResolver) press).upWasClickedFirst) {
                                 secondaryPressCount++;
                                 if (secondaryPressCount < 0) {
                                     C1_2.c0();
@@ -198,15 +197,16 @@ public final class ActionHandler implements SuspendBody {
                     DelegateHolder recentPresses = volumeController.recentPresses;
                     // This is how many recent volume presses produced the click. Example: one
                     // third-kind type, one second-kind type and one short primary press give 1 + 0
-                    // + 1 + 1 = 3, so the last 3 directions are read.
+                    // + 1 + 1 = 3, so the last 3 directions are read (the history holds the newest
+                    // first).
                     int pressCount = firstGroupCount + secondGroupCount;
                     List lastPresses;
                     // The slice is taken while holding the holder's monitor, so code that changes
                     // the history under the same lock cannot interleave with the read.
                     synchronized (recentPresses) {
-                        List history = (List) recentPresses.target;
+                        List history = (List) recentPresses.delegate;
                         Equality.checkNotNullExpressionValue(history, "list");
-                        lastPresses = CollectionsUtilKt.takeLast(history, pressCount);
+                        lastPresses = CollectionsUtilKt.take(history, pressCount);
                     }
                     int upCount;
                     if (lastPresses.isEmpty()) {
@@ -215,7 +215,7 @@ public final class ActionHandler implements SuspendBody {
                         Iterator iterator = lastPresses.iterator();
                         upCount = 0;
                         while (iterator.hasNext()) {
-                            if (((PressDirection) iterator.next()) == PressDirection.UP) {
+                            if (((PressState) iterator.next()) == PressState.UP) {
                                 upCount++;
                                 if (upCount < 0) {
                                     C1_2.c0();
@@ -231,7 +231,7 @@ public final class ActionHandler implements SuspendBody {
                         Iterator iterator = lastPresses.iterator();
                         downCount = 0;
                         while (iterator.hasNext()) {
-                            if (((PressDirection) iterator.next()) == PressDirection.DOWN) {
+                            if (((PressState) iterator.next()) == PressState.DOWN) {
                                 downCount++;
                                 if (downCount < 0) {
                                     C1_2.c0();
@@ -245,7 +245,7 @@ public final class ActionHandler implements SuspendBody {
                     // Each press moved the volume once, so a net rise is undone by moving down.
                     // Example: UP, UP, DOWN gives difference -1, which means one step DOWN; equal
                     // counts mean no adjustment.
-                    PressDirection pressDirection = difference > 0 ? PressDirection.UP : difference < 0 ? PressDirection.DOWN : null;
+                    PressState pressDirection = difference > 0 ? PressState.UP : difference < 0 ? PressState.DOWN : null;
                     if (pressDirection != null) {
                         // Steps equal the absolute net difference, never the total press count.
                         volumeController.adjustVolume(pressDirection, false, false, Math.abs(difference));
@@ -288,7 +288,7 @@ public final class ActionHandler implements SuspendBody {
                         // sends play.
                         case 4: {
                             MediaSessionMonitor sessionMonitor = mediaPlayerControls.sessionMonitor;
-                            MediaController mediaController = sessionMonitor.getController(targetPackage);
+                            MediaController mediaController = sessionMonitor.findSession(targetPackage);
                             if (mediaController != null) {
                                 PlaybackState playbackState = mediaController.getPlaybackState();
                                 ArrayList observers = sessionMonitor.observers;
@@ -317,7 +317,7 @@ public final class ActionHandler implements SuspendBody {
                         // controls.
                         case 0: {
                             MediaSessionMonitor sessionMonitor = mediaPlayerControls.sessionMonitor;
-                            MediaController mediaController = sessionMonitor.getController(targetPackage);
+                            MediaController mediaController = sessionMonitor.findSession(targetPackage);
                             if (mediaController != null) {
                                 mediaController.getPackageName();
                                 Iterator iterator = sessionMonitor.observers.iterator();
@@ -335,7 +335,7 @@ public final class ActionHandler implements SuspendBody {
                         // next-track branch: observers first, then the command.
                         case 1: {
                             MediaSessionMonitor sessionMonitor = mediaPlayerControls.sessionMonitor;
-                            MediaController mediaController = sessionMonitor.getController(targetPackage);
+                            MediaController mediaController = sessionMonitor.findSession(targetPackage);
                             if (mediaController != null) {
                                 mediaController.getPackageName();
                                 Iterator iterator = sessionMonitor.observers.iterator();
@@ -354,7 +354,7 @@ public final class ActionHandler implements SuspendBody {
                         // Observers are told after the command.
                         case 2: {
                             MediaSessionMonitor sessionMonitor = mediaPlayerControls.sessionMonitor;
-                            MediaController mediaController = sessionMonitor.getController(targetPackage);
+                            MediaController mediaController = sessionMonitor.findSession(targetPackage);
                             if (mediaController != null) {
                                 mediaController.getPackageName();
                                 // 256 = PlaybackState.ACTION_SEEK_TO
@@ -365,7 +365,7 @@ public final class ActionHandler implements SuspendBody {
                                     long position = playbackState.getPosition();
                                     // The target is not capped at the track length. Example: at 30
                                     // 000 ms with a 10 s skip, the seek goes to 40 000 ms.
-                                    seekPosition = DurationUtils.toMillis(VolumeController.skipForwardDuration) + position;
+                                    seekPosition = VolumeController.skipForwardDuration + position;
                                 }
                                 if (!canSeek || seekPosition == null) {
                                     mediaController.getTransportControls().fastForward();
@@ -383,14 +383,14 @@ public final class ActionHandler implements SuspendBody {
                         // fallback under the same conditions as skipping ahead.
                         case 3: {
                             MediaSessionMonitor sessionMonitor = mediaPlayerControls.sessionMonitor;
-                            MediaController mediaController = sessionMonitor.getController(targetPackage);
+                            MediaController mediaController = sessionMonitor.findSession(targetPackage);
                             if (mediaController != null) {
                                 mediaController.getPackageName();
                                 boolean canSeek = AppHelpers.supportsAction(mediaController, 256L);
                                 PlaybackState playbackState = mediaController.getPlaybackState();
                                 Long seekPosition = null;
                                 if (playbackState != null) {
-                                    seekPosition = playbackState.getPosition() - DurationUtils.toMillis(VolumeController.skipBackwardDuration);
+                                    seekPosition = playbackState.getPosition() - VolumeController.skipBackwardDuration;
                                 }
                                 if (!canSeek || seekPosition == null) {
                                     mediaController.getTransportControls().rewind();
@@ -411,12 +411,12 @@ public final class ActionHandler implements SuspendBody {
                         // everything untouched and notifies no one.
                         case 7: {
                             MediaSessionMonitor sessionMonitor = mediaPlayerControls.sessionMonitor;
-                            MediaController mediaController = sessionMonitor.getController(targetPackage);
+                            MediaController mediaController = sessionMonitor.findSession(targetPackage);
                             if (mediaController != null) {
                                 mediaController.getPackageName();
                                 boolean hidden = false;
                                 if (Equality.areEqual(mediaController.getPackageName(), "com.spotify.music")) {
-                                    StatusBarNotification statusBarNotification = NotificationIconRecognizer.findNotification("com.spotify.music");
+                                    StatusBarNotification statusBarNotification = sessionMonitor.iconRecognizer.findNotification("com.spotify.music");
                                     if (statusBarNotification != null) {
                                         Notification.Action hideAction = null;
                                         // Only the language is compared, so every English locale,
@@ -487,13 +487,13 @@ public final class ActionHandler implements SuspendBody {
                         // Ordinals 5 and 6 send a positive and a negative rating to the target
                         // package.
                         case 5:
-                            mediaPlayerControls.sendRating(targetPackage, true);
+                            mediaPlayerControls.sendLikeAction(targetPackage, true);
                             return Unit.INSTANCE;
                         case 6:
-                            mediaPlayerControls.sendRating(targetPackage, false);
+                            mediaPlayerControls.sendLikeAction(targetPackage, false);
                             return Unit.INSTANCE;
                         default:
-                            throw new IllegalClickTypeException();
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
             }

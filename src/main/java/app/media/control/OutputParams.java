@@ -4,9 +4,9 @@ package app.media.control;
  * Value holder for one output action.
  */
 public final class OutputParams {
-    public final OutputAction action;
+    public final PlaybackAction action;
 
-    public OutputParams(OutputAction outputAction) {
+    public OutputParams(PlaybackAction outputAction) {
         this.action = outputAction;
     }
 

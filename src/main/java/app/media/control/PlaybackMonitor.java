@@ -1,7 +1,7 @@
 package app.media.control;
 
-import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import intrinsics.Equality;
 
@@ -14,7 +14,7 @@ import clicks.PlayerListState;
 
 import app.power.ApplicationUtils;
 
-import preferences.PreferenceManager;
+import prefs.PreferenceManager;
 
 import app.media.IoTaskRequest;
 
@@ -71,7 +71,7 @@ public final class PlaybackMonitor extends ProviderBase {
         PlayerListState allPlayers = PlayerListState.ALL;
         MediaSessionMonitor mediaSessionMonitor = this.mediaSessionManager;
         if (currentFilter == allPlayers) {
-            return !mediaSessionMonitor.getActiveControllers().isEmpty();
+            return !mediaSessionMonitor.getSessions().isEmpty();
         }
         ArrayList packageNames = mediaSessionMonitor.getPackageNames();
         if (packageNames.isEmpty()) {

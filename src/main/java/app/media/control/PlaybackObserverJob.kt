@@ -7,3 +7,11 @@ package app.media.control
 suspend fun observePlayback(owner: PlaybackMonitor) {
     owner.controller.observe().collect(PlaybackMonitorHandler(owner, 1))
 }
+
+/** observePlayback as the coroutine body PlaybackMonitor launches; the completion is not used. */
+class PlaybackObserverJob(
+    private val owner: PlaybackMonitor,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observePlayback(owner)
+}

@@ -7,3 +7,11 @@ package app.media.control
 suspend fun observeSessions(owner: PlaybackMonitor) {
     owner.mediaRepository.observe().collect(PlaybackMonitorHandler(owner, 0))
 }
+
+/** observeSessions as the coroutine body PlaybackMonitor launches; the completion is not used. */
+class SessionObserverJob(
+    private val owner: PlaybackMonitor,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observeSessions(owner)
+}

@@ -16,12 +16,12 @@ import app.power.ApplicationUtils
 import app.press.DoublePressResolver
 import app.press.DownResolver
 import app.press.UpResolver
-import app.press.VolumeDirection
+import app.press.PressState as VolumeDirection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import provider.ProviderBase
-import preferences.PreferenceManager
+import lifecycle.ProviderBase
+import prefs.PreferenceManager
 import analytics.Analytics
 import support.MediaSessionMonitor
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -33,20 +33,23 @@ import velnonix.VelnoNixModePreference
 
 class VolumeController(
     private val scope: CoroutineScope,
-    private val mediaUtils: MediaPlayerControls,
-    private val settingsStore: PreferenceManager,
-    private val mediaSessionManager: MediaSessionMonitor,
-    private val applicationUtils: ApplicationUtils,
-    private val analytics: Analytics,
+    @JvmField val mediaUtils: MediaPlayerControls,
+    @JvmField val settingsStore: PreferenceManager,
+    @JvmField val mediaSessionManager: MediaSessionMonitor,
+    @JvmField val applicationUtils: ApplicationUtils,
+    @JvmField val analytics: Analytics,
     private val deviceHelper: IoTaskRequest,
     private val sessionRepository: VelnoNixModePreference,
-    private val mediaRouter: ScanManager,
-) : ProviderBase() {
+    @JvmField val mediaRouter: ScanManager,
+) : ProviderBase(0) {
 
-    private var volumeMode = PlayerListState.ALL
-    private val pendingUpdates = DelegateHolder<VolumeDirection>()
+    @JvmField var volumeMode = PlayerListState.ALL
+    @JvmField val recentPresses = DelegateHolder()
     private val sessions = mutableListOf<Any>()
-    private var legacyVolumeEnabled = true
+    @JvmField var legacyVolumeEnabled = true
+
+    /** Packages of the supported players (ActionHandler kind 0). */
+    @JvmField val selectedPackages = ArrayList<String>()
 
     /**
      * Each flow gets its own coroutine because collect suspends; sharing one coroutine would block
@@ -64,14 +67,14 @@ class VolumeController(
         }
     }
 
-    override fun release() {
-        sessionRepository.release()
+    override fun dispose() {
+        sessionRepository.dispose()
         mediaRouter.reset()
         mediaRouter.scope.cancel()
         mediaRouter.settings.release()
         // Queued directions are cleared while holding the holder's monitor.
-        synchronized(pendingUpdates) {
-            pendingUpdates.items.clear()
+        synchronized(recentPresses) {
+            (recentPresses.delegate as MutableList<*>).clear()
         }
         // Cancelled last; this stops the three collectors started in init.
         scope.cancel()
@@ -131,7 +134,7 @@ class VolumeController(
                 )
             }
             if (updateState)
-                pendingUpdates.addRecent(direction)
+                recentPresses.addRecent(direction)
         } else {
             if (updateState) {
                 // getStreamMinVolume needs API 28. Older versions assume 0.
@@ -141,16 +144,16 @@ class VolumeController(
                 } else {
                     0
                 }
-                val maxVolume = mediaUtils.getMaxVolume()
-                val volume = mediaUtils.getCurrentVolume()
+                val maxVolume = mediaUtils.maxVolume
+                val volume = mediaUtils.currentVolume
                 // The check uses the volume before the adjustment. For example, volume 15 of max
                 // 15 with UP records NEUTRAL, because the press cannot raise it.
                 val isVolumeDown = when (direction) {
                     VolumeDirection.UP -> volume >= maxVolume
                     VolumeDirection.DOWN -> volume <= minVolume
-                    VolumeDirection.NEUTRAL -> false
+                    else -> false
                 }
-                pendingUpdates.addRecent(if (isVolumeDown) VolumeDirection.NEUTRAL else direction)
+                recentPresses.addRecent(if (isVolumeDown) VolumeDirection.NEUTRAL else direction)
             }
             val audioFlags = if (showUi) AudioManager.FLAG_SHOW_UI else AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE
             val context = mediaUtils.context
@@ -168,12 +171,12 @@ class VolumeController(
     }
 
     fun handleKeyEvent(params: DetectionParams) {
-        val mode = settingsStore.currentMode()
+        val mode = settingsStore.longClickTime
         val detectedType = params.detectedType
         val resolution = detectedType.resolve(mode.valueMs)
         // The scan job is launched before the early return, so every detection reaches it.
         mediaRouter.scope.launch {
-            ScanResultProcessJob(mediaRouter, resolution, detectedType)
+            ScanResultProcessJob(mediaRouter, resolution, detectedType)()
         }
         // && binds tighter than ||. Any Trigger returns; an ActionKindMarker returns only while
         // the screen is not interactive. The cast throws if applicationUtils is not an
@@ -193,7 +196,8 @@ class VolumeController(
     }
 
     companion object {
-        private val sessionTimeout = 30.toDuration(DurationUnit.SECONDS)
-        private val volumeTimeout = 30.toDuration(DurationUnit.SECONDS)
+        /** How far SKIP_FORWARD / SKIP_BACKWARD move, in milliseconds. */
+        @JvmField val skipForwardDuration = 30.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+        @JvmField val skipBackwardDuration = 30.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
     }
 }

@@ -11,7 +11,6 @@ import app.zaldevik.volumee.R;
 import di.RepositoryFactory;
 import di.SingletonCImpl;
 
-import core.EntryPoint;
 import core.TileState;
 
 import dagger.hilt.android.internal.managers.j_2;
@@ -22,7 +21,7 @@ import app.io.scope.ActionScope;
 
 import service.ServiceToggleHandler;
 
-import app.power.ApplicationUtils;
+import app.power.AndroidSystemHelper;
 
 import app.media.EnableParams;
 
@@ -60,7 +59,7 @@ public final class StartStopTileService extends TileService implements c_2 {
             } else {
                 ServiceToggleHandler serviceToggleHandler = this.toggleHandler;
                 if (serviceToggleHandler != null) {
-                    tileState = ((PreferenceManager) serviceToggleHandler.context).isServiceEnabled() ? TileState.ACTIVE : TileState.INACTIVE;
+                    tileState = ((PreferenceManager) serviceToggleHandler.settingsManager).isServiceEnabled() ? TileState.ACTIVE : TileState.INACTIVE;
                 } else {
                     R7.j_2.m("mainServiceStateUseCase");
                     throw null;
@@ -102,7 +101,7 @@ public final class StartStopTileService extends TileService implements c_2 {
         if (serviceToggleHandler != null) {
             // The flag is read before the toggle, so the logged and requested value is its
             // inverse. For example, stored true gives enable=false.
-            boolean isOn = ((PreferenceManager) serviceToggleHandler.context).isServiceEnabled();
+            boolean isOn = ((PreferenceManager) serviceToggleHandler.settingsManager).isServiceEnabled();
             Analytics analytics2 = this.analytics;
             if (analytics2 != null) {
                 boolean enableService = !isOn;
@@ -111,7 +110,7 @@ public final class StartStopTileService extends TileService implements c_2 {
                 analytics2.logEvent("tile_clicked", instance);
                 ServiceToggleHandler serviceToggleHandler2 = this.toggleHandler;
                 if (serviceToggleHandler2 != null) {
-                    serviceToggleHandler2.execute(new EnableParams(enableService));
+                    serviceToggleHandler2.handleState(new EnableParams(enableService));
                     // This only changes the tile while listening, and it shows whatever the flag
                     // reads right after execute.
                     updateTile();
@@ -132,10 +131,10 @@ public final class StartStopTileService extends TileService implements c_2 {
         // The injected flag keeps the dependencies from being built twice if onCreate runs again.
         if (!this.injected) {
             this.injected = true;
-            RepositoryFactory dualObserver = (RepositoryFactory) ((EntryPoint) c());
+            RepositoryFactory dualObserver = (RepositoryFactory) c();
             SingletonCImpl serviceCImpl = dualObserver.singletonComponent;
-            this.toggleHandler = new ServiceToggleHandler(serviceCImpl.createDataStore(), (ApplicationUtils) serviceCImpl.settingsManager.get(), (Analytics) serviceCImpl.analytics.get());
-            this.proObserver = (ActionScope) serviceCImpl.sessionManager.get();
+            this.toggleHandler = new ServiceToggleHandler(serviceCImpl.createDataStore(), (AndroidSystemHelper) serviceCImpl.settingsManager.get(), (Analytics) serviceCImpl.analytics.get());
+            this.proObserver = (ActionScope) serviceCImpl.actionScope.get();
             this.analytics = (Analytics) dualObserver.singletonComponent.analytics.get();
         }
         super.onCreate();

@@ -4,7 +4,7 @@ import R7.j_2;
 
 import app.compat.AndroidApi;
 
-import D7.o_2;
+import collections.CollectionsUtilKt;
 
 import support.ApiCompat;
 import support.BooleanParcelable;
@@ -90,7 +90,7 @@ public final class VolumeKeyAccessibilityService extends AccessibilityService {
             j_2.c(list);
             // A missing entry or activityInfo leaves cameraPackage null. Any exception in the
             // lookup is ignored and leaves it unset.
-            ResolveInfo resolveInfo = (ResolveInfo) o_2.u0(list);
+            ResolveInfo resolveInfo = (ResolveInfo) CollectionsUtilKt.firstOrNull(list);
             String packageName = (resolveInfo == null || (resolveInfo.activityInfo) == null) ? null : resolveInfo.activityInfo.packageName;
             this.cameraPackage = packageName;
         } catch (Throwable ignored) {}

@@ -1,8 +1,8 @@
 package dagger.hilt.android.internal.managers;
 
 /**
- * Hilt's ServiceComponentBuilderEntryPoint under the name the code uses; a marker until the
- * application component builds the service component (the key service's job).
+ * Hilt's ServiceComponentBuilderEntryPoint under the name the code uses: the application
+ * component builds the services' component (di.ServiceCBuilder, a di.RepositoryFactory).
  */
-public interface i {
+public interface i extends ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 }

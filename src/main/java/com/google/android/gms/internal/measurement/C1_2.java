@@ -33,4 +33,9 @@ public final class C1_2 {
     public static androidx.compose.runtime.internal.ComposableLambda A(int key, Object block, boolean tracked) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
     }
+
+    /** c0 = CollectionsKt.throwCountOverflow(): a count passed Integer.MAX_VALUE. */
+    public static void c0() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
+    }
 }

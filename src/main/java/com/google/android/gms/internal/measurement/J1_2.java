@@ -113,4 +113,9 @@ public final class J1_2 {
     public static Bitmap j(Drawable drawable) {
         return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
+
+    /** H = CollectionsKt.addAll: adds every element of items to collection. */
+    public static <T> boolean H(java.util.Collection<? super T> collection, Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.addAll(collection, items);
+    }
 }
