@@ -24,14 +24,14 @@ import app.media.control.DetectionParams
 import detection.PlayerDetector
 import events.EventSink
 import events.StatusChanged
-import interaction.FocusGained
-import interaction.FocusLost
-import interaction.HoverEnter
-import interaction.HoverExit
-import interaction.Interaction
-import interaction.PressCancelled
-import interaction.PressReleased
-import interaction.PressStarted
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
+import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLost
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
+import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancelled
+import androidx.compose.foundation.interaction.PressInteraction.Release as PressReleased
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressStarted
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,22 +39,22 @@ import app.press.ActionEvent
 import model.StatusUpdate
 import app.notification2.NotificationHelper
 import permissions.PermissionManager
-import playeractions.SelectPlayer
+import playersstate.TogglePlayerIntent
 import gartedex.SupportedPlayerClicked
 import app.velnonix.VelnoNixViewModel
 import prefs.FinalState
 import prefs.PreferenceManager
 import relay.EventRelay
-import runtime.SnapshotValue
+import androidx.compose.runtime.MutableState
 import app.io.scope.ActionScope
 import settings.FlagHolder
-import snapshot.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 import status.StatusPublisher
 import app.power.AndroidSystemHelper
 import text.ResDisplayableString
 import tile.StartStopTileViewModel
-import tileui.TileLabel
-import tileui.TileRequestSupport
+import toggle.LabelState as TileLabel
+import toggle.EnabledState as TileRequestSupport
 import java.util.Objects
 
 /**
@@ -67,7 +67,7 @@ class FlowCollectorAdapter(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (target as SnapshotValue).value = value as IntRange
+            0 -> (target as MutableState<IntRange>).value = value as IntRange
             1 -> ((target as FlagHolder).flag as MutableStateFlow<Boolean>).value = value as Boolean
             2 -> {
                 val k = value as Interaction
@@ -132,7 +132,7 @@ class FlowCollectorAdapter(
                 // The helper is updated only when the flag actually changes, so repeated equal
                 // values do nothing more.
                 if (old != new) {
-                    (scope.helper as AndroidSystemHelper).update()
+                    (scope.helper as AndroidSystemHelper).requestTileListeningState()
                 }
             }
             13 -> {
@@ -167,8 +167,8 @@ class FlowCollectorAdapter(
             }
             16 -> {
                 (target as VelnoNixFragment)
-                    .viewModel
-                    .onEvent(SelectPlayer((value as SupportedPlayerClicked).player))
+                    .getViewModel()
+                    .handleIntent(TogglePlayerIntent((value as SupportedPlayerClicked).supportedPlayer))
             }
             else -> {
                 val running = value as Boolean
