@@ -11,7 +11,7 @@ import text.ResDisplayableString
  * instead of crashing the app.
  */
 class ImmutableContainerBuilder(
-    private val viewModel: PartialStateHolder,
+    private val viewModel: PartialStateHolder<*>,
     private val message: ResDisplayableString,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
