@@ -93,4 +93,19 @@ public final class AppHelpers {
     public static Bitmap toBitmap(Drawable drawable, int mask) {
         return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
+
+    /**
+     * The icon of one press in a click sequence or of a long-press trigger: volume up (the third
+     * kind, double click), volume down (the second kind, long press) or both buttons (the first
+     * kind, single click).
+     */
+    public static int getTriggerIconRes(Object clickType) {
+        if (clickType instanceof trigger.ThirdTriggerKind || clickType instanceof trigger.DoubleClickTrigger) {
+            return R.drawable.ic_volume_up;
+        }
+        if (clickType instanceof trigger.SecondTriggerKind || clickType instanceof trigger.LongPressTrigger) {
+            return R.drawable.ic_volume_down;
+        }
+        return R.drawable.ic_volume_both;
+    }
 }

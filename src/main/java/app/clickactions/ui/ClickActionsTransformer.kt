@@ -35,6 +35,8 @@ class ClickActionsTransformer(
         val viewModel = viewModel!!
         // Pro status is read fresh here rather than taken from the combined flow's Boolean.
         val isPro = viewModel.proStatusProvider.execute() == true
+        // The view model's list holds the current actions: refilled on each emission.
+        viewModel.pendingEffects.clear()
         J1_2.H(viewModel.pendingEffects, items)
         viewModel.isProUser = isPro
 

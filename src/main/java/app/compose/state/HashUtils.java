@@ -34,4 +34,14 @@ public final class HashUtils {
     public static int combine(int hash, int multiplier, Object value) {
         return (hash + value.hashCode()) * multiplier;
     }
+
+    /** (hash + value's hash) * multiplier, for a long field (ShortClickAction's name for combine). */
+    public static int addLong(long value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
+
+    /** Kotlin's string template prefix + value + suffix. */
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -71,4 +71,32 @@ public final class e2_2 {
     public static <T> Set<T> Y(T element) {
         return SetsKt.setOf(element);
     }
+
+    /**
+     * A duration in milliseconds as text, in its largest whole unit (days, hours, minutes), else in
+     * seconds with up to one decimal, else in milliseconds; compact uses the unit symbols ("2 d",
+     * "1.5 s", "500 ms"), otherwise the unit words ("2 days", "1.5 seconds").
+     */
+    public static String x(long millis, android.content.Context context, boolean compact) {
+        long day = 86_400_000L, hour = 3_600_000L, minute = 60_000L;
+        if (millis >= day && millis % day == 0) {
+            return durationText(millis / day, compact ? "d" : (millis == day ? "day" : "days"));
+        }
+        if (millis >= hour && millis % hour == 0) {
+            return durationText(millis / hour, compact ? "h" : (millis == hour ? "hour" : "hours"));
+        }
+        if (millis >= minute && millis % minute == 0) {
+            return durationText(millis / minute, compact ? "min" : (millis == minute ? "minute" : "minutes"));
+        }
+        if (millis >= 1000) {
+            String seconds = millis % 1000 == 0 ? String.valueOf(millis / 1000)
+                    : java.math.BigDecimal.valueOf(millis, 3).stripTrailingZeros().toPlainString();
+            return seconds + " " + (compact ? "s" : (millis == 1000 ? "second" : "seconds"));
+        }
+        return durationText(millis, compact ? "ms" : "milliseconds");
+    }
+
+    private static String durationText(long amount, String unit) {
+        return amount + " " + unit;
+    }
 }
