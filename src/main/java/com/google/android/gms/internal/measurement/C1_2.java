@@ -30,7 +30,7 @@ public final class C1_2 {
     }
 
     /** Compose's composableLambdaInstance(key, tracked, block): a composable lambda made outside a composition. */
-    public static androidx.compose.runtime.internal.ComposableLambda A(int key, Object block, boolean tracked) {
+    public static kotlin.jvm.functions.Function2 A(int key, Object block, boolean tracked) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
     }
 
