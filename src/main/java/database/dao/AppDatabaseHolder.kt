@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import app.zaldevik.volumee.data.AppDatabase_Impl
 import app.sync.ClickActionMapper
+import common.FlowSource
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
@@ -26,7 +27,7 @@ import trigger.Action
  * (AppDatabase2 for click actions, ProductDao for products, the velnoNix AppDatabaseHolder), and
  * the database jobs (database/jobs) run its statements on [dispatcher].
  */
-class AppDatabaseHolder {
+class AppDatabaseHolder : FlowSource {
     @JvmField
     val appDatabase: Any
     private val repositoryDispatcher: CoroutineDispatcher?
@@ -74,6 +75,9 @@ class AppDatabaseHolder {
         val dao = appDatabase as ProductDao
         return createFlow(dao.db, false, arrayOf("products"), ProductLookup(dao, id, 1)) as Flow<Product?>
     }
+
+    /** The velnoNix repository as a source: the stored supported players ([velnoNixFlow]). */
+    override fun observe(): Flow<List<SupportedPlayer>> = velnoNixFlow()
 
     /** The stored supported players, again after each change of velnoNix. */
     fun velnoNixFlow(): Flow<List<SupportedPlayer>> {
