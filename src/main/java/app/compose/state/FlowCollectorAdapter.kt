@@ -8,22 +8,17 @@ import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment
 import app.zaldevik.volumee.ui.velnonix.VelnoNixFragment
 import app.broadcast.OneShotEvent
 import app.broadcast.VolumeSession
-import clickactions.AddAction
-import clickactions.ClickAction
-import clickactions.DeleteAction
-import clickactions.OpenAction
-import clickactions.SetActionEnabled
+import model.AddClickAction as AddAction
+import model.SelectClickAction as DeleteAction
+import model.ClickActionItemClicked as OpenAction
+import model.SetVisibilityRequest as SetActionEnabled
 import app.ui.events.DeleteButtonClicked
 import app.ui.events.ListItemClicked
 import app.ui.events.NewActionClicked
 import app.ui.events.SwitcherPositionChanged
 import app.ui.events.UserEvent
 import app.clicks.events.ScanManager
-import detection.DetectionMode
 import app.media.control.DetectionParams
-import detection.PlayerDetector
-import events.EventSink
-import events.StatusChanged
 import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
 import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLost
 import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
@@ -35,21 +30,14 @@ import androidx.compose.foundation.interaction.PressInteraction.Press as PressSt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.press.ActionEvent
-import model.StatusUpdate
 import app.notification2.NotificationHelper
 import permissions.PermissionManager
 import playersstate.TogglePlayerIntent
 import gartedex.SupportedPlayerClicked
 import app.velnonix.VelnoNixViewModel
-import prefs.FinalState
-import prefs.PreferenceManager
-import relay.EventRelay
 import androidx.compose.runtime.MutableState
 import app.io.scope.ActionScope
-import settings.FlagHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
-import status.StatusPublisher
 import app.power.AndroidSystemHelper
 import text.ResDisplayableString
 import tile.StartStopTileViewModel
@@ -68,7 +56,6 @@ class FlowCollectorAdapter(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> (target as MutableState<IntRange>).value = value as IntRange
-            1 -> ((target as FlagHolder).flag as MutableStateFlow<Boolean>).value = value as Boolean
             2 -> {
                 val k = value as Interaction
                 val actions = target as ObservableList<Interaction>
@@ -84,45 +71,30 @@ class FlowCollectorAdapter(
                 else if (k is PressReleased) actions.remove(k.press)
                 else if (k is PressCancelled) actions.remove(k.press)
             }
-            3 -> {
-                val update = value as StatusUpdate
-                Objects.toString(update)
-                val session = target as VolumeSession
-                // The status event is sent before the session refreshes.
-                session.events.send(StatusChanged(update))
-                session.refresh()
-            }
+            3 -> (target as VolumeSession).onDetection(value as DetectionParams)
             4 -> {
                 pollAfterDelay()
-            }
-            5 -> {
-                val update = value as StatusUpdate
-                Objects.toString(update)
-                ((target as StatusPublisher).events as EventSink).send(StatusChanged(update))
             }
             6 -> {
                 val actions = value as List<Action>
                 val scanManager = target as ScanManager
-                // prepare runs before the installed list is touched.
-                scanManager.prepare()
-                val installedActions = scanManager.installedActions
+                // reset runs before the installed list is touched.
+                scanManager.reset()
+                val installedActions = scanManager.pendingScans
                 // The list is cleared and refilled in place with only the available actions; an
                 // empty input leaves it empty.
                 installedActions.clear()
-                installedActions.addAll(actions.filter { it.isAvailable() })
-            }
-            7 -> {
-                ((target as EventRelay).events as MutableStateFlow<ActionEvent>).emit(value as ActionEvent)
+                installedActions.addAll(actions.filter { it.isActive() })
             }
             8 -> handleUserEvent(
                 target as ClickActionsFragment,
                 value as UserEvent
             )
             9 -> {
-                val actions = value as List<ClickAction>
+                val actions = value as List<Any>
                 (target as ClickActionsViewModel).setItems(*actions.toTypedArray())
             }
-            10 -> (target as NotificationHelper).update()
+            10 -> (target as NotificationHelper).updatePermissionNotification()
             11 -> (target as PermissionManager).recheck()
             12 -> {
                 val scope = target as ActionScope
@@ -135,34 +107,15 @@ class FlowCollectorAdapter(
                     (scope.helper as AndroidSystemHelper).requestTileListeningState()
                 }
             }
-            13 -> {
-                val params = value as DetectionParams
-                val detector = target as PlayerDetector
-                detector.params = params
-                // The flag is cleared before reset, so one set flag causes exactly one reset;
-                // params are assigned before detect runs.
-                if (detector.needsReset) {
-                    detector.needsReset = false
-                    detector.reset()
-                }
-                detector.detect(params.source.key, DetectionMode.GENERAL)
-            }
             14 -> {
                 // Events already handled are skipped, and a null content is never passed to the
                 // callback.
                 val pending = (value as List<OneShotEvent>).filter { !it.handled }
                 for (event in pending) {
-                    val content = event.contentIfNotHandled()
+                    val content = event.consume()
                     if (content != null) {
                         (target as (Any) -> Unit).invoke(content)
                     }
-                }
-            }
-            15 -> {
-                val preferenceManager = target as PreferenceManager
-                // Once the state is FinalState, further emissions skip the reload.
-                if (preferenceManager.stateHolder.current() !is FinalState) {
-                    preferenceManager.reload(true)
                 }
             }
             16 -> {
@@ -189,9 +142,9 @@ class FlowCollectorAdapter(
      */
     private fun handleUserEvent(fragment: ClickActionsFragment, event: UserEvent) {
         when (event) {
-            is ListItemClicked -> fragment.viewModel.onEvent(OpenAction(event.action))
-            is DeleteButtonClicked -> fragment.viewModel.onEvent(DeleteAction(event.action))
-            is SwitcherPositionChanged -> fragment.viewModel.onEvent(SetActionEnabled(event.checked, event.action))
+            is ListItemClicked -> fragment.viewModel.onEvent(OpenAction(event.clickAction))
+            is DeleteButtonClicked -> fragment.viewModel.onEvent(DeleteAction(event.clickAction))
+            is SwitcherPositionChanged -> fragment.viewModel.onEvent(SetActionEnabled(event.enabled, event.clickAction))
             is NewActionClicked -> fragment.viewModel.onEvent(AddAction())
         }
     }
