@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * HeaderedListAdapter.submitAsync's body: hands a user event from the list on to the adapter's
+ * HeaderedListAdapter.emitUserEvent's body: hands a user event from the list on to the adapter's
  * updates channel, where the fragment collects it. The last constructor argument is the unused
  * completion of the launch form.
  */

@@ -9,6 +9,8 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.util.List;
 
@@ -170,8 +172,13 @@ public abstract class HeaderedListAdapter extends RecyclerView.Adapter<ViewHolde
     /**
      * The work runs in the lifecycle scope, so it is tied to that lifecycle.
      */
-    public final void submitAsync(Object object) {
+    public final void emitUserEvent(Object object) {
         CoroutineLauncher.launch(this.lifecycleScope, null, null, new AsyncBlock(this, object, null), 3);
+    }
+
+    /** The user events emitted by the rows, as a flow for the screen to collect. */
+    public final Flow<Object> getEventsFlow() {
+        return FlowKt.receiveAsFlow(this.updates);
     }
 
     public final List getCurrentList() {

@@ -55,8 +55,8 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
   var secondaryImage: ImageView? = null
   var appBarLayout: AppBarLayout? = null
 
-  var restored: Boolean = false
-  var elevationPending: Boolean = false
+  @JvmField var restored: Boolean = false
+  @JvmField var elevationPending: Boolean = false
 
   override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
     val inj = super.onGetLayoutInflater(bundle)
