@@ -12,7 +12,8 @@ import onboarding.OnboardingComponent;
 
 import ui.UiComponent;
 
-public final class ViewModelCImpl implements UiComponent, ActivityInjector, BillingUiComponent, OnboardingComponent, AnimComponent, t7.a_2, t7.f_2, dagger.hilt.android.internal.managers.h, v7.a_2
+public final class ViewModelCImpl implements UiComponent, ActivityInjector, BillingUiComponent, OnboardingComponent, AnimComponent, t7.a_2, t7.f_2, dagger.hilt.android.internal.managers.h, v7.a_2,
+        dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 {
     public final ViewModelCImpl self;
     public final SingletonCImpl singletonComponent;
@@ -43,7 +44,7 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
     /**
      * Returns a fixed set of 11 keys, each mapped to TRUE.
      */
-    public final w7.b_2 a()
+    public final java.util.Map<Class<?>, Boolean> a()
     {
         // The 11 here and in the builder equals the number of l calls below. Keep all three in
         // step when a key is added or removed.
@@ -62,6 +63,23 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
         keyMapBuilder.l("x3.i", valueOf);
         keyMapBuilder.l("t3.k", valueOf);
         X5.m_2 viewModelKeys = keyMapBuilder.b();
-        return new w7.b_2(viewModelKeys);
+        return dagger.internal.LazyClassKeyMap.of((java.util.Map) viewModelKeys.map);
+    }
+
+    /**
+     * As the view-model component (built by app.sync.ViewModelCBuilder for HiltViewModelFactory):
+     * the providers of getViewModelFactoryMap() by view-model class.
+     */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap()
+    {
+        return dagger.internal.LazyClassKeyMap.of((java.util.Map) getViewModelFactoryMap().providers);
+    }
+
+    /** No view model here is created through an assisted factory. */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap()
+    {
+        return java.util.Collections.emptyMap();
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.C1_2;
 
 import support.ApiCompat;
 
-import app.measurement2.CardViewDelegate;
+import app.measurement2.TileStateReducer;
 
 import text.ResDisplayableString;
 
@@ -56,7 +56,7 @@ import kotlinx.coroutines.Job;
 public final class StartStopTileViewModel extends PartialStateHolder {
     public final Context context;
     public final ApplicationUtils applicationUtils;
-    public final CardViewDelegate stateHolder;
+    public final TileStateReducer stateHolder;
     public final List listeners;
     /**
      * Read by handleAction; while false, a start only shows a snackbar and never reaches the
@@ -70,7 +70,7 @@ public final class StartStopTileViewModel extends PartialStateHolder {
         this.context = context;
         this.tileRepository = preferenceSource;
         this.applicationUtils = applicationUtils;
-        this.stateHolder = new CardViewDelegate(16);
+        this.stateHolder = new TileStateReducer();
         // These listeners are released in c().
         this.listeners = C1_2.P(preferenceSource);
         // The init coroutine is launched, not awaited, so the constructor returns before it

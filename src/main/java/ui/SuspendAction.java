@@ -1,8 +1,8 @@
 package ui;
 
 /**
- * Two untyped arguments, environment and completion; the result is untyped too.
+ * A view model's reducer: the current state and one partial state give the next state.
  */
-public interface SuspendAction {
-    Object invoke(Object env, Object completion);
+public interface SuspendAction<S, P> {
+    S invoke(S state, P partialState);
 }

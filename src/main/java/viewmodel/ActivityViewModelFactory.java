@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.sync.BillingHelper;
+import app.sync.ViewModelCBuilder;
 
 import factories.ViewModelFactoryMap;
 
@@ -16,9 +16,9 @@ import factories.ViewModelFactoryMap;
 public final class ActivityViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelFactoryMap factoryMap;
     public final ViewModelProvider.Factory delegate;
-    public final BillingHelper components;
+    public final ViewModelCBuilder components;
 
-    public ActivityViewModelFactory(ViewModelFactoryMap factoryMap, ViewModelProvider.Factory delegate, BillingHelper components) {
+    public ActivityViewModelFactory(ViewModelFactoryMap factoryMap, ViewModelProvider.Factory delegate, ViewModelCBuilder components) {
         this.factoryMap = factoryMap;
         this.delegate = delegate;
         this.components = components;

@@ -55,7 +55,7 @@ import text.LiteralString
 import text.ResDisplayableString
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import app.measurement2.MacFactory as BaseSuspendAction
+import app.measurement2.IntroStateReducer as BaseSuspendAction
 import onboarding.PageButtonUpdater as PageStatusUpdate
 import kotlin.time.Duration
 
@@ -94,7 +94,7 @@ class OnboardingViewModel(
     private var notificationWarned = false
     private var batteryWarned = false
     private var notificationsWarned = false
-    private val resultCache = BaseSuspendAction(9)
+    private val resultCache = BaseSuspendAction()
     /**
      * Release order follows this list, and releaseSteps calls release on every entry.
      */
@@ -107,7 +107,7 @@ class OnboardingViewModel(
     override fun dispose() {
         steps.forEach { release -> release.release() }
     }
-    override fun getPolicy(): SuspendAction {
+    override fun getPolicy(): SuspendAction<IntroViewState, *> {
         return resultCache
     }
     companion object {

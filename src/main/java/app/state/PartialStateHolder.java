@@ -52,7 +52,7 @@ public abstract class PartialStateHolder<S> extends g0_2 {
         dispose();
     }
 
-    public abstract SuspendAction getPolicy();
+    public abstract SuspendAction<S, ?> getPolicy();
 
     public abstract Object getInitialState();
 

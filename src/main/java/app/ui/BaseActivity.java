@@ -48,7 +48,7 @@ import platform.ApiHelper;
 
 import app.navigation.ActionRunner;
 
-import app.sync.BillingHelper;
+import app.sync.ViewModelCBuilder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -107,9 +107,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     return new HiltViewModelFactory(
             entryPoint.a(),
             defaultFactory,
-            new BillingHelper(
+            new ViewModelCBuilder(
                     entryPoint.singletonComponent,
-                    23,
                     entryPoint.activityRetainedComponent
             )
     );

@@ -24,7 +24,7 @@ import di.FragmentCImpl
 import androidx.core.view.ViewCompat as InsetsSupport
 import app.navigation.ActionRunner
 import app.scheduler.InsetsListener
-import app.sync.BillingHelper
+import app.sync.ViewModelCBuilder
 import app.zaldevik.volumee.R
 import android.content.ContextWrapper
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as InjectingViewModelFactory
@@ -124,7 +124,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     return InjectingViewModelFactory(
       viewModelKeys,
       defaultFactory,
-      BillingHelper(activityComponent.singletonComponent, 23, activityComponent.activityRetainedComponent),
+      ViewModelCBuilder(activityComponent.singletonComponent, activityComponent.activityRetainedComponent),
     )
   }
 

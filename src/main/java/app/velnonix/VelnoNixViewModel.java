@@ -11,7 +11,7 @@ import app.zaldevik.volumee.ui.billing.BillingActivity;
 
 import app.mediacontrols.ClickActionQuery;
 
-import app.measurement2.ProviderFactory;
+import app.measurement2.VelnoNixStateReducer;
 
 import app.billing.ProVersionChecker;
 
@@ -70,7 +70,7 @@ public final class VelnoNixViewModel extends PartialStateHolder {
 
     public final ProVersionChecker isProVersionPurchasedUseCase;
 
-    public final ProviderFactory stateHolder;
+    public final VelnoNixStateReducer stateHolder;
 
     public final PreferenceSource playersFilterUseCase;
 
@@ -106,7 +106,7 @@ public final class VelnoNixViewModel extends PartialStateHolder {
         this.playersFilterUseCase = hasCompletedWelcome;
         this.isProVersionPurchasedUseCase = isProVersionPurchasedUseCase;
         this.analytics = analytics;
-        this.stateHolder = new ProviderFactory(15);
+        this.stateHolder = new VelnoNixStateReducer();
         int unusedShift = 4 >> 5;
         // All use cases except analytics are collected so that c() can close them together.
         this.useCases = ListUtils.listOf(new UseCase[]{getVelnoNix, velnoNixModeUseCase, togglePlayerOnSupported, togglePlayerOnSupportedMode, isProVersionPurchased, hasCompletedWelcome, isProVersionPurchasedUseCase});

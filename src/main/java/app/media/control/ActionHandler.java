@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.delegate.DelegateHolder;
+import app.delegate.RecentPresses;
 
 import app.clicks.events.Event;
 
@@ -194,7 +194,7 @@ public final class ActionHandler implements SuspendBody {
                         }
                     }
                     int secondGroupCount = secondKindCount + secondaryPressCount;
-                    DelegateHolder recentPresses = volumeController.recentPresses;
+                    RecentPresses recentPresses = volumeController.recentPresses;
                     // This is how many recent volume presses produced the click. Example: one
                     // third-kind type, one second-kind type and one short primary press give 1 + 0
                     // + 1 + 1 = 3, so the last 3 directions are read (the history holds the newest
@@ -204,7 +204,7 @@ public final class ActionHandler implements SuspendBody {
                     // The slice is taken while holding the holder's monitor, so code that changes
                     // the history under the same lock cannot interleave with the read.
                     synchronized (recentPresses) {
-                        List history = (List) recentPresses.delegate;
+                        List history = recentPresses.items;
                         Equality.checkNotNullExpressionValue(history, "list");
                         lastPresses = CollectionsUtilKt.take(history, pressCount);
                     }

@@ -8,7 +8,7 @@ import app.clicks.AudioStream
 import clicks.PlayerListState
 import app.clicks.events.ScanManager
 import app.clicks.events.ScanResultProcessJob
-import app.delegate.DelegateHolder
+import app.delegate.RecentPresses
 import app.media.IoTaskRequest
 import app.media2.MediaPlayerControls
 import app.power.AndroidSystemHelper
@@ -44,7 +44,7 @@ class VolumeController(
 ) : ProviderBase(0) {
 
     @JvmField var volumeMode = PlayerListState.ALL
-    @JvmField val recentPresses = DelegateHolder()
+    @JvmField val recentPresses = RecentPresses()
     private val sessions = mutableListOf<Any>()
     @JvmField var legacyVolumeEnabled = true
 
@@ -74,7 +74,7 @@ class VolumeController(
         mediaRouter.settings.release()
         // Queued directions are cleared while holding the holder's monitor.
         synchronized(recentPresses) {
-            (recentPresses.delegate as MutableList<*>).clear()
+            recentPresses.items.clear()
         }
         // Cancelled last; this stops the three collectors started in init.
         scope.cancel()

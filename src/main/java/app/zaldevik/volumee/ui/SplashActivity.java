@@ -12,7 +12,7 @@ import di.ViewModelCImpl;
 import di.ActivityRetainedCImpl;
 import di.SingletonCImpl;
 
-import app.sync.BillingHelper;
+import app.sync.ViewModelCBuilder;
 
 import viewmodel.ViewModelEntryPoint;
 import viewmodel.ActivityViewModelFactory;
@@ -75,7 +75,7 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     final ViewModelFactoryMap factoryMap = viewModelCImpl.getViewModelFactoryMap();
     final ActivityRetainedCImpl activityRetainedCImpl = viewModelCImpl.activityRetainedCImpl;
     final SingletonCImpl singletonCImpl = viewModelCImpl.singletonCImpl;
-    final BillingHelper billingHelper = new BillingHelper(singletonCImpl, 23, activityRetainedCImpl);
+    final ViewModelCBuilder billingHelper = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     // getClass() serves as a null check and throws before a null default factory can be wrapped.
     defaultViewModelProviderFactory.getClass();
     // Wraps the default factory with the injected view model factories

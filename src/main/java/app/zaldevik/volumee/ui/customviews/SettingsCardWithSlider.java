@@ -3,7 +3,7 @@ package app.zaldevik.volumee.ui.customviews;
 import B2.SliderCardBinding;
 import database.dao.TaskDispatcher;
 
-import app.background.ActionTask;
+import app.background.BeginTrackingAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -124,7 +124,7 @@ public final class SettingsCardWithSlider extends FrameLayout {
                                 // One OffsetState instance is shared by the begin-tracking and
                                 // offset-value handlers, so both see the same state.
                                 Ref.BooleanRef offsetState = new Ref.BooleanRef();
-                                slider .setBeginTrackingListener(new ActionTask(offsetState,  2, this));
+                                slider .setBeginTrackingListener(new BeginTrackingAction(offsetState, this));
                                 slider.setEndTrackingListener(new EndTrackingAction( 7, this));
                                 slider.setOffsetValueListener(new TaskDispatcher( this, 6, offsetState));
                                 Config config = this.config;
