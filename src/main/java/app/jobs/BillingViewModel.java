@@ -139,7 +139,7 @@ public final class BillingViewModel extends PartialStateHolder {
     }
 
     @Override
-    public final void onCleared() {
+    public final void dispose() {
         // Releases every provider the constructor listed, in the order they were passed.
         Iterator<Provider> it = this.checks.iterator();
         while (it.hasNext()) {

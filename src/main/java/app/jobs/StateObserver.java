@@ -134,7 +134,7 @@ public final class StateObserver implements Function1 {
                 while (it.hasNext()) {
                     UiEvent uiEvent = (UiEvent) ((OneShotEvent) it.next()).consume();
                     if (uiEvent != null) {
-                        this.fragment.handleUiEvent(uiEvent);
+                        this.fragment.handleNavigation(uiEvent);
                     }
                 }
                 return Unit.INSTANCE;

@@ -174,13 +174,13 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
                     secondaryContainer.setOnClickListener(new ActionClickListener(this, 1));
                   }
                   // Drop observers of a previous view before observing again
-                  getViewModel().getStateData().removeObservers(getViewLifecycleOwner());
+                  getViewModel().getState().removeObservers(getViewLifecycleOwner());
                   final PartialStateHolder stateHolder = getViewModel();
                   final LifecycleOwner owner = getViewLifecycleOwner();
                   // Events observers are removed as well, so a recreated view never leaves a
                   // second observer on state or events.
                   stateHolder.events.removeObservers(owner);
-                  final LiveData state = getViewModel().getStateData();
+                  final LiveData state = getViewModel().getState();
                   final LifecycleOwner stateOwner = getViewLifecycleOwner();
                   // Both observers are bound to the view lifecycle, so they stop at onDestroyView
                   // instead of living as long as the fragment.
