@@ -138,6 +138,71 @@ public final class ViewLambda extends Lambda implements Function0 {
                 return ((VelnoNixFragment) this.receiver).getDefaultViewModelProviderFactory();
             }
 
+            case 19:
+                Boolean stateValue = (Boolean) ((androidx.compose.runtime.State) this.receiver).getValue();
+                if (stateValue.booleanValue()) {
+                    return Boolean.TRUE;
+                }
+                // The fallback is invoked only when the state is false, so the result then equals
+                // the fallback's value.
+                Boolean fallbackValue = (Boolean) ((Function0) this.argument).invoke();
+                return Boolean.valueOf(stateValue.booleanValue() || fallbackValue.booleanValue());
+
+            case 21: {
+                CharSequence text = (CharSequence) this.receiver;
+                Intrinsics.checkNotNullParameter(text, "text");
+                TextPaint paint = (TextPaint) this.argument;
+                Intrinsics.checkNotNullParameter(paint, "paint");
+
+                // keeps the ten longest segments between line breaks and measures the widest of them
+                BreakIterator boundary = BreakIterator.getLineInstance(paint.getTextLocale());
+                boundary.setText(new androidx.compose.ui.text.android.CharSequenceCharacterIterator(text, 0, text.length()));
+                // Initial capacity 10 only sizes the queue; the size check below is what caps it
+                // at ten. Replacement compares against peek(), so the comparator puts the shortest
+                // kept segment at the head.
+                PriorityQueue pq = new PriorityQueue(10, (java.util.Comparator<Pair>) (first, second) -> Integer.compare(
+                        ((Integer) first.getSecond()) - ((Integer) first.getFirst()), ((Integer) second.getSecond()) - ((Integer) second.getFirst())));
+                int prev = 0;
+                // Each segment is [prev, current) between consecutive break positions. For "ab cd"
+                // the breaks are 3 and 5, giving "ab " and "cd". Empty text yields no break, so
+                // the result is 0.
+                int current = boundary.next();
+                // -1 is BreakIterator.DONE.
+                while (current != -1) {
+                    if (pq.size() < 10) {
+                        pq.add(new Pair(Integer.valueOf(prev), Integer.valueOf(current)));
+                    } else {
+                        Pair top = (Pair) pq.peek();
+                        if (top != null) {
+                            int topStart = ((Number) top.getFirst()).intValue();
+                            int topEnd = ((Number) top.getSecond()).intValue();
+                            // The strict comparison keeps the earlier segment when two segments
+                            // are the same length.
+                            if ((topEnd - topStart) < (current - prev)) {
+                                pq.poll();
+                                pq.add(new Pair(Integer.valueOf(prev), Integer.valueOf(current)));
+                            }
+                        }
+                    }
+                    int nextIdx = boundary.next();
+                    prev = current;
+                    current = nextIdx;
+                }
+
+                // Segments were chosen by character count, so measured width is compared only
+                // among the ten kept.
+                float maxWidth = 0.0f;
+                java.util.Iterator<?> it = pq.iterator();
+                while (it.hasNext()) {
+                    Pair entry = (Pair) it.next();
+                    int start = ((Number) entry.getFirst()).intValue();
+                    int end = ((Number) entry.getSecond()).intValue();
+                    float w = Layout.getDesiredWidth(text, start, end, paint);
+                    maxWidth = Math.max(maxWidth, w);
+                }
+                return Float.valueOf(maxWidth);
+            }
+
             default: {
                 Lazy lazy = (Lazy) this.argument;
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();

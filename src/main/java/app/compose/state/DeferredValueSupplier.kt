@@ -1,5 +1,7 @@
 package app.compose.state
 
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelStoreOwner
 import app.zaldevik.volumee.ui.actionnotifications.ActionNotificationsFragment
 import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment
@@ -15,6 +17,9 @@ class DeferredValueSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
+            1 -> return (owner as Context).getSystemService(
+                Context.INPUT_METHOD_SERVICE
+            ) as InputMethodManager
             12 -> return (owner as ActionNotificationsFragment)
             // Delegates to another supplier, whose result must be a ViewModelStoreOwner.
             13 -> return (owner as DeferredValueSupplier).invoke() as ViewModelStoreOwner

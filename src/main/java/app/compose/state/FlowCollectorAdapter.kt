@@ -35,6 +35,8 @@ import permissions.PermissionManager
 import playersstate.TogglePlayerIntent
 import gartedex.SupportedPlayerClicked
 import app.velnonix.VelnoNixViewModel
+import prefs.PreferenceManager
+import app.press.ActionEvent
 import androidx.compose.runtime.MutableState
 import app.io.scope.ActionScope
 import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList

@@ -7,7 +7,7 @@ import D7.Callback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import androidx.activity.OnBackPressedDispatcherKt;
+import I1.BackStackHolder;
 
 import app.broadcast.SdkVersionChecks;
 
@@ -32,7 +32,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
-import androidx.activity.compose.ComponentActivityKt;
+import c.ComponentActivityExt;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -93,7 +93,7 @@ public final class IntroActivity extends BaseActivity {
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Equality.checkExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         // Registering with this activity as owner ties the back handler to its lifecycle.
-        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new Callback(10, this));
+        onBackPressedDispatcher.addCallback(this, new BackStackHolder(new Callback(10, this)));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class IntroActivity extends BaseActivity {
         if (SdkVersionChecks.isAndroid11OrLater) {
             getWindow().setFlags(512, 512);
         }
-        ComponentActivityKt.setContent(this, null, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
+        ComponentActivityExt.setContent(this, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
     }
 
     public final void IntroContent(final int i, Composer composer, final Function1 function1, final Modifier modifier) {
