@@ -185,4 +185,11 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     {
         return this.createDataStore();
     }
+
+    /** Hilt's service managers build each service's component (a RepositoryFactory) through this. */
+    @Override
+    public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder()
+    {
+        return new ServiceCBuilder(this);
+    }
 }

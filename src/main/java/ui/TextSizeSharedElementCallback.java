@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.zaldevik.volumee.ui.DetailsActivity;
 
-import keys.KeyEventChannel;
+import app.zaldevik.volumee.databinding.ActivityDetailsBinding;
 
 import java.util.List;
 
@@ -33,21 +33,21 @@ public final class TextSizeSharedElementCallback extends SharedElementCallback {
         float savedSize = this.savedTextSize;
         // A negative value means no size was saved at the start of the transition
         if (savedSize >= 0.0F) {
-            KeyEventChannel binding = this.activity.binding;
-            KeyEventChannel current = binding;
+            ActivityDetailsBinding binding = this.activity.binding;
+            ActivityDetailsBinding current = binding;
             if (binding == null) {
                 // Binding must be set before transition callbacks fire; otherwise this throws.
                 j_2.m("binding");
                 throw null;
             } else {
-                ((TextView) current.textView).setTextSize(0, savedSize);
+                ((TextView) current.title).setTextSize(0, savedSize);
             }
         }
     }
 
     @Override
     public final void onSharedElementStart(List sharedElementNames, List sharedElements, List sharedElementSnapshots) {
-        KeyEventChannel listener = this.activity.binding;
+        ActivityDetailsBinding listener = this.activity.binding;
         if (listener == null) {
             j_2.m("binding");
             throw null;
@@ -55,14 +55,14 @@ public final class TextSizeSharedElementCallback extends SharedElementCallback {
 
         // getTextSize returns pixels, which is why unit 0 (COMPLEX_UNIT_PX) is used to set sizes
         // back.
-        this.savedTextSize = ((TextView) listener.textView).getTextSize();
+        this.savedTextSize = ((TextView) listener.title).getTextSize();
         listener = this.activity.binding;
         if (listener  == null) {
             j_2.m("binding");
             throw null;
         }
 
-        ((TextView) listener.textView)
+        ((TextView) listener.title)
                 .setTextSize(0, this.textSize);
     }
 }

@@ -25,8 +25,6 @@ import app.zaldevik.volumee.services.VolumeKeyAccessibilityService;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import dev.doubledot.doki.api.remote.DokiApiService;
-
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
@@ -165,9 +163,9 @@ public abstract class AndroidApi {
 
     public static MethodHandle lookupSpecialMethod(MethodHandles.Lookup lookup, Method specialMethodDesc)
             throws IllegalAccessException {
-        // DokiApiService is the special caller. The lookup needs private access to it, otherwise
-        // IllegalAccessException is thrown.
-        return lookup.unreflectSpecial(specialMethodDesc, DokiApiService.class);
+        // The method's own interface is the special caller. The lookup needs private access to it,
+        // otherwise IllegalAccessException is thrown.
+        return lookup.unreflectSpecial(specialMethodDesc, specialMethodDesc.getDeclaringClass());
     }
 
     public static MethodHandles.Lookup toLookup(Object lookup) {

@@ -216,7 +216,7 @@ public final class VolumeeApp extends Application implements Configuration.Provi
             ActionNotificationController presenter = this.actionNotificationsPresenter;
             // The listener is attached before the collectors start, so source changes are not
             // missed.
-            presenter.mediaSessionManager.addListener(presenter.sessionListener);
+            presenter.mediaSessionManager.addObserver(presenter.sessionListener);
             FirstStateCollector firstCollector = new FirstStateCollector(presenter, null);
             CoroutineScope presenterScope = presenter.scope;
             // All three collectors share the presenter's scope, so they stop together when it is
