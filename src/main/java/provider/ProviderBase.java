@@ -6,7 +6,7 @@ package provider;
  * reflects the current state. Subclasses that hold resources (flows, scopes) free them in
  * release().
  */
-public abstract class ProviderBase {
+public abstract class ProviderBase implements providers.Provider {
     /** The tag the subclass passes (1 for the value providers); kept as given. */
     public final int kind;
 
@@ -23,11 +23,13 @@ public abstract class ProviderBase {
         throw new UnsupportedOperationException(getClass().getName() + " provides no value");
     }
 
+    @Override
     public final Object get() {
         return create();
     }
 
     /** Frees what the provider holds; nothing by default. */
+    @Override
     public void release() {
     }
 }
