@@ -133,7 +133,7 @@ public abstract class AndroidApi {
         // The receiver is exported, but only senders holding this permission can deliver to it.
         // The null handler runs onReceive on the main thread.
         context.registerReceiver(
-                receiver, filter, "app.example.volumee.IPC", null, Context.RECEIVER_EXPORTED
+                receiver, filter, "app.zaldevik.volumee.IPC", null, Context.RECEIVER_EXPORTED
         );
     }
 
