@@ -35,4 +35,9 @@ public class I_2<T> extends MutableLiveData<T> {
     public void d(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
+
+    /** removeObservers(owner). */
+    public void h(LifecycleOwner owner) {
+        removeObservers(owner);
+    }
 }

@@ -4,24 +4,23 @@ import app.state.PartialStateHolder;
 
 import B.ViewLambda;
 
-import models.PreferenceManager;
+import androidx.lifecycle.ViewModelLazy;
 
-import lang.LazyValue;
-import lang.LazyMode;
-import lang.StateColor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
 import util.ColorUpdater;
-import util.Maps;
+import collections.MapUtils;
 
 import listeners.IndexedLambda;
 
 import runtime.Equality;
-import runtime.KotlinClasses;
 
 import app.ui.UiEvent;
 import app.ui.ElevatedAppBarFragment;
 
-import recycler.ItemViewHolder;
 
 import views.ViewFinder;
 
@@ -46,18 +45,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Q_2;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.I_2;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.utils.views.CustomLottieAnimationView;
 
-import jobs.JobHandle;
-import jobs.LaunchedJob;
+import kotlinx.coroutines.Job;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -66,14 +65,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.k_2;
 
-import viewsupport.InsetsCompat;
-import viewsupport.ViewExtensions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
+import java.util.Map;
 
-import home.MainViewModel;
 import app.ui.anim.DispatchLambda;
 import home.ClickHandler;
 import app.ui.anim.MainFragmentCallback;
@@ -92,10 +88,10 @@ import player.list.ActivePlayerHolder;
 import app.jobs.ObserverAdapter;
 import app.jobs.OwnerStoreProvider;
 
-import database.dao.AppDatabaseHolder;
+import app.zaldevik.volumee.databinding.FragmentMainBinding;
 import database.dao.TaskDispatcher;
 
-import insets.InsetsListener;
+import app.scheduler.InsetsListener;
 
 import app.broadcast.SdkVersionChecks;
 
@@ -115,7 +111,6 @@ import actions.ActionCallback;
 
 import di.FragmentCImpl;
 
-import common.Support;
 
 /**
  * Main screen fragment. It holds view references only between onViewCreated and onDestroyView, and
@@ -123,23 +118,30 @@ import common.Support;
  */
 public final class MainFragment extends ElevatedAppBarFragment {
 
-    public final PreferenceManager viewModel;
+    public final ViewModelLazy viewModel;
     public final boolean usesTransitions;
-    public final Object stateColors;
+    public final Map<PlaybackStatusCode, Integer> stateColors;
     public final IndexedLambda callbackHandler;
 
     public k_2 componentManager2;
     public boolean injected = false;
     public boolean injectionDone = false;
 
-    public JobHandle playersJob;
-    public JobHandle volumeJob;
-    public JobHandle muteJob;
-    public JobHandle collectJob;
+    public Job playersJob;
+    public Job volumeJob;
+    public Job muteJob;
+    public Job collectJob;
     public Integer selectedColor;
     public ActivePlayerAdapter activePlayersAdapter;
 
-    public AppDatabaseHolder binding;
+    /** Set once the first state has been rendered (MainFragmentCallback reads and sets it). */
+    public boolean stateReceived;
+    /** True between onPause and onResume. */
+    public boolean paused;
+    /** The fragment's root view while it exists; its background fades with the service state. */
+    public View rootView;
+
+    public FragmentMainBinding binding;
     public RecyclerView activePlayersList;
     public Toolbar toolbar;
     public LottieAnimationView soundAnimation;
@@ -179,11 +181,11 @@ public final class MainFragment extends ElevatedAppBarFragment {
         usesTransitions = true;
         DispatchLambda factoryProducer = new DispatchLambda(0, this);
         // The view model is not built here. It is created on the first getViewModel call.
-        LazyValue lazy = Support.lazy(LazyMode.NONE, new DispatchLambda(1, factoryProducer));
-        this.viewModel = new PreferenceManager(KotlinClasses.kotlinClass(MainViewModel.class), new OwnerStoreProvider(lazy, 10), new ViewLambda(this, 11, lazy), new OwnerStoreProvider(lazy, 11));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(1, factoryProducer));
+        this.viewModel = new ViewModelLazy(R7.Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreProvider(lazy, 10), new ViewLambda(this, 11, lazy), new OwnerStoreProvider(lazy, 11));
         // Playback status to color resource. For example, ENABLED maps to darker_green and
         // MISSING_PERMISSIONS maps to blue.
-        this.stateColors = Maps.mapOf(new StateColor(PlaybackStatusCode.DISABLED, Integer.valueOf(R.color.orange)), new StateColor(PlaybackStatusCode.ENABLED, Integer.valueOf(R.color.darker_green)), new StateColor(PlaybackStatusCode.MISSING_PERMISSIONS, Integer.valueOf(R.color.blue)));
+        this.stateColors = MapUtils.mapOf(new Pair(PlaybackStatusCode.DISABLED, Integer.valueOf(R.color.orange)), new Pair(PlaybackStatusCode.ENABLED, Integer.valueOf(R.color.darker_green)), new Pair(PlaybackStatusCode.MISSING_PERMISSIONS, Integer.valueOf(R.color.blue)));
         this.callbackHandler = new IndexedLambda(4, this);
     }
 
@@ -232,28 +234,28 @@ public final class MainFragment extends ElevatedAppBarFragment {
      * launched here. Otherwise the old job is cancelled and replaced.
      */
     public final void collectUiState(UiState uiState) {
-        LaunchedJob job = this.collectJob;
+        Job job = this.collectJob;
         if (job != null && !job.isCompleted()) {
             // A running job is followed up once it finishes while the fragment is started, otherwise it is cancelled
-            if (e0.d.compareTo(p_2.STARTED) >= 0) {
-                LaunchedJob job2 = this.collectJob;
+            if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                Job job2 = this.collectJob;
                 if (job2 != null) {
                     job2.invokeOnCompletion(new TaskDispatcher(this, 10, uiState));
                 }
                 return;
             }
-            LaunchedJob job3 = this.collectJob;
+            Job job3 = this.collectJob;
             if (job3 != null) {
                 job3.cancel(null);
             }
         }
-        // Runs in the coroutine scope from Z_2.g(this), and the handle is kept so the next call
-        // can chain onto it or cancel it.
-        this.collectJob = Z_2.g(this).c(new LottieSwapCoroutine(uiState, this, null));
+        // Runs in the fragment's lifecycle scope once started, and the handle is kept so the next
+        // call can chain onto it or cancel it.
+        this.collectJob = LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new LottieSwapCoroutine(uiState, this, null));
     }
 
     @Override
-    public final boolean skipsElevation() {
+    public final boolean shouldDisableElevation() {
         return this.usesTransitions;
     }
 
@@ -361,7 +363,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
         if (componentManager == null || g_2.b(componentManager) == activity) {
             sameActivity = true;
         }
-        Support.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject2();
         inject();
     }
@@ -384,7 +386,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
 
     @Override
     public final void onStop() {
-        this.T = true;
+        super.onStop();
         // Both views may be null after onDestroyView, hence the checks.
         View view = this.footerText;
         if (view != null) {
@@ -399,9 +401,16 @@ public final class MainFragment extends ElevatedAppBarFragment {
     @Override
     public final void onResume() {
         super.onResume();
+        this.paused = false;
 
         // Dispatched on every resume, including the first one after onViewCreated.
         getViewModel().dispatch(ResumeEvent.INSTANCE);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.paused = true;
     }
 
     @Override
@@ -417,7 +426,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
 
     @Override
     public final void onDestroy() {
-        this.T = true;
+        super.onDestroy();
     }
 
     @Override
@@ -443,10 +452,11 @@ public final class MainFragment extends ElevatedAppBarFragment {
                                 // The binding exists only after every required view has been
                                 // found. Everything below may assume it is non-null until
                                 // onDestroyView clears it.
-                                this.binding = new AppDatabaseHolder(13, nestedScrollView, customLottieAnimationView, false);
+                                this.binding = new FragmentMainBinding(13, nestedScrollView, customLottieAnimationView, false);
                                 // The superclass runs after the required views are checked and
                                 // before the appBarLayout field is read further down.
                                 super.onViewCreated(view, bundle);
+                                this.rootView = view;
                                 // These lookups are not required, so any of them may be null.
                                 // Every use below checks for that.
                                 this.activePlayersList = (RecyclerView) view.findViewById(R.id.active_players_list);
@@ -479,15 +489,14 @@ public final class MainFragment extends ElevatedAppBarFragment {
                                 // The insets listener, using the big_margin dimension, is
                                 // installed only on newer SDKs and only when the app bar is
                                 // present.
-                                if (appBarLayout != null && SdkVersionChecks.isNewerSdk) {
+                                if (appBarLayout != null && SdkVersionChecks.isAndroid11OrLater) {
                                     InsetsListener insetsListener = new InsetsListener(appBarLayout, 3, Integer.valueOf(R.dimen.big_margin));
-                                    WeakHashMap weakHashMap = ViewExtensions.viewTags;
-                                    InsetsCompat.setOnApplyWindowInsetsListener(appBarLayout, insetsListener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, insetsListener);
                                 }
                                 RecyclerView recyclerView = this.activePlayersList;
                                 if (recyclerView != null) {
                                     N();
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                                 }
                                 RecyclerView recyclerView2 = this.activePlayersList;
                                 if (recyclerView2 != null) {
@@ -508,16 +517,16 @@ public final class MainFragment extends ElevatedAppBarFragment {
                                     recyclerView3.setItemAnimator(new AnimationItemAnimator(0));
                                 }
 
-                                AppDatabaseHolder appDatabaseHolder = this.binding;
+                                FragmentMainBinding appDatabaseHolder = this.binding;
                                 Equality.checkNotNull(appDatabaseHolder);
-                                ((CustomLottieAnimationView) appDatabaseHolder.client).setOnClickListener(new ClickHandler(this, 0));
-                                AppDatabaseHolder appDatabaseHolder2 = this.binding;
+                                ((CustomLottieAnimationView) appDatabaseHolder.toggleButton).setOnClickListener(new ClickHandler(this, 0));
+                                FragmentMainBinding appDatabaseHolder2 = this.binding;
                                 Equality.checkNotNull(appDatabaseHolder2);
-                                ((CustomLottieAnimationView) appDatabaseHolder2.client).setMaxFrame(12);
+                                ((CustomLottieAnimationView) appDatabaseHolder2.toggleButton).setMaxFrame(12);
 
-                                AppDatabaseHolder appDatabaseHolder3 = this.binding;
+                                FragmentMainBinding appDatabaseHolder3 = this.binding;
                                 Equality.checkNotNull(appDatabaseHolder3);
-                                ViewExtensions.setListener((CustomLottieAnimationView) appDatabaseHolder3.client, new ActionCallback(4, this));
+                                ViewCompat.setAccessibilityDelegate((CustomLottieAnimationView) appDatabaseHolder3.toggleButton, new ActionCallback(4, this));
 
                                 View view2 = this.firstRow;
                                 if (view2 != null) {
@@ -546,21 +555,21 @@ public final class MainFragment extends ElevatedAppBarFragment {
                                 LottieAnimationView lottieAnimationView = this.soundAnimation;
                                 if (lottieAnimationView != null) {
                                     ColorFilterApplier colorFilterApplier = new ColorFilterApplier(this, 0);
-                                    if (lottieAnimationView.L != null) {
+                                    if (lottieAnimationView.getComposition() != null) {
                                         colorFilterApplier.applyColorFilters();
                                     }
-                                    lottieAnimationView.I.add(colorFilterApplier);
+                                    lottieAnimationView.addLottieOnCompositionLoadedListener(composition -> colorFilterApplier.applyColorFilters());
                                 }
 
-                                AppDatabaseHolder appDatabaseHolder4 = this.binding;
+                                FragmentMainBinding appDatabaseHolder4 = this.binding;
                                 Equality.checkNotNull(appDatabaseHolder4);
 
                                 ColorFilterApplier colorFilterApplier2 = new ColorFilterApplier(this, 1);
-                                CustomLottieAnimationView customLottieAnimationView2 = (CustomLottieAnimationView) appDatabaseHolder4.client;
-                                if (customLottieAnimationView2.L != null) {
+                                CustomLottieAnimationView customLottieAnimationView2 = (CustomLottieAnimationView) appDatabaseHolder4.toggleButton;
+                                if (customLottieAnimationView2.getComposition() != null) {
                                     colorFilterApplier2.applyColorFilters();
                                 }
-                                customLottieAnimationView2.I.add(colorFilterApplier2);
+                                customLottieAnimationView2.addLottieOnCompositionLoadedListener(composition -> colorFilterApplier2.applyColorFilters());
 
                                 View view8 = this.helpContainer;
                                 if (view8 != null) {
@@ -569,11 +578,11 @@ public final class MainFragment extends ElevatedAppBarFragment {
                                 getViewModel().getStateData().h(l());
 
                                 PartialStateHolder viewModel = getViewModel();
-                                Q_2 viewOwner = l();
-                                viewModel.stateData.h(viewOwner);
+                                LifecycleOwner viewOwner = l();
+                                viewModel.events.h(viewOwner);
 
                                 I_2 stateData = getViewModel().getStateData();
-                                Q_2 viewOwner2 = l();
+                                LifecycleOwner viewOwner2 = l();
                                 MainFragmentCallback mainFragmentCallback = new MainFragmentCallback(this, 0);
                                 // Both state observers are bound to the view lifecycle from l().
                                 // They are attached before LoadEvent and ReadyEvent are
@@ -581,10 +590,10 @@ public final class MainFragment extends ElevatedAppBarFragment {
                                 stateData.d(viewOwner2, new ObserverAdapter(5, mainFragmentCallback));
 
                                 PartialStateHolder viewModel2 = getViewModel();
-                                Q_2 viewOwner3 = l();
+                                LifecycleOwner viewOwner3 = l();
 
                                 MainFragmentCallback mainFragmentCallback2 = new MainFragmentCallback(this, 1);
-                                viewModel2.stateData.d(viewOwner3, new ObserverAdapter(5, mainFragmentCallback2));
+                                viewModel2.events.d(viewOwner3, new ObserverAdapter(5, mainFragmentCallback2));
 
                                 // LoadEvent always goes out before ReadyEvent.
                                 getViewModel().dispatch(LoadEvent.INSTANCE);
@@ -613,6 +622,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
         // Drops every view reference so the fragment does not keep the destroyed hierarchy. The
         // adapter and jobs are left as they are.
         this.binding = null;
+        this.rootView = null;
         this.activePlayersList = null;
         this.toolbar = null;
         this.soundAnimation = null;
@@ -683,11 +693,11 @@ public final class MainFragment extends ElevatedAppBarFragment {
             int intValue = indexOf.intValue();
 
             ActivePlayerHolder selectedHolder = null;
-            ItemViewHolder itemViewHolderRecyclerView = null;
+            RecyclerView.ViewHolder itemViewHolderRecyclerView = null;
 
             RecyclerView recyclerView = headeredListAdapter.recyclerView;
             if (recyclerView != null) {
-                itemViewHolderRecyclerView = recyclerView.E(intValue);
+                itemViewHolderRecyclerView = recyclerView.findViewHolderForAdapterPosition(intValue);
             }
 
             if (itemViewHolderRecyclerView instanceof ActivePlayerHolder) {

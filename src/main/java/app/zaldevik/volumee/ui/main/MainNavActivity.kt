@@ -15,6 +15,7 @@ import support.MainNavActivityInjector
 import ui.ActivityCallbackDispatcher
 import ui.MainNavigator
 import app.zaldevik.volumee.R
+import app.zaldevik.volumee.utils.billing.AppBilling
 import java.lang.ref.WeakReference
 import java.util.HashSet
 
@@ -46,7 +47,7 @@ class MainNavActivity :
         if (injected) return
         injected = true
         appBilling = ((generatedComponent() as MainNavActivityInjector) as ViewModelCImpl)
-            .singletonComponent.appBillingProvider.get()
+            .singletonComponent.appBillingProvider.get() as AppBilling
     }
 
 

@@ -45,9 +45,9 @@ import base.BaseViewModel;
 import usecase.Closeable;
 import usecase.MediaSessionUseCase;
 
-import strings.StringResource;
+import text.ResDisplayableString;
 
-import wg.y_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import mainusecases.BatteryOptimizationUseCase;
 import mainusecases.NotificationUseCase;
@@ -83,7 +83,7 @@ public final class MainViewModel extends BaseViewModel {
     public final BatteryOptimizationUseCase batteryOptimizationUseCase;
 
     public final Analytics analytics;
-    public final y_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     /**
      * Returned by getEventChannel(). It is created here rather than passed in, so each view model
@@ -122,7 +122,7 @@ public final class MainViewModel extends BaseViewModel {
             SoundUseCase soundUseCase,
             BatteryOptimizationUseCase batteryOptimizationUseCase,
             Analytics analytics,
-            y_2 ioDispatcher) {
+            CoroutineDispatcher ioDispatcher) {
         this.playersUseCase = playersUseCase;
         this.mediaSessionUseCase = mediaSessionUseCase;
         this.volumeUseCase = volumeUseCase;
@@ -199,7 +199,7 @@ public final class MainViewModel extends BaseViewModel {
             submit(
                     new MainEffect[]{
                             new MainEffect.Snackbar(
-                                    new StringResource(app.zaldevik.volumee.R.string.battery_optimizations_desc),
+                                    new ResDisplayableString(app.zaldevik.volumee.R.string.battery_optimizations_desc),
                                     !isApplied
                             )
                     }
@@ -222,5 +222,75 @@ public final class MainViewModel extends BaseViewModel {
         }
         isNavigating = false;
         isSnackbarShown = false;
+    }
+
+    /**
+     * The screen's own events: a resume checks the accesses again, a created view loads the
+     * state, a view that observes it gets the first footer tip.
+     */
+    public final void dispatch(MainEvent event) {
+        if (event instanceof events.ResumeEvent) {
+            handleEvent(mainmodel.ResumeEvent.INSTANCE);
+        } else if (event instanceof events.LoadEvent) {
+            handleEvent(RefreshEvent.INSTANCE);
+        } else if (event instanceof events.ReadyEvent) {
+            b1.b_2.h(y0_2.x(this), null, 0, new ObserveVolume(this, null), 3);
+        } else {
+            handleEvent(event);
+        }
+    }
+
+    /** Publishes the app status and the toggle that follows it. */
+    public final void refreshStatus() {
+        app.player.status.AppStatus status = permissionsUseCase.execute();
+        submit(new Object[]{new state.StatusState(status), new state.ToggleState(status.status != app.player.status.PlaybackStatusCode.DISABLED)});
+    }
+
+    /** Publishes the players list the players use case holds. */
+    public final void refreshPlayers() {
+        submit(new Object[]{new state.PlayersState(playersUseCase.players)});
+    }
+
+    private int lastTip = -1;
+
+    /** Shows another footer tip than the one shown (a random one). */
+    public final void showNextTip() {
+        int[] tips = {app.zaldevik.volumee.R.string.dashboard_tip_1, app.zaldevik.volumee.R.string.dashboard_tip_2,
+                app.zaldevik.volumee.R.string.dashboard_tip_3, app.zaldevik.volumee.R.string.dashboard_tip_4,
+                app.zaldevik.volumee.R.string.dashboard_tip_5};
+        int next = new java.security.SecureRandom().nextInt(tips.length);
+        if (next == lastTip) {
+            next = (next + 1) % tips.length;
+        }
+        lastTip = next;
+        submit(new Object[]{new state.VolumeState(tips[next])});
+    }
+
+    public final void enableService() {
+        soundUseCase.setEnabled(true);
+        analytics.logEvent("main_service_enabled", null);
+        refreshStatus();
+    }
+
+    public final void disableService() {
+        soundUseCase.setEnabled(false);
+        analytics.logEvent("main_service_disabled", null);
+        refreshStatus();
+    }
+
+    public final void openAccessibilitySettings() {
+        emit(new app.ui.NavigationActionEvent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, null, null, 100, 6));
+    }
+
+    public final void openNotificationAccessSettings() {
+        emit(new app.ui.NavigationActionEvent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, null, null, 101, 6));
+    }
+
+    public final void openBackgroundWorkInstructions() {
+        emit(new app.ui.NavigationEvent(app.zaldevik.volumee.ui.intro.MyDokiActivity.class, null, null, null, 30));
+    }
+
+    public final void openBatteryOptimizationRequest() {
+        handleEvent(BatteryOptimizationEvent.INSTANCE);
     }
 }

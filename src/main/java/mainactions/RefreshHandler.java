@@ -1,0 +1,34 @@
+package mainactions;
+
+import app.zaldevik.volumee.ui.main.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/** Dashboard view-model step, launched in its scope: Reloads the app status. */
+public final class RefreshHandler extends I7.i implements Function2 {
+    public final MainViewModel viewModel;
+
+    public RefreshHandler(MainViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Continuation b(Continuation completion, Object value) {
+        return new RefreshHandler(viewModel, completion);
+    }
+
+    @Override
+    public Object f(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        viewModel.refreshStatus();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((RefreshHandler) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}
