@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.zaldevik.volumee.R
 import app.zaldevik.volumee.ui.billing.BillingActivity
 import app.state.PartialStateHolder
-import config.BackoffConfig
+import g3.SliderConfig as BackoffConfig
 import app.display.ActionTypeDisplayable
 import app.display.ShortClickTypeDisplayable
 import app.ui.CloseScreen
@@ -12,14 +12,14 @@ import app.ui.NavigationEvent
 import app.ui.ShowSnackbar
 import app.ui.ShowToast
 import app.ui.UiEvent
-import formatter.RetryPolicy
+import widget.Config as RetryPolicy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import mapping.actionTypeIconRes
-import mapping.actionTypeNameRes
-import mapping.clickTypeIconRes
+import helpers.AppHelpers.getIconRes as actionTypeIconRes
+import helpers.AppHelpers.getNameRes as actionTypeNameRes
+import helpers.AppHelpers.getTriggerIconRes as clickTypeIconRes
 import app.mediacontrols.ActionSequenceBuilder
 import mediacontrols.ClickActionLogger
 import app.mediacontrols.ClickActionQuery
@@ -54,6 +54,11 @@ import trigger.SecondTriggerKind
 import trigger.ShortClickAction
 import trigger.ThirdTriggerKind
 import trigger.TriggerKindMarker
+import trigger.singletons.FirstTriggerKind
+import trigger.singletons.SecondTriggerKind
+import trigger.singletons.ThirdTriggerKind
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import app.power.ApplicationUtils
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -82,21 +87,28 @@ class MainViewModel(
         logger
     )
 
-    private var isReady: Boolean = false
+    @JvmField var isReady: Boolean = false
     private var selectedId: Int? = null
-    private val clickedItems = arrayListOf<TriggerKindMarker<Unit>>()
-    private var timer: Action? = null
-    private var actionType: ActionType? = null
+    @JvmField val clickedItems = arrayListOf<TriggerKindMarker>()
+    @JvmField var timer: Action? = null
+    @JvmField var actionType: ActionType? = null
     /**
      * The value starts at 1000 ms until a LongValue event replaces it.
      */
     private var lastTimestamp: Duration = MAX_WAITING_TIME
 
+    /** [lastTimestamp] in milliseconds, for the Java callers (the fragment, StateCollector). */
+    var lastTimestampMillis: Long
+        get() = lastTimestamp.inWholeMilliseconds
+        set(value) {
+            lastTimestamp = value.toDuration(DurationUnit.MILLISECONDS)
+        }
+
     init {
         viewModelScope.launch {
             // flowOn moves only the upstream work onto ioDispatcher. dispatchEvent itself runs in
             // viewModelScope's context.
-            audioSource.observe().flowOn(ioDispatcher).collect(::dispatchEvent)
+            audioSource.observe().flowOn(ioDispatcher).collect(StateCollector(this@MainViewModel, 1))
         }
     }
 
@@ -106,12 +118,12 @@ class MainViewModel(
         modules.forEach { it.release() }
     }
 
-    override fun getPolicy(): SuspendAction<EditClickActionViewState, PartialState> =
+    override fun getPolicy(): SuspendAction =
         policy
 
     override fun getInitialState(): EditClickActionViewState =
         EditClickActionViewState(
-            title = null,
+            proVersionInfo = null,
             actionTypes = ActionTypes(toListItems(ActionType.values().asList())),
             warning = null,
             triggerSequence = buildCounterState(),
@@ -132,7 +144,7 @@ class MainViewModel(
         return !pro
     }
 
-    fun addClick(clickType: TriggerKindMarker<Unit>) {
+    fun addClick(clickType: TriggerKindMarker) {
         // With MAX_CLICK = 10, the eleventh click only shows a snackbar, and the list stays at
         // ten.
         if (clickedItems.size >= MAX_CLICK) {
@@ -148,7 +160,7 @@ class MainViewModel(
     /**
      * Pass isError = true to flag the sequence. Every other call resets the flag.
      */
-    private fun buildCounterState(isError: Boolean = false): TriggerSequence {
+    fun buildCounterState(isError: Boolean = false): TriggerSequence {
         val displayableString = ResDisplayableString(
             R.string.click_count,
             LiteralString("${clickedItems.size}"),
@@ -161,7 +173,7 @@ class MainViewModel(
         )
     }
 
-    private fun setActionType(type: ActionType?) {
+    fun setActionType(type: ActionType?) {
         val prevType = actionType
         actionType = type
 
@@ -171,6 +183,14 @@ class MainViewModel(
             val resId = logger.warningFor(type)
             launchPartialUpdate(Warning(resId))
         }
+    }
+
+    /** The screen's events, as the fragment and its listeners send them. */
+    fun handleEvent(event: PartialState) = dispatchEvent(event)
+
+    /** Applies the state parts StateCollector builds from a stored action or the pro status. */
+    fun emit(vararg partialStates: PartialState) {
+        launchPartialUpdate(*partialStates)
     }
 
     fun dispatchEvent(event: PartialState) {
@@ -282,7 +302,7 @@ class MainViewModel(
 
     private fun noResultIntent(targetId: Int) {
         viewModelScope.launch {
-            firstSource.buildActions(ClickIdParams(targetId)).collect(::dispatchEvent)
+            (firstSource.buildActions(ClickIdParams(targetId)) as Flow<*>).collect(StateCollector(this@MainViewModel, 0))
         }
     }
 
@@ -300,6 +320,15 @@ class MainViewModel(
         val TIMEOUT_MS = 300L.toDuration(DurationUnit.MILLISECONDS)
         val LONG_TIMEOUT_MS = 2000L.toDuration(DurationUnit.MILLISECONDS)
         val COUNTDOWN_MS = 3L.toDuration(DurationUnit.SECONDS)
+
+        /** [MAX_WAITING_TIME] in milliseconds, for the Java callers. */
+        @JvmStatic
+        val maxWaitingTimeMillis: Long
+            get() = MAX_WAITING_TIME.inWholeMilliseconds
+
+        /** The action types with the one of ordinal [id] selected (StateCollector's name). */
+        @JvmStatic
+        fun screenshotSelectedAction(id: Int): ActionTypes = selectActionById(id)
 
         fun toListItems(options: List<ActionType>): ArrayList<ActionTypeDisplayable> =
             ArrayList(options.map {
@@ -328,7 +357,8 @@ class MainViewModel(
          * Values run from 300 to 2000 ms in 50 ms steps, giving (2000 - 300) / 50 = 34 steps, or
          * 35 selectable values.
          */
-        fun createFormatter(): RetryPolicy<Int> =
+        @JvmStatic
+        fun createFormatter(): RetryPolicy =
             RetryPolicy(
                 begin = TIMEOUT_MS.inWholeMilliseconds.toString(),
                 end = LONG_TIMEOUT_MS.inWholeMilliseconds.toString(),
