@@ -7,6 +7,9 @@ import durations.DurationConverter;
  * value: d = inWholeMilliseconds.
  */
 public final class a_2 {
+    /** Left over from the Duration class initialisation the code reads; always 0. */
+    public static final int i = 0;
+
     private a_2() {
     }
 

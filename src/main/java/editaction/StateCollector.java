@@ -1,14 +1,14 @@
 package editaction;
 
-import C7.Unit;
+import kotlin.Unit;
 
-import G2.Action;
-import G2.ActionType;
-import G2.TriggerKindMarker;
+import trigger.Action;
+import trigger.ActionType;
+import trigger.TriggerKindMarker;
 
-import G7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import a8.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import text.ResDisplayableString;
 
@@ -18,7 +18,7 @@ import app.triggers.state.MaxWaitingTime;
 import app.triggers.state.PartialState;
 import app.triggers.state.ProVersionInfo;
 
-import e8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.sync.ClickActionMapper;
 
@@ -87,7 +87,7 @@ public final class StateCollector implements FlowCollector {
                states.add(viewModel.buildCounterState(false));
                long maxWaitingTime = action.getMaxWaitingTime();
                int ignored = a8.a_2.i;
-               viewModel.lastTimestamp = ClickActionMapper.convert(maxWaitingTime, DurationUnit.MILLISECONDS);
+               viewModel.setLastTimestampMillis(maxWaitingTime);
                states.add(new MaxWaitingTime(maxWaitingTime, MainViewModel.createFormatter()));
                // All partial states go out in one emit, in this order: selected action, counter,
                // max waiting time.

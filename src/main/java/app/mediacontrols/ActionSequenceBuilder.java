@@ -8,7 +8,7 @@ import checks.Equality;
 
 import app.power.ApplicationUtils;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ActionSequenceBuilder extends ProviderBase {
     /**
@@ -32,5 +32,19 @@ public final class ActionSequenceBuilder extends ProviderBase {
     public ActionSequenceBuilder(PreferenceSource preferenceSource) {
         super(0);
         this.applicationUtils = preferenceSource;
+    }
+
+    /**
+     * The explanation of the maximum waiting time, opened from the slider card's title: the
+     * details dialog with its title and description (this builder must come from the
+     * ApplicationUtils constructor).
+     */
+    @Override
+    public Object createEvent() {
+        android.content.Context context = ((app.power.AndroidSystemHelper) this.applicationUtils).getApp();
+        java.util.Map extras = collections.MapUtils.mapOfPairs(new kotlin.Pair[]{
+                new kotlin.Pair("title", context.getString(app.zaldevik.volumee.R.string.max_waiting_time_title)),
+                new kotlin.Pair("description", context.getString(app.zaldevik.volumee.R.string.max_waiting_time_description))});
+        return new app.ui.NavigationEvent(app.zaldevik.volumee.ui.DetailsActivity.class, extras, null, null, 28);
     }
 }
