@@ -51,10 +51,10 @@ public abstract class ApiCompat {
     }
 
     /**
-     * The androidx.activity.l_2 owner supplies its own dispatcher, which may differ from the
+     * The ComponentActivity owner supplies its own dispatcher, which may differ from the
      * activity's.
      */
-    public static OnBackInvokedDispatcher getComponentBackDispatcher(androidx.activity.l_2 owner) {
+    public static OnBackInvokedDispatcher getComponentBackDispatcher(androidx.activity.ComponentActivity owner) {
         return owner.getOnBackInvokedDispatcher();
     }
 
@@ -96,7 +96,7 @@ public abstract class ApiCompat {
      * Must receive the same listener object given to registerDurationScaleListener. The boolean
      * reports whether anything was removed.
      */
-    public static boolean unregisterDurationScaleListener(v1.a_2 listener) {
+    public static boolean unregisterDurationScaleListener(ValueAnimator.DurationScaleChangeListener listener) {
         return ValueAnimator.unregisterDurationScaleChangeListener(listener);
     }
 
@@ -104,7 +104,7 @@ public abstract class ApiCompat {
         return ValueAnimator.getDurationScale();
     }
 
-    public static boolean registerDurationScaleListener(v1.a_2 listener) {
+    public static boolean registerDurationScaleListener(ValueAnimator.DurationScaleChangeListener listener) {
         return ValueAnimator.registerDurationScaleChangeListener(listener);
     }
 
@@ -135,7 +135,7 @@ public abstract class ApiCompat {
         return staticLayout.isFallbackLineSpacingEnabled();
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.activity.p_2 backCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backCallback) {
         // Uses one fixed priority. Among registered callbacks, the one with the higher priority
         // receives back events first.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backCallback);

@@ -2,14 +2,14 @@ package support;
 
 import android.media.session.MediaController;
 
-import C7.Unit;
-import G2.ActionType;
-import Q7.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import trigger.ActionType;
 
 /**
  * Deferred action that tells every observer a controller was added to or removed from favourites.
  */
-public final class FavouriteToggleAction implements Function0 {
+public final class FavouriteToggleAction implements Function0<Unit> {
 
     public final MediaSessionMonitor manager;
 
@@ -24,7 +24,7 @@ public final class FavouriteToggleAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Each observer gets its own SessionEvent instance.
         for (Object sessionObserver : manager.observers) {
             ((SessionObserver) sessionObserver).onEvent(new SessionEvent(controller, favourite ? ActionType.ADD_TO_FAVOURITES : ActionType.REMOVE_FROM_FAVOURITES));

@@ -2,7 +2,7 @@ package support;
 
 import android.media.session.MediaController;
 
-import G2.ActionType;
+import trigger.ActionType;
 
 /**
  * Pairs a media controller with the action that was triggered on it.

@@ -3,10 +3,11 @@ package usecases;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Base of the use cases that produce their result on demand: execute() builds it, observe() hands
- * out a flow use case's flow, dispose() (also close()) releases what the use case holds.
+ * Base of the use cases that produce their result on demand: execute() (also get()) builds it,
+ * observe() hands out a flow use case's flow, dispose() (also close(), release()) releases what
+ * the use case holds.
  */
-public abstract class UseCase {
+public abstract class UseCase implements providers.Provider {
     /** 1 for a use case that takes no parameters. */
     public final int arity;
     public boolean disposed;
@@ -27,6 +28,16 @@ public abstract class UseCase {
     }
 
     public final void close() {
+        dispose();
+    }
+
+    @Override
+    public final Object get() {
+        return execute();
+    }
+
+    @Override
+    public final void release() {
         dispose();
     }
 }

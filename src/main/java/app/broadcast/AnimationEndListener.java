@@ -2,7 +2,7 @@ package app.broadcast;
 
 import android.view.animation.Animation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Equality;
 

@@ -46,7 +46,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             }
             
             if (code != 0) {
-               ((VolumeStateProvider) this.target).syncVolumeFromSystem();
+               ((VolumeSession) this.target).syncVolumeFromSystem();
                return;
             }
             

@@ -11,7 +11,7 @@ import app.mediacontrols.InitialStateSupplier;
 
 import app.state.WorkerTask;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Equality;
 

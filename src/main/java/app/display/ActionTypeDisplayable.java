@@ -4,7 +4,7 @@ import androidx.emoji2.text.p_2;
 
 import app.zaldevik.volumee.utils.string.DisplayableString;
 
-import hash.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * UI model for one action type. Value equality covers all four fields, so a selected copy never

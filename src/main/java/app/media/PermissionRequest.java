@@ -14,7 +14,7 @@ public final class PermissionRequest extends usecases.UseCase {
     public final int kind;
     public final Object target;
 
-    public PermissionRequest(permissions.PermissionRequestSource target) {
+    public PermissionRequest(providers.Provider target) {
         super(1);
         this.kind = 1;
         this.target = target;
@@ -33,14 +33,14 @@ public final class PermissionRequest extends usecases.UseCase {
             case 0:
                 Context context = (Context) this.target;
                 // The package: URI carries this app's own package name.
-                return new requests.IntentRequest("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + context.getPackageName()), null, null, 28);
+                return new app.ui.NavigationActionEvent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + context.getPackageName()), null, null, 28);
             default:
                 // From API 33, POST_NOTIFICATIONS is requested directly. Below that, the request
                 // comes from the target.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    return new requests.PermissionsRequest(C1_2.P("android.permission.POST_NOTIFICATIONS"));
+                    return new app.ui.RequestPermissions(C1_2.P("android.permission.POST_NOTIFICATIONS"));
                 }
-                return (requests.Request) ((permissions.PermissionRequestSource) this.target).create();
+                return (app.ui.UiEvent) ((providers.Provider) this.target).get();
         }
     }
 }

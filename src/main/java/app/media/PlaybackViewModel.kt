@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import support.MediaSessionMonitor
+import support.SessionEvent
 
 class PlaybackViewModel(
     dispatcher: CoroutineDispatcher,

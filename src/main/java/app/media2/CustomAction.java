@@ -13,9 +13,9 @@ public final class CustomAction {
 
     public final String id;
     public final boolean isThumbIcon;
-    public final CustomActionType type;
+    public final LikeType type;
 
-    public CustomAction(CustomActionType type, String id, boolean isThumbIcon) {
+    public CustomAction(LikeType type, String id, boolean isThumbIcon) {
         this.type = type;
         this.id = id;
         this.isThumbIcon = isThumbIcon;

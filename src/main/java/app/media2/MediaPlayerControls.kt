@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  * Reads the music stream volume and sends like/unlike actions to the media player of an active session.
  */
 class MediaPlayerControls(
-  private val context: Context,
-  private val sessions: MediaSessionMonitor,
+  @JvmField val context: Context,
+  @JvmField val sessionMonitor: MediaSessionMonitor,
 ) {
 
   val currentVolume
@@ -25,10 +25,10 @@ class MediaPlayerControls(
    * Does nothing when the player has no active session.
    */
   fun sendLikeAction(player: String, like: Boolean) {
-    val controller = sessions.findSession(player) ?: return
+    val controller = sessionMonitor.findSession(player) ?: return
     // This runs only when a matching action was found.
-    val onComplete = FavouriteToggleAction(sessions, controller, like)
-    val recognizer = sessions.appSettings
+    val onComplete = FavouriteToggleAction(sessionMonitor, controller, like)
+    val recognizer = sessionMonitor.iconRecognizer
     // Recognition runs in the recognizer's scope, so this returns before any action is clicked.
     recognizer.scope.value.launch {
       recognizer.recognize(controller.packageName, like, onComplete)

@@ -10,9 +10,11 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.service.notification.StatusBarNotification
-import app.analytics.Analytics
+import androidx.core.graphics.drawable.toBitmap
+import analytics.Analytics
 import app.zaldevik.volumee.services.MyNotificationListener
 import app.recognition.NotificationActionRecognizer
+import app.sync.ClickActionMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.tensorflow.lite.support.label.Category
@@ -69,7 +71,7 @@ class NotificationIconRecognizer(
     }
     // The model sees these recolored copies, while the icons as loaded are kept as the original
     // icons.
-    var bmp = actionIcons.map { it?.let { icon -> Bitmap.createBitmap(icon) } }
+    var bmp = actionIcons.map { it?.let { icon -> icon.copy(Bitmap.Config.ARGB_8888, true) } }
     bmp.forEach {
       it?.apply {
         // The icon shape turns black first, then white is drawn behind it, giving black on white.
@@ -113,7 +115,7 @@ class NotificationIconRecognizer(
     bmp.forEach { it?.recycle() }
   }
 
-  private fun findNotification(player: String): StatusBarNotification? {
+  fun findNotification(player: String): StatusBarNotification? {
     // The list is copied under the lock and searched outside it.
     return synchronized(MyNotificationListener.lock2) {
       MyNotificationListener.lastPostedNotifications.filterNotNull()
@@ -220,4 +222,13 @@ class NotificationIconRecognizer(
     val processedIcon: Bitmap, // icon as passed to the model
     val originalIcon: Bitmap, // icon as loaded from the notification
   )
+}
+
+/** The drawable drawn into a bitmap [factor] times its intrinsic size (the model wants bigger icons). */
+private fun android.graphics.drawable.Drawable.scale(factor: Int): Bitmap =
+  toBitmap(intrinsicWidth * factor, intrinsicHeight * factor)
+
+/** Paints [color] over the bitmap in place with the Porter-Duff [mode] (the bitmap must be mutable). */
+private fun Bitmap.setColorFilter(color: Int, mode: PorterDuff.Mode) {
+  android.graphics.Canvas(this).drawColor(color, mode)
 }

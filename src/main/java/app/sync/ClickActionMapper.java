@@ -95,4 +95,44 @@ public final class ClickActionMapper {
     public static long toDuration(long value, DurationUnit unit) {
         return DurationKt.toDuration(value, unit);
     }
+
+    /**
+     * Whether pressing a like/unlike icon gives the wanted state. A filled icon shows the state as
+     * set: a thumb icon is clicked only while it is not filled (clicking a filled one clears it),
+     * a heart/favourite icon only when its state differs from the wanted one (filled = liked).
+     */
+    public static boolean shouldClick(android.graphics.Bitmap icon, boolean like, boolean isThumbIcon, String packageName) {
+        boolean filled = isFilledIcon(icon);
+        return isThumbIcon ? !filled : like != filled;
+    }
+
+    /** shouldClick for a player's custom action icon. */
+    public static boolean mapIcon(android.graphics.Bitmap icon, boolean like, boolean isThumbIcon, String packageName) {
+        return shouldClick(icon, like, isThumbIcon, packageName);
+    }
+
+    /** An icon counts as filled when more than half of its drawn area (the box around its opaque pixels) is opaque. */
+    private static boolean isFilledIcon(android.graphics.Bitmap icon) {
+        int width = icon.getWidth();
+        int height = icon.getHeight();
+        int[] pixels = new int[width * height];
+        icon.getPixels(pixels, 0, width, 0, 0, width, height);
+        int left = width, top = height, right = -1, bottom = -1, opaque = 0;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                if (android.graphics.Color.alpha(pixels[y * width + x]) > 127) {
+                    opaque++;
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        if (opaque == 0) {
+            return false;
+        }
+        int area = (right - left + 1) * (bottom - top + 1);
+        return opaque * 2 > area;
+    }
 }

@@ -8,7 +8,7 @@ import app.list.HeaderedListAdapter;
 
 import app.player.status.ActivePlayer;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public final class ActivePlayerAdapter extends HeaderedListAdapter {
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i, List list) {
+    public final void onBindViewHolder(ViewHolder itemViewHolder, int i, List list) {
         Equality.checkNotNullParameter(list, "payloads");
         // Empty payloads mean a full bind, including icon and card colour. With payloads, only
         // bind() runs and the icon is kept.
@@ -38,7 +38,7 @@ public final class ActivePlayerAdapter extends HeaderedListAdapter {
             return;
         }
         // Holders of other types are skipped for each payload.
-        ActivePlayer activePlayer = (ActivePlayer) getCurrentItems().get(i);
+        ActivePlayer activePlayer = (ActivePlayer) getCurrentList().get(i);
         for (Object obj : list) {
             if (ActivePlayerPayload.class.isInstance(obj)) {
                 ActivePlayerHolder activePlayerHolder;
@@ -64,13 +64,13 @@ public final class ActivePlayerAdapter extends HeaderedListAdapter {
     public final Object getChangePayload(Object obj, Object obj2) {
         ActivePlayer activePlayer = (ActivePlayer) obj;
         ActivePlayer activePlayer2 = (ActivePlayer) obj2;
-        // A payload is returned only when isInformation is unchanged. A change there gives null,
+        // A payload is returned only when isSupported is unchanged. A change there gives null,
         // so the row gets a full bind and the greyscale icon is applied or dropped.
         if (activePlayer
                 .packageName
                 .equals(activePlayer2.packageName) &&
-                activePlayer.isInformation
-                        == activePlayer2.isInformation) {
+                activePlayer.isSupported
+                        == activePlayer2.isSupported) {
             return ActivePlayerPayload.CHANGED;
         }
         return null;
@@ -82,7 +82,7 @@ public final class ActivePlayerAdapter extends HeaderedListAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup,
+    public final ViewHolder onCreateItemViewHolder(ViewGroup viewGroup,
             int i) {
         Equality.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the view itself.
@@ -92,9 +92,9 @@ public final class ActivePlayerAdapter extends HeaderedListAdapter {
     }
 
     @Override
-    public final void bindItem(ItemViewHolder itemViewHolder, int i) {
+    public final void bindItem(ViewHolder itemViewHolder, int i) {
         Drawable drawable = null;
-        ActivePlayer activePlayer = (ActivePlayer) getCurrentItems().get(i);
+        ActivePlayer activePlayer = (ActivePlayer) getCurrentList().get(i);
         ActivePlayerHolder activePlayerHolder = itemViewHolder instanceof ActivePlayerHolder ?
                 (ActivePlayerHolder) itemViewHolder : null;
         if (activePlayerHolder != null) {
@@ -115,7 +115,7 @@ public final class ActivePlayerAdapter extends HeaderedListAdapter {
                 if (drawable2 != null) {
                     // Non-information rows are shown greyed: saturation 0 and alpha 128 of 255,
                     // roughly half. mutate() keeps the filter off other users of the same icon.
-                    if (!activePlayer.isInformation) {
+                    if (!activePlayer.isSupported) {
                         Drawable mutate = drawable2.mutate();
                         Equality.checkNotNullExpressionValue(mutate, "mutate(...)");
                         drawable2 = mutate;

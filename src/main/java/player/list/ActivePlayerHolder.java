@@ -1,9 +1,5 @@
 package player.list;
 
-import tasks.HolderRunnable;
-
-import listeners.AnimationUpdateListener;
-
 import checks.Equality;
 
 import app.list.Clearable;
@@ -27,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Arrays;
 
 /**
- * View holder for one active player row. clear() calls d() on the animation view.
+ * View holder for one active player row. clear() cancels the animation.
  */
 public final class ActivePlayerHolder extends ItemViewHolder implements Clearable {
     public final LottieAnimationView animation;
@@ -63,7 +59,7 @@ public final class ActivePlayerHolder extends ItemViewHolder implements Clearabl
         this.accentColor = view.getContext().getColor(2131034177);
         // The update listener is added once here, so rebinding a reused holder does not add
         // another.
-        AnimationUpdateListener animationUpdateListener = new AnimationUpdateListener(5, this);
+        android.animation.ValueAnimator.AnimatorUpdateListener animationUpdateListener = animator -> onAnimationUpdate();
         Drawable drawable = view.getContext().getDrawable(2131165500);
         // mutate() keeps the tint from reaching other users of the same drawable. The field is
         // null when the drawable can't be loaded.
@@ -71,12 +67,12 @@ public final class ActivePlayerHolder extends ItemViewHolder implements Clearabl
         if (this.fallbackIcon != null) {
             this.fallbackIcon.setTint(view.getContext().getColor(2131034180));
         }
-        this.animation.s.f.addUpdateListener(animationUpdateListener);
+        this.animation.addAnimatorUpdateListener(animationUpdateListener);
     }
 
     @Override
     public final void clear() {
-        this.animation.d();
+        this.animation.cancelAnimation();
     }
 
     public final void bind(ActivePlayer activePlayer) {
@@ -123,7 +119,7 @@ public final class ActivePlayerHolder extends ItemViewHolder implements Clearabl
         }
         this.playing = true;
         LottieAnimationView lottieAnimationView = this.animation;
-        if (lottieAnimationView.s.e()) {
+        if (lottieAnimationView.isAnimating()) {
             return;
         }
         // Fades the animation in from transparent over 500 ms while making it visible. The
@@ -132,6 +128,14 @@ public final class ActivePlayerHolder extends ItemViewHolder implements Clearabl
         alphaAnimation.setDuration(500L);
         lottieAnimationView.startAnimation(alphaAnimation);
         lottieAnimationView.setVisibility(0);
-        lottieAnimationView.post(new HolderRunnable(24, this));
+        lottieAnimationView.post(lottieAnimationView::playAnimation);
+    }
+
+    /** A player that stopped playing stops its animation and hides it (bind only starts it). */
+    private void onAnimationUpdate() {
+        if (!this.playing && this.animation.getVisibility() == View.VISIBLE) {
+            this.animation.pauseAnimation();
+            this.animation.setVisibility(View.INVISIBLE);
+        }
     }
 }

@@ -1,18 +1,19 @@
 package app.clicks.events;
 
+import app.press.PressResolver;
 import trigger.Action;
 import checks.Equality;
 
 import java.util.List;
 
 /**
- * Click action together with the actions that triggered it.
+ * Click action together with the presses that triggered it.
  */
 public final class Event {
     public final Action clickAction;
-    public final List<? extends Action> triggeredBy;
+    public final List<? extends PressResolver> triggeredBy;
 
-    public Event(Action action, List<? extends Action> list) {
+    public Event(Action action, List<? extends PressResolver> list) {
         // Only clickAction is null-checked. triggeredBy is stored as given without copying, and
         // hashCode calls its hashCode, so it must be non-null.
         Equality.checkNotNull(action, "clickAction");

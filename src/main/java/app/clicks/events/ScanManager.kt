@@ -2,11 +2,10 @@ package app.clicks.events
 
 import android.os.PowerManager
 import android.util.Log
-import app.actions.ActionRunner
 import app.power.ApplicationUtils
-import app.preferences.PreferenceSource
+import sources.PreferenceSource
 import app.press.PressResolver
-import b8.T_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as T_2
 import b8.y_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,7 +29,7 @@ class ScanManager(context: T_2, val applicationUtils: ApplicationUtils, val sett
     var adaptiveEnabled: Boolean = false
 
     init {
-        scope = CoroutineScope(ActionRunner.combine(context, y_2.d()))
+        scope = CoroutineScope(context + y_2.d())
         queue = MutableSharedFlow()
         // Collection runs for as long as the scope lives.
         scope.launch {

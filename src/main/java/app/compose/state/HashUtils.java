@@ -44,4 +44,19 @@ public final class HashUtils {
     public static String concat(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Same as combine(long, int, int): (hash + value's hash) * multiplier. */
+    public static int combineLong(long value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
+
+    /** Same as combine(int, int, Object): (hash + value's hash) * multiplier. */
+    public static int combineHash(int hash, int multiplier, Object value) {
+        return combine(hash, multiplier, value);
+    }
+
+    /** Same as appendString: appends value and suffix and returns the text. */
+    public static String appendAndClose(StringBuilder sb, String value, String suffix) {
+        return appendString(sb, value, suffix);
+    }
 }

@@ -92,7 +92,6 @@ class MyNotificationListener : NotificationListenerBase() {
 
     companion object {
         /** Minimum pause between two session refreshes caused by notifications. */
-        @JvmField
         val REFRESH_INTERVAL = 1.seconds
 
         private const val PACKAGES_MAX_AGE_MS = 60 * 60 * 1000L

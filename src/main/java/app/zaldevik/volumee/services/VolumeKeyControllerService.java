@@ -20,14 +20,16 @@ import notifications.NotificationUpdater;
 
 import permissions.PermissionManager;
 
-import events.KeyPress;
+import app.press.ActionEvent;
 
-import tasks.TaskScheduler;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import keys.AccessibilityKeyEventsInterpreter;
 
 import support.AndroidCompatExtras;
 import support.ControllerAidlStub;
 import support.MediaSessionMonitor;
-import core.MonitorState;
+import support.MonitorState;
 import support.ServiceBase;
 
 import R7.j_2;
@@ -51,16 +53,15 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
-import android.support.v4.media.session.n_2;
 import android.util.Log;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.ui.SplashActivity;
 
-import b8.Z_2;
-import b8.b0_2;
-import b8.r_2;
 import b8.y_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.J1_2;
@@ -80,12 +81,12 @@ public final class VolumeKeyControllerService extends ServiceBase {
      * Actions that dispatchReceiver is registered for at the end of onCreate.
      */
     public static final List ACTIONS = C1_2.Q(new String[]{"START_MEDIA_SESSION_MANAGER", "START_CONTROLLER", "RESTART_CONTROLLER", "DESTROY_CONTROLLER", "DESTROY_SERVICE"});
-    public PreferenceManager keyEventInterpreter;
-    public ScreenStateMonitor screenStateMonitor;
+    public AccessibilityKeyEventsInterpreter keyEventInterpreter;
+    public ScreenStateMonitor deviceState;
     public PreferenceManager preferenceManager;
     public PlaybackMonitor volumeProviderButtonEventUseCase;
     public PermissionManager permissionManager;
-    public r_2 mainDispatcher;
+    public CoroutineDispatcher mainDispatcher;
     public MediaKeyHandler buttonClickTypeDetector;
     public VolumeController reactForButtonClickUseCase;
     public NotificationHelper notificationHelper;
@@ -108,28 +109,22 @@ public final class VolumeKeyControllerService extends ServiceBase {
         }
         VolumeSession session = (VolumeSession) controller.volumeSession;
         if (session != null) {
-            TaskScheduler.cancel(session.primaryTask.id);
-            TaskScheduler.cancel(session.secondaryTask.id);
-            KeyPress lastPress = session.lastPress;
+            ActionEvent lastPress = session.getLastEvent();
             // With no last press, the age counts as Long.MAX_VALUE and the session is reset. A
             // press under 2000 ms ago keeps it. For example, pressed at 10000 and now 11500 gives
             // 1500, so no reset.
             if ((lastPress != null ? SystemClock.elapsedRealtime() - lastPress.getTimestamp() : Long.MAX_VALUE) >= 2000L) {
                 session.reset();
             }
-            controller.restoredVolume = remember ? Integer.valueOf(session.volume) : null;
-            F1.c_2.a(session.context).d(session.receiver);
-            session.callback = null;
-            y_2.g(session.scope);
+            controller.restoredVolume = remember ? Integer.valueOf(session.getVolumeIndex()) : null;
+            LocalBroadcastManager.getInstance(session.getContext()).unregisterReceiver(session.getVolumeReceiver());
+            session.setController(null);
+            y_2.g(session.getScope());
         }
         controller.volumeSession = null;
-        n_2 compatSession = (n_2) controller.mediaSession;
-        if (compatSession != null) {
-            android.support.v4.media.session.j_2 sessionImpl = compatSession.a;
-            sessionImpl.d = true;
-            sessionImpl.e.kill();
+        MediaSession frameworkSession = controller.mediaSession;
+        if (frameworkSession != null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            MediaSession frameworkSession = sessionImpl.a;
             // Reflection failures are ignored, so the release below always runs.
             if (sdkInt == 27) {
                 // On API 27 the pending callbacks of the session handler are cleared through reflection
@@ -228,7 +223,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
             if (mediaSession.sessionManager == null) {
                 throw new IllegalStateException("Not initialized yet!");
             }
-            if (!mediaSession.permissions.granted) {
+            if (!mediaSession.permissionManager.permissionGranted) {
                 mediaSession.setState(MonitorState.MISSING_PERMISSIONS);
                 return;
             }
@@ -276,7 +271,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
         if (volumeController != null) {
             volumeController.legacyVolumeEnabled = false;
             if (volumeController != null) {
-                volumeController.clickHandler.active = true;
+                volumeController.mediaRouter.adaptiveEnabled = true;
                 Context context = getApplicationContext();
                 j_2.e(context, "getApplicationContext(...)");
                 MediaKeyHandler mediaKeyHandler = this.buttonClickTypeDetector;
@@ -285,7 +280,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
                     if (volumeProviderButtonEventUseCase2 != null) {
                         VolumeController volumeController2 = this.reactForButtonClickUseCase;
                         if (volumeController2 != null) {
-                            r_2 dispatcher = this.mainDispatcher;
+                            CoroutineDispatcher dispatcher = this.mainDispatcher;
                             if (dispatcher != null) {
                                 MediaPlayerControls mediaPlayerControls = this.mediaUtils;
                                 if (mediaPlayerControls != null) {
@@ -311,11 +306,11 @@ public final class VolumeKeyControllerService extends ServiceBase {
                                         startSessionMonitoring();
                                         NotificationHelper notifications = this.notificationHelper;
                                         if (notifications != null) {
-                                            g8.c_2 previousScope = notifications.scope;
+                                            CoroutineScope previousScope = notifications.scope;
                                             if (previousScope != null) {
                                                 y_2.g(previousScope);
                                             }
-                                            b0_2 job = y_2.c();
+                                            CompletableJob job = y_2.c();
                                             // notifications.scope is replaced by a new scope, and
                                             // NotificationUpdater is launched in it.
                                             y_2.w(notifications.scope = y_2.b(g_2.U(job, p_2.a)), null, null, new NotificationUpdater(notifications, null), 3);
@@ -326,7 +321,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
                                             }
                                             // The receiver is registered last, after keyController
                                             // exists.
-                                            F1.c_2.a(getApplicationContext()).b(this.dispatchReceiver, intentFilter);
+                                            LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(this.dispatchReceiver, intentFilter);
                                             return;
                                         }
                                         j_2.m("notificationsManager");
@@ -361,7 +356,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
     public final void onDestroy() {
         super.onDestroy();
         // The receiver is removed first so no broadcast reaches the service during teardown.
-        F1.c_2.a(getApplicationContext()).d(this.dispatchReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(this.dispatchReceiver);
         // false means no volume is kept for restoring.
         releaseController(false);
         MediaSessionMonitor mediaSession = this.mediaSessionManager;
@@ -369,33 +364,25 @@ public final class VolumeKeyControllerService extends ServiceBase {
             mediaSession.deactivate(false);
             // After this, startSessionMonitoring throws until onCreate sets the manager again.
             mediaSession.sessionManager = null;
-            // Cancel all child jobs of the session monitor's scope
-            Z_2 job = (Z_2) ((b8.v_2) mediaSession.scopeProvider.lazyScope.getValue()).k().t(b8.s_2.e);
-            if (job != null) {
-                for (Iterator iterator = job.l().iterator(); iterator.hasNext();) {
-                    Z_2 child = (Z_2) iterator.next();
-                    child.c(null);
-                }
-            }
             MediaKeyHandler mediaKeyHandler = this.buttonClickTypeDetector;
             if (mediaKeyHandler != null) {
                 y_2.g(mediaKeyHandler.scope);
-                y_2.g((g8.c_2) mediaKeyHandler.eventState.scope);
+                y_2.g(mediaKeyHandler.settings.scope);
                 mediaKeyHandler.release();
                 mediaKeyHandler.timeout.cancel();
-                PreferenceManager accessibilityKeyEventsInterpreter = this.keyEventInterpreter;
+                AccessibilityKeyEventsInterpreter accessibilityKeyEventsInterpreter = this.keyEventInterpreter;
                 if (accessibilityKeyEventsInterpreter != null) {
                     MediaKeyHandler interpreterDetector = (MediaKeyHandler) accessibilityKeyEventsInterpreter.clickTypeDetector;
                     y_2.g(interpreterDetector.scope);
-                    y_2.g((g8.c_2) interpreterDetector.eventState.scope);
+                    y_2.g(interpreterDetector.settings.scope);
                     interpreterDetector.release();
                     interpreterDetector.timeout.cancel();
                     ((PlaybackMonitor) accessibilityKeyEventsInterpreter.buttonEventUseCase).deactivate();
                     ((VolumeController) accessibilityKeyEventsInterpreter.reactUseCase).deactivate();
-                    y_2.g((b8.v_2) accessibilityKeyEventsInterpreter.scope);
+                    y_2.g(accessibilityKeyEventsInterpreter.scope);
                     NotificationHelper notifications = this.notificationHelper;
                     if (notifications != null) {
-                        g8.c_2 notificationScope = notifications.scope;
+                        CoroutineScope notificationScope = notifications.scope;
                         if (notificationScope != null) {
                             y_2.g(notificationScope);
                         }
@@ -450,13 +437,13 @@ public final class VolumeKeyControllerService extends ServiceBase {
             // The old controller is released before activating, so repeated start commands do not
             // stack sessions.
             releaseController(false);
-            ScreenStateMonitor deviceState = this.screenStateMonitor;
+            ScreenStateMonitor deviceState = this.deviceState;
             if (deviceState != null) {
                 // activate gets true exactly when the screen is not locked.
                 boolean screenOnOrUnlocked = !deviceState.screenLocked;
                 KeyController controller = this.keyController;
                 if (controller != null) {
-                    controller.activate(screenOnOrUnlocked);
+                    controller.setEnabled(screenOnOrUnlocked);
                 } else {
                     j_2.m("keyController");
                     throw null;
