@@ -4,7 +4,7 @@ import app.zaldevik.volumee.R;
 
 import bindings.SettingsBinding;
 
-import cards.ButtonConfig;
+import buttons.ButtonConfig;
 
 import collections.ListUtils;
 
@@ -31,16 +31,16 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import app.ui.anim.DispatchLambda;
 
-import helpers.CommonUtils;
 
-import holders.PreferenceManager;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.List;
 
 import B.ViewLambda;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ui.MainNavigator;
 
@@ -48,17 +48,16 @@ import app.jobs.ObserverAdapter;
 import app.jobs.OwnerStoreProvider;
 
 import runtime.Equality;
-import runtime.KClass;
-import runtime.Reflection;
+import kotlin.reflect.KClass;
+import R7.Reflection;
 
 import app.ui.ElevatedAppBarFragment;
 
 import settingsscreen.SettingsClickListener;
 import settingsscreen.SettingsComponent;
 import settingsscreen.SettingsValueListener;
-import settingsscreen.SettingsViewModel;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen. The view binding is built by hand in onViewCreated and dropped in
@@ -70,7 +69,7 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
     public k_2 componentContext;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
-    public final PreferenceManager viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model owner is resolved lazily in NONE mode, which takes no lock, so the first
@@ -79,11 +78,11 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
     public SettingsFragment() {
         super(R.layout.settings_fragment);
         DispatchLambda ownerProducer = new DispatchLambda(6, this);
-        Lazy ownerLazy = CommonUtils.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(7, ownerProducer));
-        KClass viewModelClass = Reflection.kotlinClass(SettingsViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(7, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
         OwnerStoreProvider ownerStoreProvider = new OwnerStoreProvider(ownerLazy, 12);
         OwnerStoreProvider ownerStoreProvider2 = new OwnerStoreProvider(ownerLazy, 13);
-        this.viewModel = new PreferenceManager(viewModelClass, ownerStoreProvider, new ViewLambda(this, 14, ownerLazy), ownerStoreProvider2);
+        this.viewModel = new ViewModelLazy(viewModelClass, ownerStoreProvider, new ViewLambda(this, 14, ownerLazy), ownerStoreProvider2);
     }
 
     /**
@@ -325,7 +324,7 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
         // Because componentContext is never rebuilt, a later attach must come from the same
         // activity. Otherwise checkState fails with the message below, and a retained fragment
         // cannot reattach elsewhere.
-        CommonUtils.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

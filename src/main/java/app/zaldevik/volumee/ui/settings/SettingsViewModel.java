@@ -29,9 +29,9 @@ import base.BaseViewModel;
 
 import usecase.Closeable;
 
-import options.ActivityMode;
-import options.LongClickDuration;
-import options.VibrationMode;
+import clicks.LongClickDuration;
+import clicks.ScreenOffMode;
+import clicks.VibrationMode;
 
 import settingsusecases.ActivityModeUseCase;
 import settingsusecases.BackgroundUseCase;
@@ -123,7 +123,7 @@ public final class SettingsViewModel extends BaseViewModel {
                     (Navigation) countUseCase.execute(new CountUseCase.Input(count))
             );
         } else if (event instanceof ActivityModeChanged) {
-            ActivityMode activityMode = ((ActivityModeChanged) event).activityMode;
+            ScreenOffMode activityMode = ((ActivityModeChanged) event).activityMode;
             // Activity mode and long-click duration are written straight to the settings
             // repository, not through execute().
             activityModeUseCase.settingsRepository.setActivityMode(activityMode);
@@ -137,7 +137,7 @@ public final class SettingsViewModel extends BaseViewModel {
             // The mode is saved before vibrating, so it stays stored even if vibrate throws.
             vibrationUseCase.settingsRepository.setVibrationMode(vibrationMode);
             // Vibrates with the value of the mode just chosen.
-            vibrationUseCase.vibrator.vibrate(vibrationMode.value);
+            vibrationUseCase.vibrator.vibrate(vibrationMode.vibrationMs);
         }
     }
 

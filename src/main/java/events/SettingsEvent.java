@@ -1,0 +1,5 @@
+package events;
+
+/** What the settings screen asks of its view model. */
+public interface SettingsEvent {
+}
