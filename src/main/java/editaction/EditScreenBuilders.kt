@@ -15,6 +15,9 @@ import widget.Config
 /** The close event's single instance. */
 val CloseScreen: app.ui.CloseScreen get() = app.ui.CloseScreen.INSTANCE
 
+/** A snackbar with [message] only (the default display length). */
+fun ShowSnackbar(message: text.ResDisplayableString) = app.ui.ShowSnackbar(message, null, 6)
+
 /** An entry of the action-type drop-down. */
 fun ActionTypeDisplayable(id: Int, title: DisplayableString, icon: Int, isSelected: Boolean) =
     ActionTypeDisplayable(id, title, icon, isSelected)

@@ -118,7 +118,7 @@ class MainViewModel(
         modules.forEach { it.release() }
     }
 
-    override fun getPolicy(): SuspendAction =
+    override fun getPolicy(): SuspendAction<EditClickActionViewState, PartialState> =
         policy
 
     override fun getInitialState(): EditClickActionViewState =

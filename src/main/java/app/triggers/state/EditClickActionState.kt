@@ -110,18 +110,16 @@ data class ShakeView(@JvmField val viewId: Int) : UiEvent
  * The edit screen's reducer: a state part replaces that part of the state. Its companion holds the
  * screen's signals.
  */
-class Reducer : SuspendAction {
-    override fun invoke(env: Any?, completion: Any?): Any? {
-        val state = env as EditClickActionViewState
-        return when (completion) {
-            is ProVersionInfo -> state.copy(proVersionInfo = completion)
-            is ActionTypes -> state.copy(actionTypes = completion)
-            is Warning -> state.copy(warning = completion)
-            is TriggerSequence -> state.copy(triggerSequence = completion)
-            is MaxWaitingTime -> state.copy(maxWaitingTime = completion)
-            else -> throw IllegalArgumentException("Not a part of the edit state: $completion")
+class Reducer : SuspendAction<EditClickActionViewState, PartialState> {
+    override fun invoke(state: EditClickActionViewState, partialState: PartialState): EditClickActionViewState =
+        when (partialState) {
+            is ProVersionInfo -> state.copy(proVersionInfo = partialState)
+            is ActionTypes -> state.copy(actionTypes = partialState)
+            is Warning -> state.copy(warning = partialState)
+            is TriggerSequence -> state.copy(triggerSequence = partialState)
+            is MaxWaitingTime -> state.copy(maxWaitingTime = partialState)
+            else -> throw IllegalArgumentException("Not a part of the edit state: $partialState")
         }
-    }
 
     companion object {
         /** The trigger buttons: both keys, volume down, volume up; ERROR removes the last click. */
