@@ -33,16 +33,23 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
     /**
-     * The view-model providers this component holds, by class name: it binds none, so every view
-     * model comes from the activity's default factory.
+     * The view-model providers this component holds, by view-model class name (the keys a()
+     * lists); a view model not here comes from the activity's default factory.
      */
     public final factories.ViewModelFactoryMap getViewModelFactoryMap()
     {
-        return new factories.ViewModelFactoryMap(java.util.Collections.<String, w7.c_2>emptyMap());
+        java.util.Map<String, w7.c_2> providers = new java.util.LinkedHashMap<>();
+        providers.put("app.jobs.BillingViewModel", new ViewModelSwitchingProvider(this, 0));
+        providers.put("info.actions.InfoActionHandler", new ViewModelSwitchingProvider(this, 5));
+        providers.put("app.onboarding.OnboardingViewModel", new ViewModelSwitchingProvider(this, 6));
+        providers.put("tile.StartStopTileViewModel", new ViewModelSwitchingProvider(this, 9));
+        return new factories.ViewModelFactoryMap(providers);
     }
 
     /**
-     * Returns a fixed set of 11 keys, each mapped to TRUE.
+     * Returns a fixed set of 11 keys, each mapped to TRUE: the view models HiltViewModelFactory
+     * builds through this component. Keys still in their release-build form (T2.n ...) name no
+     * class here, so those view models come from the default factory until their providers exist.
      */
     public final java.util.Map<Class<?>, Boolean> a()
     {
@@ -51,16 +58,16 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
         com.google.android.gms.internal.play_billing.i.k(11, "expectedSize");
         M_2 keyMapBuilder = new M_2(11);
         Boolean valueOf = Boolean.TRUE;
-        keyMapBuilder.l("Q2.m", valueOf);
+        keyMapBuilder.l("app.jobs.BillingViewModel", valueOf);
         keyMapBuilder.l("T2.n", valueOf);
         keyMapBuilder.l("W2.o", valueOf);
         keyMapBuilder.l("b3.l", valueOf);
         keyMapBuilder.l("e3.k", valueOf);
-        keyMapBuilder.l("h3.c", valueOf);
-        keyMapBuilder.l("j3.A", valueOf);
+        keyMapBuilder.l("info.actions.InfoActionHandler", valueOf);
+        keyMapBuilder.l("app.onboarding.OnboardingViewModel", valueOf);
         keyMapBuilder.l("o3.D", valueOf);
         keyMapBuilder.l("r3.h", valueOf);
-        keyMapBuilder.l("x3.i", valueOf);
+        keyMapBuilder.l("tile.StartStopTileViewModel", valueOf);
         keyMapBuilder.l("t3.k", valueOf);
         X5.m_2 viewModelKeys = keyMapBuilder.b();
         return dagger.internal.LazyClassKeyMap.of((java.util.Map) viewModelKeys.map);
