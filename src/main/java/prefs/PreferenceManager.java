@@ -61,4 +61,9 @@ public final class PreferenceManager {
     public final boolean isEnabled() {
         return isServiceEnabled();
     }
+
+    /** How the phone vibrates for a click action (VibrationMode); DEFAULT when unset. */
+    public final clicks.VibrationMode getVibrationMode() {
+        return clicks.VibrationMode.fromValue(preferences.getString("VibrationMode", null));
+    }
 }
