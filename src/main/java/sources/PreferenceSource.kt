@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import providers.ProviderBase
 
@@ -52,6 +53,12 @@ class PreferenceSource private constructor(
 
     /** The name VelnoNixModePreference/VelnoNixFlowProvider call. */
     fun flow(): Flow<Boolean> = asFlow()
+
+    /**
+     * The stored click actions (the click-action form's repository), again after each change; the
+     * key detectors (MediaKeyHandler, ScanManager) keep the active ones. Read on [dispatcher].
+     */
+    fun stream(): Flow<List<trigger.Action>> = repository.observeClickActions().flowOn(dispatcher)
 
     /** Ends the shared reading; collectors get no further values. */
     fun stop() {

@@ -5,7 +5,7 @@ package app.media.control
  * observeSessions, which uses 0.
  */
 suspend fun observePlayback(owner: PlaybackMonitor) {
-    owner.controller.observe().collect(PlaybackMonitorHandler(owner, 1))
+    owner.controller.flow().collect(PlaybackMonitorHandler(owner, 1))
 }
 
 /** observePlayback as the coroutine body PlaybackMonitor launches; the completion is not used. */

@@ -60,7 +60,7 @@ class VolumeController(
             deviceHelper.observe().collect(ActionHandler(this@VolumeController, 0))
         }
         scope.launch {
-            sessionRepository.observe().collect(ActionHandler(this@VolumeController, 1))
+            sessionRepository.flow().collect(ActionHandler(this@VolumeController, 1))
         }
         scope.launch {
             mediaRouter.queue.collect(ActionHandler(this@VolumeController, 2))
