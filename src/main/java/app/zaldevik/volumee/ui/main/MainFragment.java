@@ -50,6 +50,7 @@ import androidx.lifecycle.I_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -667,7 +668,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
                 throw null;
             }
 
-            Iterator iterator = headeredListAdapter.getCurrentList2().iterator();
+            Iterator iterator = headeredListAdapter.getCurrentList().iterator();
             int index = 0;
             // Linear search for the first player whose package name matches. On duplicates the
             // earliest wins, and with no match the index is -1.
