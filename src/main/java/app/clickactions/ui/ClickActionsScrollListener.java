@@ -7,7 +7,7 @@ import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import checks.Equality;
-import database.dao.ProductDao;
+import holders.ViewsHolder;
 
 public final class ClickActionsScrollListener implements View.OnScrollChangeListener {
     public final ClickActionsFragment fragment;
@@ -19,23 +19,23 @@ public final class ClickActionsScrollListener implements View.OnScrollChangeList
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         ClickActionsFragment clickActionsFragment = this.fragment;
-        // At 0, k(3) is applied; this is separate from the check below.
+        // At 0, the button is extended; this is separate from the check below.
         if (i4 == 0) {
-            ProductDao productDao = clickActionsFragment.binding;
+            ViewsHolder productDao = clickActionsFragment.binding;
             Equality.checkNotNull(productDao);
-            ((ExtendedFloatingActionButton) productDao.fab).k(3);
+            ((ExtendedFloatingActionButton) productDao.fab).extend();
         }
-        // Sizes 1 to 11 change nothing; from 12 up the sign picks k(2) for negative, k(3) for
-        // positive, e.g. -12 gives k(2).
+        // Sizes 1 to 11 change nothing; from 12 up the sign picks shrink for negative, extend for
+        // positive, e.g. -12 shrinks.
         if (Math.abs(i4) >= 12) {
             if (i4 < 0) {
-                ProductDao productDao2 = clickActionsFragment.binding;
+                ViewsHolder productDao2 = clickActionsFragment.binding;
                 Equality.checkNotNull(productDao2);
-                ((ExtendedFloatingActionButton) productDao2.fab).k(2);
+                ((ExtendedFloatingActionButton) productDao2.fab).shrink();
             } else {
-                ProductDao productDao3 = clickActionsFragment.binding;
+                ViewsHolder productDao3 = clickActionsFragment.binding;
                 Equality.checkNotNull(productDao3);
-                ((ExtendedFloatingActionButton) productDao3.fab).k(3);
+                ((ExtendedFloatingActionButton) productDao3.fab).extend();
             }
         }
     }

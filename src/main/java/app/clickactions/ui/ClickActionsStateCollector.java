@@ -14,9 +14,9 @@ import app.ui.UiEvent;
 import checks.Equality;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import database.dao.ProductDao;
-import functions.Function1;
-import lang.Unit;
+import holders.ViewsHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import model.ClickActionsState;
 import model.HeaderState;
 import model.ItemsState;
@@ -92,7 +92,7 @@ public final class ClickActionsStateCollector implements Function1 {
                 }
                 LoadingState loadingState = clickActionsState.progress;
                 if (loadingState != null) {
-                    ProductDao productDao = clickActionsFragment.binding;
+                    ViewsHolder productDao = clickActionsFragment.binding;
                     // binding must be non-null while states are collected.
                     Equality.checkNotNull(productDao);
                     J1_2.M((CircularProgressIndicator) productDao.progressIndicator, loadingState.visible);
@@ -123,6 +123,6 @@ public final class ClickActionsStateCollector implements Function1 {
                 }
                 break;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

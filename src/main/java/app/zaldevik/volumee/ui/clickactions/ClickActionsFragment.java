@@ -10,25 +10,25 @@ import holders.ViewsHolder;
 
 import models.ViewModelHolder;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import runtime.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 import runtime.Equality;
 import runtime.Reflection;
 
 import base.BaseFragment;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import actions.ClickActionsClickListener;
-import actions.ClickActionsCollector;
+import app.clickactions.ui.ClickActionsLifecycleCollector;
 import actions.ClickActionsFragmentInjector;
-import actions.ClickActionsObserver;
+import app.clickactions.ui.ClickActionsStateCollector;
 import app.clickactions.ui.ClickActionsScrollListener;
 import app.clickactions.ui.ClickActionsViewModel;
 
-import adapter.ClickActionsAdapter;
+import app.ui.events.SettingsListAdapter;
 
 import main.ToolbarActivity;
 
@@ -62,7 +62,7 @@ import utils.CommonUtils;
  */
 public final class ClickActionsFragment extends BaseFragment {
     public ViewsHolder binding;
-    public ClickActionsAdapter clickActionsAdapter;
+    public SettingsListAdapter clickActionsAdapter;
     public dagger.hilt.android.internal.managers.k_2 componentContext;
     /**
      * When true, h() returns the component context even if the base context is null.
@@ -78,7 +78,7 @@ public final class ClickActionsFragment extends BaseFragment {
         IndexedProducer fragmentProducer = new IndexedProducer(15, this);
         // The store producer (index 2), the extras producer (index 3) and the factory producer all
         // share this one owner lazy, so they resolve the same owner.
-        LazyValue ownerLazy = CommonUtils.lazy(LazyMode.NONE, new IndexedProducer(16, fragmentProducer));
+        Lazy ownerLazy = CommonUtils.lazy(LazyThreadSafetyMode.NONE, new IndexedProducer(16, fragmentProducer));
         ClassReference viewModelClass = Reflection.getClassReference(ClickActionsViewModel.class);
         LazyValueProducer storeProducer = new LazyValueProducer(ownerLazy, 2);
         LazyValueProducer extrasProducer = new LazyValueProducer(ownerLazy, 3);
@@ -124,7 +124,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     if (toolbar != null) {
                         toolbar.setTitle(k(2131886208));
                     }
-                    androidx.fragment.app.v_2 activity = f();
+                    androidx.fragment.app.FragmentActivity activity = f();
                     ToolbarActivity toolbarActivity = null;
                     if (activity instanceof ToolbarActivity) {
                         toolbarActivity = (ToolbarActivity) activity;
@@ -134,7 +134,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     }
                     // The adapter is created in v(), so reaching here before v() throws through
                     // throwUninitialized.
-                    ClickActionsAdapter adapter = this.clickActionsAdapter;
+                    SettingsListAdapter adapter = this.clickActionsAdapter;
                     if (adapter == null) {
                         Equality.throwUninitialized("clickActionsAdapter");
                         throw null;
@@ -145,9 +145,9 @@ public final class ClickActionsFragment extends BaseFragment {
                     // The adapter is notified through a.b() only when the header instance actually
                     // changes, not on every call.
                     if (headerView != previousHeader) {
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
-                    ClickActionsAdapter adapter2 = this.clickActionsAdapter;
+                    SettingsListAdapter adapter2 = this.clickActionsAdapter;
                     if (adapter2 == null) {
                         Equality.throwUninitialized("clickActionsAdapter");
                         throw null;
@@ -164,7 +164,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     ((RecyclerView) viewsHolder.firstView).setLayoutManager(new LinearLayoutManager(1));
                     ViewsHolder viewsHolder2 = this.binding;
                     Equality.checkNotNull(viewsHolder2);
-                    ClickActionsAdapter adapter3 = this.clickActionsAdapter;
+                    SettingsListAdapter adapter3 = this.clickActionsAdapter;
                     if (adapter3 == null) {
                         Equality.throwUninitialized("clickActionsAdapter");
                         throw null;
@@ -181,9 +181,9 @@ public final class ClickActionsFragment extends BaseFragment {
                     ((RecyclerView) viewsHolder5.firstView).setOnScrollChangeListener(new ClickActionsScrollListener(this));
                     getViewModel().getState().h(l());
                     getViewModel().actionEvents.h(l());
-                    getViewModel().getState().d(l(), new LambdaObserver(2, new ClickActionsObserver(this, 0)));
-                    getViewModel().actionEvents.d(l(), new LambdaObserver(2, new ClickActionsObserver(this, 1)));
-                    CoroutineLauncher.launch(Z_2.g(l()), null, null, new ClickActionsCollector(this, null, this), 3);
+                    getViewModel().getState().d(l(), new LambdaObserver(2, new ClickActionsStateCollector(this, 0)));
+                    getViewModel().actionEvents.d(l(), new LambdaObserver(2, new ClickActionsStateCollector(this, 1)));
+                    CoroutineLauncher.launch(Z_2.g(l()), null, null, new ClickActionsLifecycleCollector(this, null, this), 3);
                     return;
                 }
             }
@@ -264,7 +264,7 @@ public final class ClickActionsFragment extends BaseFragment {
     @Override
     public final void v(Bundle bundle) {
         super.v(bundle);
-        this.clickActionsAdapter = new ClickActionsAdapter(Z_2.g(this));
+        this.clickActionsAdapter = new SettingsListAdapter(Z_2.g(this));
     }
 
     /**
