@@ -108,4 +108,13 @@ public final class AppHelpers {
         }
         return R.drawable.ic_volume_both;
     }
+
+    /**
+     * Whether the controller's player offers the playback action (a PlaybackState.ACTION_* bit) in
+     * its current state; no playback state offers nothing.
+     */
+    public static boolean supportsAction(android.media.session.MediaController controller, long action) {
+        android.media.session.PlaybackState state = controller.getPlaybackState();
+        return state != null && (state.getActions() & action) != 0;
+    }
 }

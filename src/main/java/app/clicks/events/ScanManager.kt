@@ -26,7 +26,7 @@ class ScanManager(context: T_2, val applicationUtils: ApplicationUtils, val sett
     val history: MutableList<ClickTypeWithTime> = mutableListOf()
     val activeScans: MutableList<PressResolver> = mutableListOf()
     val jobs: MutableList<Job> = mutableListOf()
-    var adaptiveEnabled: Boolean = false
+    @JvmField var adaptiveEnabled: Boolean = false
 
     init {
         scope = CoroutineScope(context + y_2.d())

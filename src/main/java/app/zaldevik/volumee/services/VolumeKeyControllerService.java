@@ -369,14 +369,14 @@ public final class VolumeKeyControllerService extends ServiceBase {
                 y_2.g(mediaKeyHandler.scope);
                 y_2.g(mediaKeyHandler.settings.scope);
                 mediaKeyHandler.release();
-                mediaKeyHandler.timeout.cancel();
+                mediaKeyHandler.timeout.cancel(null);
                 AccessibilityKeyEventsInterpreter accessibilityKeyEventsInterpreter = this.keyEventInterpreter;
                 if (accessibilityKeyEventsInterpreter != null) {
                     MediaKeyHandler interpreterDetector = (MediaKeyHandler) accessibilityKeyEventsInterpreter.clickTypeDetector;
                     y_2.g(interpreterDetector.scope);
                     y_2.g(interpreterDetector.settings.scope);
                     interpreterDetector.release();
-                    interpreterDetector.timeout.cancel();
+                    interpreterDetector.timeout.cancel(null);
                     ((PlaybackMonitor) accessibilityKeyEventsInterpreter.buttonEventUseCase).deactivate();
                     ((VolumeController) accessibilityKeyEventsInterpreter.reactUseCase).deactivate();
                     y_2.g(accessibilityKeyEventsInterpreter.scope);
