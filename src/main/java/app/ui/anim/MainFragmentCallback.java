@@ -276,7 +276,7 @@ public final class MainFragmentCallback implements Function1 {
                             // The "finishing" tag stops repeated enabled states from replaying the
                             // same animation.
                             if (!Equality.areEqual(loadingTag instanceof String ? (String) loadingTag : null, "finishing")) {
-                                Animation loadAnimation = AnimationUtils.loadAnimation(mainFragment.N(), 2130772021);
+                                Animation loadAnimation = AnimationUtils.loadAnimation(mainFragment.N(), app.zaldevik.volumee.R.anim.anim_waves_fade_out);
                                 loadAnimation.setFillAfter(true);
                                 if (!animateLoading) {
                                     loadAnimation.setDuration(0L);
