@@ -2,15 +2,18 @@ package preference
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import data.Clearable
 import prefs.PreferenceManager
+import provider.ProviderModule
 import providers.Provider
 
 /**
  * One setting over the app's PreferenceManager. observe emits the current value, then the value
  * onKeyChanged reads whenever one of getKeys() changes (the store's updates carry each changed
- * key); get reads the current value.
+ * key); get reads the current value. The view models release it under any of the names they use
+ * (release, clear).
  */
-abstract class BasePreference(private val preferences: PreferenceManager) : Provider {
+abstract class BasePreference(private val preferences: PreferenceManager) : Provider, ProviderModule<Any?>, Clearable {
     abstract fun readValue(): Any?
 
     abstract fun getKeys(): Set<*>
@@ -31,4 +34,6 @@ abstract class BasePreference(private val preferences: PreferenceManager) : Prov
     /** observe's flows end with their collectors; nothing else runs here. */
     override fun release() {
     }
+
+    override fun clear() = release()
 }

@@ -1,13 +1,18 @@
 package providers;
 
+import data.Clearable;
+
 import kotlin.Unit;
+
+import provider.ProviderModule;
 
 /**
  * Base of the app's use-case providers. provide builds the value or UI event the use case offers;
  * get and createEvent both hand it out. Providers that only hold a store offer nothing (Unit). The
- * int is the one the subclasses pass (0 for those holders, 1 for providers with a result).
+ * int is the one the subclasses pass (0 for those holders, 1 for providers with a result). The
+ * view models release it under any of the names they use (release, clear).
  */
-public abstract class ProviderBase implements Provider {
+public abstract class ProviderBase implements Provider, ProviderModule<Object>, Clearable {
     public final int type;
 
     public ProviderBase(int type) {
@@ -30,5 +35,10 @@ public abstract class ProviderBase implements Provider {
     /** Nothing keeps running in a provider; subclasses that start work end it here. */
     @Override
     public void release() {
+    }
+
+    @Override
+    public final void clear() {
+        release();
     }
 }
