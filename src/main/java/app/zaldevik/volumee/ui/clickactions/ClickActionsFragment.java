@@ -28,6 +28,7 @@ import app.clickactions.ui.ClickActionsStateCollector;
 import app.clickactions.ui.ClickActionsScrollListener;
 import app.clickactions.ui.ClickActionsViewModel;
 
+import app.list.HeaderedListAdapter;
 import app.ui.events.SettingsListAdapter;
 
 import main.ToolbarActivity;
@@ -62,7 +63,7 @@ import utils.CommonUtils;
  */
 public final class ClickActionsFragment extends BaseFragment {
     public ViewsHolder binding;
-    public SettingsListAdapter clickActionsAdapter;
+    public HeaderedListAdapter clickActionsAdapter;
     public dagger.hilt.android.internal.managers.k_2 componentContext;
     /**
      * When true, h() returns the component context even if the base context is null.
@@ -134,7 +135,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     }
                     // The adapter is created in v(), so reaching here before v() throws through
                     // throwUninitialized.
-                    SettingsListAdapter adapter = this.clickActionsAdapter;
+                    HeaderedListAdapter adapter = this.clickActionsAdapter;
                     if (adapter == null) {
                         Equality.throwUninitialized("clickActionsAdapter");
                         throw null;
@@ -147,7 +148,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     if (headerView != previousHeader) {
                         adapter.notifyDataSetChanged();
                     }
-                    SettingsListAdapter adapter2 = this.clickActionsAdapter;
+                    HeaderedListAdapter adapter2 = this.clickActionsAdapter;
                     if (adapter2 == null) {
                         Equality.throwUninitialized("clickActionsAdapter");
                         throw null;
@@ -164,7 +165,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     ((RecyclerView) viewsHolder.firstView).setLayoutManager(new LinearLayoutManager(1));
                     ViewsHolder viewsHolder2 = this.binding;
                     Equality.checkNotNull(viewsHolder2);
-                    SettingsListAdapter adapter3 = this.clickActionsAdapter;
+                    HeaderedListAdapter adapter3 = this.clickActionsAdapter;
                     if (adapter3 == null) {
                         Equality.throwUninitialized("clickActionsAdapter");
                         throw null;
