@@ -271,7 +271,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     }
   }
 
-  fun inflateLayout(layoutResId: Int): View {
+  fun inflateView(layoutResId: Int): View {
     // The inflater is built once and cached by the fragment. Later calls reuse it.
     val inflater = layoutInflater
     // attachToRoot is false, so the caller must add the returned view itself.
