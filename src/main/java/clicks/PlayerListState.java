@@ -12,8 +12,22 @@ public enum PlayerListState {
 
     public final int value;
 
+    /** The mode's segment on the supported-players screen (ALL first, then SELECTED). */
+    public final int position;
+
     PlayerListState(int value) {
         this.value = value;
+        this.position = ordinal();
+    }
+
+    /** The mode shown at segment position, or null for a position with no mode. */
+    public static PlayerListState get(int position) {
+        for (PlayerListState state : values()) {
+            if (state.position == position) {
+                return state;
+            }
+        }
+        return null;
     }
 
     /** Kept for the callers that touch the companion before parsing a stored value. */

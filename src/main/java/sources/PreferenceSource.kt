@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import providers.ProviderBase
+import usecase.Resettable
 
 /**
  * The pro-version source built by SingletonCImpl.createDataSource() over the products repository:
@@ -29,7 +30,7 @@ class PreferenceSource private constructor(
     @JvmField val repository: AppDatabaseHolder,
     private val dispatcher: CoroutineDispatcher,
     @JvmField val proSource: PreferenceSource?,
-) : ProviderBase(0) {
+) : ProviderBase(0), Resettable {
 
     constructor(repository: AppDatabaseHolder, dispatcher: CoroutineDispatcher) : this(repository, dispatcher, null)
 
@@ -68,6 +69,8 @@ class PreferenceSource private constructor(
     fun dispose() = stop()
 
     override fun release() = stop()
+
+    override fun reset() = stop()
 
     private fun isAcknowledged(product: Product?): Boolean =
         product?.state == ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED

@@ -3,6 +3,7 @@ package velnonix;
 import base.CombinedFlow;
 import sources.PreferenceSource;
 import base.ProviderBase;
+import usecase.Resettable;
 
 import checks.Equality;
 
@@ -22,7 +23,7 @@ import flowbuilders.LambdaFlow;
  * Provides the supported-players list as a flow built from two preference sources and the stored
  * players.
  */
-public final class VelnoNixFlowProvider extends ProviderBase {
+public final class VelnoNixFlowProvider extends ProviderBase implements Resettable {
 
     public final PreferenceSource cacheStore;
     public final CoroutineDispatcher ioDispatcher;
@@ -41,13 +42,23 @@ public final class VelnoNixFlowProvider extends ProviderBase {
         this.applicationUtils = applicationUtils;
     }
 
+    /** Reset with the view model's other use cases when it is cleared: releases both sources. */
+    @Override
+    public final void reset() {
+        dispose();
+    }
+
+    /** The players flow, as the view model's collector calls it. */
+    public final Flow invoke() {
+        return (Flow) createFlow();
+    }
+
     @Override
     public final void dispose() {
         this.localSource.dispose();
         this.cacheStore.dispose();
     }
 
-    @Override
     public final Object createFlow() {
         final Flow supportAll = (Flow) this.cacheStore.flow();
         final Flow velnoNixModeFlow = (Flow) this.localSource.flow();

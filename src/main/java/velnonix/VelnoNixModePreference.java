@@ -1,6 +1,7 @@
 package velnonix;
 
 import settings.BasePreference;
+import usecase.Resettable;
 
 import prefs.PreferenceManager;
 import sources.PreferenceSource;
@@ -21,7 +22,7 @@ import com.google.android.gms.internal.measurement.e2_2;
 
 import java.util.Set;
 
-public final class VelnoNixModePreference extends BasePreference {
+public final class VelnoNixModePreference extends BasePreference implements Resettable {
 
     public final PreferenceSource dataSource;
     /**
@@ -35,6 +36,12 @@ public final class VelnoNixModePreference extends BasePreference {
         super(preferences);
         this.preferences = preferences;
         this.dataSource = dataSource;
+    }
+
+    /** Reset with the view model's other use cases when it is cleared. */
+    @Override
+    public final void reset() {
+        dispose();
     }
 
     @Override

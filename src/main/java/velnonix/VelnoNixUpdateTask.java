@@ -1,7 +1,7 @@
 package velnonix;
 
-import base.TaskContinuation;
-import base.UseCase;
+import kotlin.coroutines.Continuation;
+import usecase.BaseUseCase;
 
 import checks.Equality;
 
@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class VelnoNixUpdateTask extends UseCase {
+public final class VelnoNixUpdateTask extends BaseUseCase {
 
     /**
      * Selects what execute does and what p1 must be: PackageNamesParams for 0,
@@ -41,7 +41,7 @@ public final class VelnoNixUpdateTask extends UseCase {
     }
 
     @Override
-    public final Object execute(Object p1, TaskContinuation continuation) {
+    public final Object execute(Object p1, Continuation continuation) {
         // Mode 0 stores the given players, any other mode removes players
         switch (mode) {
             case 0: {

@@ -8,6 +8,7 @@ import database.jobs.FindByNameJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import usecase.Resettable
 
 /**
  * Checks whether the user has purchased the "pro" version, either as a one-time
@@ -18,7 +19,7 @@ class ProVersionChecker(
     dispatcher: CoroutineDispatcher,
     applicationScope: CoroutineScope,
     val repository: AppDatabaseHolder,
-) : BillingHandler(dispatcher, applicationScope) {
+) : BillingHandler(dispatcher, applicationScope), Resettable {
 
     /**
      * The result is never null here, although the signature allows it.
@@ -28,6 +29,9 @@ class ProVersionChecker(
         // not purchased.
         return isProVersionPurchased() || isSubProVersionPurchased()
     }
+
+    /** Reset with a screen's other use cases when its view model is cleared. */
+    override fun reset() = dispose()
 
     suspend fun isProVersionPurchased(): Boolean {
         // A missing row yields null, which compares unequal and counts as not purchased.

@@ -2,10 +2,11 @@ package app.velnonix
 
 import app.player.status.SupportedPlayerDisplayable
 import clicks.PlayerListState
-import app.usecase.params.AddSelectedParams
-import app.usecase.params.RemoveSelectedParams
-import app.usecase.params.SetModeParams
+import velnonix.PackageNamesParams as AddSelectedParams
+import velnonix.RemovePackagesParams as RemoveSelectedParams
+import velnonix.ModeParams as SetModeParams
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 object PlayerToggleCoroutine {
     suspend fun run(scope: CoroutineScope, viewModel: VelnoNixViewModel, paramItem: SupportedPlayerDisplayable) {
@@ -64,4 +65,13 @@ object PlayerToggleCoroutine {
             viewModel.addSelectedPlayersUseCase.execute(AddSelectedParams(listOf(packageName)))
         }
     }
+}
+
+/** The view model's launch form, new PlayerToggler(viewModel, player, null): runs [PlayerToggleCoroutine]. */
+class PlayerToggler(
+    private val viewModel: VelnoNixViewModel,
+    private val player: SupportedPlayerDisplayable,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PlayerToggleCoroutine.run(scope, viewModel, player)
 }

@@ -3,7 +3,7 @@ package app.velnonix
 import app.zaldevik.volumee.ui.velnonix.VelnoNixFragment
 import app.zaldevik.volumee.utils.ui.DisableableConstraintLayout
 import clicks.PlayerListState
-import app.velnonix.state.SegmentSelected
+import playersstate.SelectModeIntent as SegmentSelected
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import kotlinx.coroutines.delay
 
@@ -17,9 +17,9 @@ object SegmentSelectionCoroutine {
 
         // While the list is disabled, the tapped segment is reverted and the old state is sent
         // again.
-        if ((tools.playerListLayout as DisableableConstraintLayout).disabled) {
+        if ((tools.playersContainer as DisableableConstraintLayout).disabled) {
             // Selection is locked: restore the previous segment
-            (tools.segmentedButtons as SegmentedButtonGroup).setPosition(instance.selectedPosition, true)
+            (tools.playersModeGroup as SegmentedButtonGroup).setPosition(instance.selectedPosition, true)
 
             // An index with no matching state sends no intent.
             val state = PlayerListState.get(instance.selectedPosition) ?: return

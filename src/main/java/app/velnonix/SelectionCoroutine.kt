@@ -1,9 +1,10 @@
 package app.velnonix
 
 import clicks.PlayerListState
-import app.usecase.params.RemoveSelectedParams
-import app.usecase.params.SetModeParams
+import velnonix.RemovePackagesParams as RemoveSelectedParams
+import velnonix.ModeParams as SetModeParams
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 object SelectionCoroutine {
     suspend fun run(scope: CoroutineScope, viewModel: VelnoNixViewModel, paramState: PlayerListState) {
@@ -30,4 +31,13 @@ object SelectionCoroutine {
             }
         }
     }
+}
+
+/** The view model's launch form, new CoroutineSelect(viewModel, mode, null): runs [SelectionCoroutine]. */
+class CoroutineSelect(
+    private val viewModel: VelnoNixViewModel,
+    private val mode: PlayerListState,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SelectionCoroutine.run(scope, viewModel, mode)
 }

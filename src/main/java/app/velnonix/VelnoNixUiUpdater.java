@@ -1,6 +1,6 @@
 package app.velnonix;
 
-import support.PreferenceManager;
+import app.zaldevik.volumee.databinding.FragmentSupportedPlayersBinding;
 
 import kotlin.Unit;
 
@@ -121,18 +121,18 @@ public final class VelnoNixUiUpdater implements Function1 {
                     // repeated mode does not re-animate it.
                     if (velnoNixMode != null && fragment.selectedPosition != velnoNixMode.position) {
                         fragment.selectedPosition = velnoNixMode.position;
-                        PreferenceManager binding = fragment.binding;
+                        FragmentSupportedPlayersBinding binding = fragment.binding;
                         Equality.checkNotNull(binding);
                         ((SegmentedButtonGroup) binding.playersModeGroup).setPosition(velnoNixMode.position, true);
                     }
-                    PreferenceManager binding2 = fragment.binding;
+                    FragmentSupportedPlayersBinding binding2 = fragment.binding;
                     Equality.checkNotNull(binding2);
                     boolean playerFilterVisible = component3.enabled;
                     ((DisableableConstraintLayout) binding2.playersContainer).setDisabled(playerFilterVisible ^ true);
                 }
                 LoadingState component4 = state.loading;
                 if (component4 != null) {
-                    PreferenceManager binding3 = fragment.binding;
+                    FragmentSupportedPlayersBinding binding3 = fragment.binding;
                     Equality.checkNotNull(binding3);
                     boolean loading = component4.loading;
                     J1_2.M((CircularProgressIndicator) binding3.progressIndicator, loading);
@@ -149,7 +149,7 @@ public final class VelnoNixUiUpdater implements Function1 {
                         favorite = list.isEmpty();
                     }
                 }
-                PreferenceManager binding5 = fragment.binding;
+                FragmentSupportedPlayersBinding binding5 = fragment.binding;
                 Equality.checkNotNull(binding5);
                 J1_2.M((TextView) binding5.emptyView, favorite);
                 // After the first render, later header animations use the short duration.

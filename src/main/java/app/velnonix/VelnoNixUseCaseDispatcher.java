@@ -1,10 +1,10 @@
 package app.velnonix;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.SuspendBody;
+import flow.SuspendBody;
 
 import app.state.PartialStateHolder;
 
@@ -40,7 +40,7 @@ public final class VelnoNixUseCaseDispatcher implements SuspendBody {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object object, Continuation continuation) {
+    public final java.lang.Object emit(java.lang.Object object, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         PartialStateHolder holder = this.viewModel;
         ArrayList outputParam;

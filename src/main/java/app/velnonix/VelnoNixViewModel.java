@@ -5,6 +5,7 @@ import collections.MapUtils;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.I_2;
 import androidx.lifecycle.Z_2;
 
 import app.zaldevik.volumee.ui.billing.BillingActivity;
@@ -26,8 +27,8 @@ import checks.Equality;
 
 import coroutines.CoroutineLauncher;
 
-import usecases.PreferenceSource;
-import usecases.UseCase;
+import sources.PreferenceSource;
+import usecase.Resettable;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -108,18 +109,18 @@ public final class VelnoNixViewModel extends PartialStateHolder {
         this.analytics = analytics;
         this.stateHolder = new VelnoNixStateReducer();
         int unusedShift = 4 >> 5;
-        // All use cases except analytics are collected so that c() can close them together.
-        this.useCases = ListUtils.listOf(new UseCase[]{getVelnoNix, velnoNixModeUseCase, togglePlayerOnSupported, togglePlayerOnSupportedMode, isProVersionPurchased, hasCompletedWelcome, isProVersionPurchasedUseCase});
+        // All use cases except analytics are collected so that dispose() can reset them together.
+        this.useCases = ListUtils.listOf(new Resettable[]{getVelnoNix, velnoNixModeUseCase, togglePlayerOnSupported, togglePlayerOnSupportedMode, isProVersionPurchased, hasCompletedWelcome, isProVersionPurchasedUseCase});
         // Both collectors start as soon as the view model is built, before any intent is handled.
         CoroutineLauncher.launch(Z_2.i(this), null, null, new PlayersFlowConsumer(this, null), 3);
         CoroutineLauncher.launch(Z_2.i(this), null, null, new CombineStatesTask(this, null), 3);
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         final Iterator iterator = this.useCases.iterator();
         while (iterator.hasNext()) {
-            ((UseCase) iterator.next()).close();
+            ((Resettable) iterator.next()).reset();
         }
     }
 
@@ -213,6 +214,14 @@ public final class VelnoNixViewModel extends PartialStateHolder {
         bundle.putLong("selected_players", (long) updatePlayersUseCase);
         bundle.putLong("all_players", (long) snapshotFlow);
         event.logEvent("supported_players_changed", bundle);
+    }
+
+    /** The one-shot events (snackbars, navigation) the fragment consumes. */
+    public final I_2 stateData = this.actionEvents;
+
+    /** The screen state the fragment renders. */
+    public final I_2 getViewState() {
+        return getStateData();
     }
 
     @Override

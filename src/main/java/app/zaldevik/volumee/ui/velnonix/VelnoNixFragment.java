@@ -6,7 +6,7 @@ import app.list.HeaderedListAdapter;
 
 import animation.PlayersItemAnimator;
 
-import holders.PreferenceManager;
+import app.zaldevik.volumee.databinding.FragmentSupportedPlayersBinding;
 
 import B.ViewLambda;
 
@@ -15,14 +15,15 @@ import kotlin.LazyThreadSafetyMode;
 
 import runtime.Equality;
 import kotlin.reflect.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.Z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,7 @@ import app.power.ApplicationUtils;
 import gartedex.VelnoNixAdapter;
 
 import app.velnonix.RepeatOnLifecycleCoroutine;
-import playersscreen.SupportedPlayersComponent;
+import velnonix.VelnoNixComponent;
 import app.velnonix.VelnoNixUiUpdater;
 import app.velnonix.VelnoNixViewModel;
 
@@ -64,7 +65,7 @@ import segments.PositionChangedListener;
 
 import di.FragmentCImpl;
 
-import helpers.CommonUtils;
+import util.CoreUtils;
 
 /**
  * Supported players screen. The list adapter lives for the whole fragment instance, while the
@@ -72,17 +73,17 @@ import helpers.CommonUtils;
  */
 public final class VelnoNixFragment extends ElevatedAppBarFragment {
     public ApplicationUtils applicationUtils;
-    public PreferenceManager binding;
+    public FragmentSupportedPlayersBinding binding;
     public VelnoNixAdapter velnoNixAdapter;
     public Job playersJob;
     public k_2 componentContext;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
     /**
-     * This is always true; isPrimaryTinted returns it unchanged.
+     * This is always true; shouldTintPrimaryImage returns it unchanged.
      */
     public final boolean showToolbar = true;
-    public final PreferenceManager viewModel;
+    public final ViewModelLazy viewModelLazy;
     /**
      * -1 means no position is stored. It is never written to the saved state and never read back
      * from it.
@@ -92,15 +93,15 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
     public VelnoNixFragment() {
         super(R.layout.fragment_supported_players);
         DispatchLambda ownerProducer = new DispatchLambda(8, this);
-        Lazy ownerLazy = CommonUtils.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(9, ownerProducer));
-        KClass viewModelClass = Reflection.kotlinClass(VelnoNixViewModel.class);
+        Lazy ownerLazy = CoreUtils.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(9, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(VelnoNixViewModel.class);
         OwnerStoreProvider ownerStoreProvider = new OwnerStoreProvider(ownerLazy, 14);
         OwnerStoreProvider ownerStoreProvider2 = new OwnerStoreProvider(ownerLazy, 15);
-        this.viewModel = new PreferenceManager(viewModelClass, ownerStoreProvider, new ViewLambda(this, 17, ownerLazy), ownerStoreProvider2);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, ownerStoreProvider, new ViewLambda(this, 17, ownerLazy), ownerStoreProvider2);
     }
 
     public final VelnoNixViewModel getViewModel() {
-        return (VelnoNixViewModel) this.viewModel.getValue();
+        return (VelnoNixViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -110,7 +111,7 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
     }
 
     @Override
-    public final boolean isPrimaryTinted() {
+    public final boolean shouldTintPrimaryImage() {
         return this.showToolbar;
     }
 
@@ -176,7 +177,7 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
                                 RecyclerView playersList = (RecyclerView) ViewBindings.findChildViewById(view, 2131231404);
                                 if (playersList != null) {
                                     // The binding keeps only these five views, in this order.
-                                    this.binding = new PreferenceManager(messageText, progressIndicator, filterLayout, filterGroup, playersList);
+                                    this.binding = new FragmentSupportedPlayersBinding(messageText, progressIndicator, filterLayout, filterGroup, playersList);
                                     super.onViewCreated(view, savedInstanceState);
                                     Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
                                     if (toolbar != null) {
@@ -195,11 +196,11 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
                                     // A fresh header is inflated for each view. The follow-up call
                                     // on the adapter runs only when the new header is a different
                                     // object from the old one.
-                                    View viewInflateView = inflateView(R.layout.app_list_header);
+                                    View viewInflateView = inflateLayout(R.layout.app_list_header);
                                     View previousHeader = velnoNixAdapter.headerView;
                                     velnoNixAdapter.headerView = viewInflateView;
                                     if (viewInflateView != previousHeader) {
-                                        velnoNixAdapter.a.b();
+                                        velnoNixAdapter.notifyDataSetChanged();
                                     }
                                     HeaderedListAdapter velnoNixAdapter2 = this.velnoNixAdapter;
                                     if (velnoNixAdapter2 == null) {
@@ -215,12 +216,12 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
                                             viewFindViewById.setOnClickListener(new ClickHandler(9, this));
                                         }
                                     }
-                                    PreferenceManager listBinding = this.binding;
+                                    FragmentSupportedPlayersBinding listBinding = this.binding;
                                     Equality.checkNotNull(listBinding);
                                     N();
-                                    LinearLayoutManager manager = new LinearLayoutManager(1);
+                                    LinearLayoutManager manager = new LinearLayoutManager(N(), 1, false);
                                     ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
-                                    PreferenceManager adapterBinding = this.binding;
+                                    FragmentSupportedPlayersBinding adapterBinding = this.binding;
                                     Equality.checkNotNull(adapterBinding);
                                     VelnoNixAdapter listAdapter = this.velnoNixAdapter;
                                     if (listAdapter == null) {
@@ -228,12 +229,12 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
                                         throw null;
                                     }
                                     ((RecyclerView) adapterBinding.recyclerView).setAdapter(listAdapter);
-                                    PreferenceManager animatorBinding = this.binding;
+                                    FragmentSupportedPlayersBinding animatorBinding = this.binding;
                                     Equality.checkNotNull(animatorBinding);
                                     ((RecyclerView) animatorBinding.recyclerView).setItemAnimator(new PlayersItemAnimator(0));
-                                    PreferenceManager groupBinding = this.binding;
+                                    FragmentSupportedPlayersBinding groupBinding = this.binding;
                                     Equality.checkNotNull(groupBinding);
-                                    ((SegmentedButtonGroup) groupBinding.buttonGroup).setOnPositionChangedListener(new PositionChangedListener(19, this));
+                                    ((SegmentedButtonGroup) groupBinding.playersModeGroup).setOnPositionChangedListener(new PositionChangedListener(19, this));
                                     getViewModel().getViewState().h(getViewLifecycleOwner());
                                     getViewModel().stateData.h(getViewLifecycleOwner());
                                     getViewModel().getViewState().d(getViewLifecycleOwner(), new ObserverAdapter(7, new VelnoNixUiUpdater(this, 0)));
@@ -261,7 +262,7 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
             injected = true;
             // ApplicationUtils is fetched once per instance. onCreate depends on it being set
             // before it runs.
-            applicationUtils = (ApplicationUtils) ((FragmentCImpl) (SupportedPlayersComponent) generatedComponent()).singletonCImpl.applicationUtilsProvider.get();
+            applicationUtils = (ApplicationUtils) ((FragmentCImpl) (VelnoNixComponent) generatedComponent()).singletonComponent.applicationUtilsProvider.get();
         }
     }
 
@@ -289,7 +290,7 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
         super.onAttach(activity);
         k_2 componentContext = this.componentContext;
         // The wrapper is never rebuilt, so a reattach from a different activity fails here.
-        CommonUtils.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
+        CoreUtils.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -38,4 +38,9 @@ public final class C1_2 {
     public static void c0() {
         kotlin.collections.CollectionsKt.throwCountOverflow();
     }
+
+    /** arrayListOf(elements): a mutable list holding the elements (the supported-players updates). */
+    public static <T> java.util.ArrayList<T> S(T[] elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
 }
