@@ -53,7 +53,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
   var targetElevation: Float? = null
   var primaryImage: ImageView? = null
   var secondaryImage: ImageView? = null
-  var appBarLayout: AppBarLayout? = null
+  @JvmField var appBarLayout: AppBarLayout? = null
 
   @JvmField var restored: Boolean = false
   @JvmField var elevationPending: Boolean = false
@@ -83,7 +83,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     inject()
   }
 
-  fun initComponentContext() {
+  open fun initComponentContext() {
     // The wrapper and hasHiltContext are set only on the first call; later calls keep them.
     if (componentManager == null) {
       componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)

@@ -146,11 +146,11 @@ public final class MainFragmentCallback implements Function1 {
                         if (startPlaying) {
                             int minFrame;
                             // Only the first state received can start at frame 46. It does so when
-                            // the animation is already tagged or the fragment is paused. Every
+                            // the animation is already tagged or the view is restored. Every
                             // later start runs from frame 0 to 95.
-                            if (!mainFragment.stateReceived) {
+                            if (!mainFragment.elevationPending) {
                                 soundAnimation = mainFragment.soundAnimation;
-                                if ((soundAnimation != null ? soundAnimation.getTag() : null) != null || mainFragment.paused) {
+                                if ((soundAnimation != null ? soundAnimation.getTag() : null) != null || mainFragment.restored) {
                                     minFrame = 46;
                                 } else {
                                     minFrame = 0;
@@ -265,7 +265,7 @@ public final class MainFragmentCallback implements Function1 {
                             // The loading view animates only when an earlier state exists and the
                             // view is already tagged. Otherwise the duration is set to 0, and
                             // fillAfter keeps the end state, so it jumps straight there.
-                            if (mainFragment.stateReceived) {
+                            if (mainFragment.elevationPending) {
                                 View loadingView = mainFragment.loadingView;
                                 animateLoading = (loadingView != null ? loadingView.getTag() : null) != null;
                             } else {
@@ -293,9 +293,9 @@ public final class MainFragmentCallback implements Function1 {
                         } else {
                             View loadingView = mainFragment.loadingView;
                             // Only an untagged loading view starts the equalizer. The flag is
-                            // false only on the first state while paused.
+                            // false only on the first state of a restored view.
                             if ((loadingView != null ? loadingView.getTag() : null) == null) {
-                                mainFragment.playEqualizerAnimation(mainFragment.stateReceived || !mainFragment.paused);
+                                mainFragment.playEqualizerAnimation(mainFragment.elevationPending || !mainFragment.restored);
                             }
                         }
                         boolean disabled = statusCode == PlaybackStatusCode.DISABLED;
@@ -490,7 +490,7 @@ public final class MainFragmentCallback implements Function1 {
                 }
                 // Set last, so every section above treats the first state as first. Later states
                 // take the non-initial paths: start frame 0 and an animated loading view.
-                mainFragment.stateReceived = true;
+                mainFragment.elevationPending = true;
                 return Unit.INSTANCE;
             }
             case 1: {
