@@ -1,33 +1,32 @@
 package app.mediacontrols;
 
-import base.Unit;
+import kotlin.Unit;
 
-import snapshot.SuspendingFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.billing.TransformingCollector;
 
-import flow.Flow;
-import flow.SuspendBody;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps a flow and forwards each collection through a TransformingCollector whose kind depends on
  * mode.
  */
 public final class ActionFlowCollector implements Flow {
-    public final SuspendingFlow collector;
+    public final Flow collector;
     public final int mode;
 
-    public ActionFlowCollector(SuspendingFlow suspendingFlow, int i) {
+    public ActionFlowCollector(Flow suspendingFlow, int i) {
         this.mode = i;
         this.collector = suspendingFlow;
     }
 
     @Override
-    public final Object collect(SuspendBody suspendBody, Continuation continuation) {
+    public final Object collect(FlowCollector suspendBody, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // Mode 0 uses collector kind 1, and every other mode uses kind 4.
         switch (this.mode) {

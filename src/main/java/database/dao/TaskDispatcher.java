@@ -79,8 +79,9 @@ public final class TaskDispatcher implements Function1 {
                     ProductDao dao = (ProductDao) this.receiver;
                     Product[] products = (Product[]) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    // Returns whatever the product insert adapter gives for the whole array.
-                    return ((EntityInsertAdapter) dao.insertAdapter).insert(connection, products);
+                    // Inserts the whole array; the insert gives no result.
+                    ((EntityInsertAdapter) dao.insertAdapter).insert(connection, products);
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     String state = (String) this.receiver;
@@ -112,7 +113,8 @@ public final class TaskDispatcher implements Function1 {
                     AppDatabaseHolder dao = (AppDatabaseHolder) this.receiver;
                     SupportedPlayer[] players = (SupportedPlayer[]) this.argument;
                     SQLiteConnection connection = (SQLiteConnection) obj;
-                    return ((SupportedPlayerInsertAdapter) dao.insertAdapter).insert(connection, players);
+                    ((SupportedPlayerInsertAdapter) dao.insertAdapter).insert(connection, players);
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     String sql = (String) this.receiver;

@@ -4,13 +4,13 @@ import actions.ClickAction;
 import actions.LongClickAction;
 import actions.ShortClickAction;
 import app.ui.NavControllerEvent;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import launch.CoroutineScope;
-import runtime.CoroutineUtils;
+import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import results.CoroutineUtils;
 
 /**
  * Turns a tapped click action into a navigation event on the view model.
@@ -46,7 +46,7 @@ public final class ClickActionEventHandler extends SuspendLambda implements Func
                 clickActionsViewModel2.applyPartialStates(new NavControllerEvent(new ToEditLongClickActionArgs(((LongClickAction) clickAction).title, ((LongClickAction) clickAction).clickActionId)));
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ClickActionEventHandler extends SuspendLambda implements Func
         // create ignores the scope argument; event and view model are carried over from this
         // instance.
         ClickActionEventHandler clickActionEventHandler = (ClickActionEventHandler) create((Continuation) obj2, (CoroutineScope) obj);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend here always returns Unit without suspending, so its result is dropped.
         clickActionEventHandler.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.emoji2.text.p_2;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to edit a short click action; only the id takes part in equality.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.emoji2.text.p_2;
 
 import app.zaldevik.volumee.utils.string.DisplayableString;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 import text.ResDisplayableString;
 
 import java.io.Serializable;

@@ -162,7 +162,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     ViewsHolder viewsHolder = this.binding;
                     Equality.checkNotNull(viewsHolder);
                     N();
-                    ((RecyclerView) viewsHolder.firstView).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) viewsHolder.firstView).setLayoutManager(new LinearLayoutManager(N(), 1, false));
                     ViewsHolder viewsHolder2 = this.binding;
                     Equality.checkNotNull(viewsHolder2);
                     HeaderedListAdapter adapter3 = this.clickActionsAdapter;
