@@ -31,7 +31,6 @@ public class o_2 extends NotificationCompat.Builder {
 
     public o_2(Context context, String channelId) {
         super(context, channelId);
-        s.audioStreamType = Notification.AUDIO_STREAM_DEFAULT;
     }
 
     public static CharSequence b(CharSequence text) {

@@ -26,10 +26,10 @@ import y.s_2
 class NotificationHelper(
     val analytics: Analytics,
     val permissionManager: PermissionManager,
-    val context: Context
+    @JvmField val context: Context
 ) {
 
-    var scope: CoroutineScope? = null
+    @JvmField var scope: CoroutineScope? = null
 
     /**
      * Must stay declared above the init block, because init reads it through
