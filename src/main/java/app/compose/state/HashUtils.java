@@ -59,4 +59,9 @@ public final class HashUtils {
     public static String appendAndClose(StringBuilder sb, String value, String suffix) {
         return appendString(sb, value, suffix);
     }
+
+    /** Kotlin's string template prefix + value + suffix, for an int value. */
+    public static String join(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -6,9 +6,9 @@ import actions.LongClickAction;
 import actions.SectionHeader;
 import actions.ShortClickAction;
 
-import errors.IllegalClickTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 import util.LayoutCallback;
 
 import checks.Equality;
@@ -37,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.zaldevik.volumee.ui.customviews.MaterialSwitch;
 import app.zaldevik.volumee.ui.customviews.SingleLineLayout;
@@ -84,7 +85,7 @@ public final class SettingsListAdapter extends HeaderedListAdapter {
         if (item instanceof AddAction) {
             return 4;
         }
-        throw new IllegalClickTypeException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class SettingsListAdapter extends HeaderedListAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, int position) {
+    public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         ClickAction item = (ClickAction) getCurrentList().get(position);
         if (item instanceof SectionHeader) {
             // If the holder is of the wrong class for the item, nothing is bound and the method
@@ -220,11 +221,11 @@ public final class SettingsListAdapter extends HeaderedListAdapter {
             }
             return;
         }
-        throw new IllegalClickTypeException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final BaseViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         Equality.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // These view type numbers must match those returned by getContentType.

@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.ui.customviews;
 
-import D7.w_2;
+import kotlin.collections.EmptyList;
 
 import Q7.c_2;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class SingleLineLayout extends LinearLayout {
 
-    public List childViews = w_2.b;
+    public List childViews = EmptyList.INSTANCE;
 
     public c_2 listener;
 
