@@ -107,9 +107,4 @@ public abstract class BaseFragment extends ElevatedAppBarFragment {
     public final Object c() {
         return generatedComponent();
     }
-
-    /** Inflates layoutResId with the fragment's inflater, unattached. */
-    public final View inflateView(int layoutResId) {
-        return inflateLayout(layoutResId);
-    }
 }

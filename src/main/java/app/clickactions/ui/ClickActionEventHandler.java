@@ -15,7 +15,7 @@ import results.CoroutineUtils;
 /**
  * Turns a tapped click action into a navigation event on the view model.
  */
-public final class ClickActionEventHandler extends SuspendLambda implements Function2 {
+public final class ClickActionEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClickAction event;
     public final ClickActionsViewModel viewModel;
 
