@@ -40,8 +40,11 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
     {
         java.util.Map<String, w7.c_2> providers = new java.util.LinkedHashMap<>();
         providers.put("app.jobs.BillingViewModel", new ViewModelSwitchingProvider(this, 0));
+        providers.put("app.clickactions.ui.ClickActionsViewModel", new ViewModelSwitchingProvider(this, 2));
         providers.put("info.actions.InfoActionHandler", new ViewModelSwitchingProvider(this, 5));
         providers.put("app.onboarding.OnboardingViewModel", new ViewModelSwitchingProvider(this, 6));
+        providers.put("app.zaldevik.volumee.ui.main.MainViewModel", new ViewModelSwitchingProvider(this, 7));
+        providers.put("app.zaldevik.volumee.ui.settings.SettingsViewModel", new ViewModelSwitchingProvider(this, 8));
         providers.put("tile.StartStopTileViewModel", new ViewModelSwitchingProvider(this, 9));
         return new factories.ViewModelFactoryMap(providers);
     }
@@ -60,13 +63,13 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
         Boolean valueOf = Boolean.TRUE;
         keyMapBuilder.l("app.jobs.BillingViewModel", valueOf);
         keyMapBuilder.l("T2.n", valueOf);
-        keyMapBuilder.l("W2.o", valueOf);
+        keyMapBuilder.l("app.clickactions.ui.ClickActionsViewModel", valueOf);
         keyMapBuilder.l("b3.l", valueOf);
         keyMapBuilder.l("e3.k", valueOf);
         keyMapBuilder.l("info.actions.InfoActionHandler", valueOf);
         keyMapBuilder.l("app.onboarding.OnboardingViewModel", valueOf);
-        keyMapBuilder.l("o3.D", valueOf);
-        keyMapBuilder.l("r3.h", valueOf);
+        keyMapBuilder.l("app.zaldevik.volumee.ui.main.MainViewModel", valueOf);
+        keyMapBuilder.l("app.zaldevik.volumee.ui.settings.SettingsViewModel", valueOf);
         keyMapBuilder.l("tile.StartStopTileViewModel", valueOf);
         keyMapBuilder.l("t3.k", valueOf);
         X5.m_2 viewModelKeys = keyMapBuilder.b();

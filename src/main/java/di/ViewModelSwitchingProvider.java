@@ -67,6 +67,23 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
                             new ActionNotificationProvider(applicationUtils, 0),
                             new ActionNotificationProvider(applicationUtils, 3));
                 }
+            case 2:
+                {
+                    // The click-actions list: its use cases work on the stored click actions.
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) singleton.ioDispatcher.get();
+                    CoroutineScope defaultScope = (CoroutineScope) singleton.defaultScope.get();
+                    Analytics analytics = (Analytics) singleton.analytics.get();
+                    database.dao.AppDatabaseHolder clickActions = singleton.createSessionRepository();
+                    return new app.clickactions.ui.ClickActionsViewModel(
+                            ioDispatcher,
+                            singleton.createDataStore(),
+                            singleton.createDataSource(),
+                            singleton.createBillingManager(),
+                            new sources.PreferenceSource(ioDispatcher, clickActions, singleton.createDataSource()),
+                            new app.mediacontrols.ClickActionUpdater(ioDispatcher, defaultScope, clickActions, analytics, 0),
+                            new app.mediacontrols.ClickActionQuery(ioDispatcher, defaultScope, clickActions, 1),
+                            new app.mediacontrols.ClickActionUpdater(ioDispatcher, defaultScope, clickActions, analytics, 1));
+                }
             case 5:
                 {
                     // The info screen; its notification request falls back to the app's notification
@@ -92,6 +109,46 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
                             new ScreenConfigProvider(0),
                             new PermissionRequest(new ActionNotificationProvider(applicationUtils, 3)),
                             new ScreenConfigProvider(6));
+                }
+            case 7:
+                {
+                    // The dashboard.
+                    ApplicationUtils applicationUtils = (ApplicationUtils) singleton.settingsManager.get();
+                    Analytics analytics = (Analytics) singleton.analytics.get();
+                    ServiceToggleHandler serviceToggle = new ServiceToggleHandler(singleton.createDataStore(), (AndroidSystemHelper) applicationUtils, analytics);
+                    return new app.zaldevik.volumee.ui.main.MainViewModel(
+                            new mainusecases.PlayersUseCase(),
+                            new usecase.MediaSessionUseCase(),
+                            new mainusecases.VolumeUseCase(),
+                            new mainusecases.NotificationUseCase(),
+                            new mainusecases.PermissionsUseCase((PermissionManager) singleton.permissionManager.get(), singleton.createDataStore()),
+                            new mainusecases.RatingUseCase(),
+                            new mainusecases.UpdateUseCase(),
+                            new mainusecases.OnboardingUseCase(),
+                            new mainusecases.ProStatusUseCase(),
+                            new mainusecases.PreferencesUseCase(singleton.createDataStore()),
+                            new mainusecases.SettingsUseCase(),
+                            new mainusecases.SoundUseCase(serviceToggle),
+                            new mainusecases.BatteryOptimizationUseCase(context),
+                            analytics,
+                            (CoroutineDispatcher) singleton.ioDispatcher.get());
+                }
+            case 8:
+                {
+                    // The settings screen: every use case works on the one settings repository.
+                    settingsusecases.SettingsRepository settings = new settingsusecases.SettingsRepository(singleton.createDataStore());
+                    return new app.zaldevik.volumee.ui.settings.SettingsViewModel(
+                            new settingsusecases.GeneralSettingsUseCase(settings),
+                            new settingsusecases.ActivityModeUseCase(settings),
+                            new settingsusecases.PageSizeUseCase(settings),
+                            new settingsusecases.SortUseCase(settings),
+                            new settingsusecases.LongClickUseCase(settings),
+                            new settingsusecases.ResetUseCase(settings),
+                            new settingsusecases.BackgroundUseCase(settings),
+                            new settingsusecases.VibrationUseCase(settings, context.getSystemService(android.os.Vibrator.class)),
+                            new settingsusecases.CountUseCase(settings),
+                            new settingsusecases.StartupUseCase(settings),
+                            new settingsusecases.DisplayUseCase(settings));
                 }
             case 9:
                 // The start/stop tile screen.

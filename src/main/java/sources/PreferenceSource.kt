@@ -30,7 +30,7 @@ class PreferenceSource private constructor(
     @JvmField val repository: AppDatabaseHolder,
     private val dispatcher: CoroutineDispatcher,
     @JvmField val proSource: PreferenceSource?,
-) : ProviderBase(0), Resettable {
+) : ProviderBase(0), Resettable, usecase.PreferenceSource<Any?> {
 
     constructor(repository: AppDatabaseHolder, dispatcher: CoroutineDispatcher) : this(repository, dispatcher, null)
 
@@ -61,6 +61,15 @@ class PreferenceSource private constructor(
      */
     fun stream(): Flow<List<trigger.Action>> = repository.observeClickActions().flowOn(dispatcher)
 
+    /**
+     * What the click-action screens observe: the pro status for the two-argument form, the stored
+     * click actions for the click-action form.
+     */
+    override fun observe(): Flow<Any?> = if (proSource == null) asFlow() else stream()
+
+    /** The stored click actions (ActionSequenceBuilder). */
+    fun getFlow(): Flow<List<trigger.Action>> = repository.observeClickActions()
+
     /** Ends the shared reading; collectors get no further values. */
     fun stop() {
         scope.cancel()
@@ -71,6 +80,7 @@ class PreferenceSource private constructor(
     override fun release() = stop()
 
     override fun reset() = stop()
+
 
     private fun isAcknowledged(product: Product?): Boolean =
         product?.state == ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED
