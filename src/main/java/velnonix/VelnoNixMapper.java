@@ -30,7 +30,7 @@ import java.util.Set;
  * Combines four inputs into one OutputParam. invoke casts p1 to p4 to boolean, mode, List and Set,
  * and p5 to the continuation. A mismatched argument throws ClassCastException.
  */
-public final class VelnoNixMapper extends SuspendLambda implements Function5 {
+public final class VelnoNixMapper extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public boolean supportAll;
     public PlayerListState playersMode;

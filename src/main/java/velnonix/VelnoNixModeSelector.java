@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 import clicks.PlayerListState;
 
-public final class VelnoNixModeSelector extends SuspendLambda implements Function3 {
+public final class VelnoNixModeSelector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public boolean supportAll;
     public PlayerListState mode;

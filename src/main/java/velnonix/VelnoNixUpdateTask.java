@@ -59,7 +59,7 @@ public final class VelnoNixUpdateTask extends BaseUseCase {
                 final InsertSupportedPlayersBlock insertBlock = new InsertSupportedPlayersBlock(repository, array2, null);
                 // The insert runs on the repository's dispatcher. The result of withContext is
                 // returned unchanged.
-                return CoroutineLauncher.withContext((CoroutineDispatcher) repository.dispatcher, insertBlock, continuation);
+                return CoroutineLauncher.withContext(repository.getDispatcher(), insertBlock, continuation);
             }
             default: {
                 final RemovePackagesParams params = (RemovePackagesParams) p1;
@@ -68,14 +68,14 @@ public final class VelnoNixUpdateTask extends BaseUseCase {
                 // read.
                 if (params.removeAll) {
                     final DeleteAllSupportedPlayersBlock deleteAllBlock = new DeleteAllSupportedPlayersBlock(repository, null);
-                    result = CoroutineLauncher.withContext((CoroutineDispatcher) repository.dispatcher, deleteAllBlock, continuation);
+                    result = CoroutineLauncher.withContext(repository.getDispatcher(), deleteAllBlock, continuation);
                 } else {
                     final Collection packageNames = params.packageNames;
                     if (packageNames != null) {
                         final String[] names = (String[]) packageNames.toArray(new String[0]);
                         final String[] namesCopy = Arrays.copyOf(names, names.length);
                         final DeleteSupportedPlayersBlock deleteBlock = new DeleteSupportedPlayersBlock(repository, namesCopy, null);
-                        result = CoroutineLauncher.withContext((CoroutineDispatcher) repository.dispatcher, deleteBlock, continuation);
+                        result = CoroutineLauncher.withContext(repository.getDispatcher(), deleteBlock, continuation);
                     } else {
                         // With no names and removeAll false, nothing is deleted, the database is
                         // not touched, and the result is 0.

@@ -196,7 +196,7 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
                                     // A fresh header is inflated for each view. The follow-up call
                                     // on the adapter runs only when the new header is a different
                                     // object from the old one.
-                                    View viewInflateView = inflateLayout(R.layout.app_list_header);
+                                    View viewInflateView = inflateView(R.layout.app_list_header);
                                     View previousHeader = velnoNixAdapter.headerView;
                                     velnoNixAdapter.headerView = viewInflateView;
                                     if (viewInflateView != previousHeader) {
