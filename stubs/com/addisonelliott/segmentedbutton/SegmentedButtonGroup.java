@@ -43,6 +43,10 @@ public class SegmentedButtonGroup extends LinearLayout {
     public void addView(View child, int index, android.view.ViewGroup.LayoutParams params) {
         LayoutParams lp = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
         super.addView(child, index, lp);
+        // A tap on a button selects it, as in the library.
+        if (child instanceof SegmentedButton) {
+            child.setOnClickListener(v -> setPosition(indexOfChild(v), true));
+        }
         if (position < 0 && child instanceof SegmentedButton) {
             position = 0;
         }
