@@ -10,7 +10,7 @@ import app.zaldevik.volumee.ui.editlongclickaction.EditLongClickActionFragment;
  * Kind 0 returns the fragment's argument bundle and throws IllegalStateException when it is null.
  * Every other kind returns the fragment itself.
  */
-public final class FragmentArgsProvider extends R7.k_2 implements Q7.a_2 {
+public final class FragmentArgsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final EditLongClickActionFragment fragment;
 
@@ -25,7 +25,7 @@ public final class FragmentArgsProvider extends R7.k_2 implements Q7.a_2 {
         switch (this.kind) {
             case 0:
                 Fragment fragment = this.fragment;
-                Bundle bundle = fragment.mArguments;
+                Bundle bundle = fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

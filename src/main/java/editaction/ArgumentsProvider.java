@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import app.zaldevik.volumee.ui.editclickaction.EditClickActionFragment;
 
-import Q7.Function0;
+import kotlin.jvm.functions.Function0;
 
-import R7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 supplies the fragment's arguments bundle and throws IllegalStateException when it is
@@ -30,7 +30,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
       switch(this.variant) {
          case 0:
             Fragment fragment = this.fragment;
-            Bundle arguments = fragment.m;
+            Bundle arguments = fragment.getArguments();
             if (arguments != null) {
                return arguments;
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.emoji2.text.p_2;
 
-import I1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import R7.Intrinsics;
 
@@ -14,9 +14,13 @@ import R7.Intrinsics;
 public final class EditClickActionFragmentArgs implements NavArgs {
    public final int clickActionId;
 
+   /** clickActionId, as the edit screen reads it. */
+   public final int actionId;
+
    public EditClickActionFragmentArgs(int clickActionId) {
       super();
       this.clickActionId = clickActionId;
+      this.actionId = clickActionId;
    }
 
    public static final EditClickActionFragmentArgs fromBundle(Bundle bundle) {

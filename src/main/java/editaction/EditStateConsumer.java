@@ -5,20 +5,20 @@ import B2.SliderCardBinding;
 import B4.FragmentBinding;
 import B4.IconRowBinding;
 
-import C7.Unit;
+import kotlin.Unit;
 
-import D2.ActionTypeDisplayable;
-import D2.ShortClickTypeDisplayable;
+import app.display.ActionTypeDisplayable;
+import app.display.ShortClickTypeDisplayable;
 
-import M3.OneShotEvent;
+import app.broadcast.OneShotEvent;
 
-import Q2.ViewAnimationRunnable;
+import app.jobs.ViewAnimationRunnable;
 
-import Q7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import R7.Intrinsics;
 
-import S2.NavigationCommand;
+import app.ui.UiEvent;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -283,7 +283,7 @@ public final class EditStateConsumer implements Function1 {
             }
 
             for(OneShotEvent event : (ArrayList<OneShotEvent>)pendingEvents) {
-               NavigationCommand command = (NavigationCommand)event.consume();
+               UiEvent command = (UiEvent)event.consume();
                if (command != null) {
                   this.fragment.handleNavigation(command);
                }

@@ -7,11 +7,11 @@ import B.ViewLambda;
 import bindings.EditClickActionBinding;
 import bindings.PreferenceManager;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import intrinsics.Intrinsics;
-import intrinsics.Reflection;
+import runtime.Reflection;
 
 import app.ui.ElevatedAppBarFragment;
 import app.ui.Dismissible;
@@ -19,7 +19,9 @@ import app.ui.UiEvent;
 
 import activities.HostActivity;
 
-import database.dao.ProductDao;
+import androidx.navigation.NavArgsLazy;
+
+import models.ViewModelHolder;
 
 import app.jobs.ObserverAdapter;
 import app.jobs.OwnerStoreProvider;
@@ -42,9 +44,7 @@ import app.triggers.state.ShakeView;
 
 import app.broadcast.ViewAnimations;
 
-import common.BaseViewModel;
-
-import time.Duration;
+import app.state.PartialStateHolder;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.ui.customviews.HtmlTextView;
@@ -93,11 +93,11 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
     public boolean injected = false;
     public final boolean primaryTinted;
     public final boolean secondaryTinted;
-    public final ProductDao navArgs;
+    public final NavArgsLazy navArgs;
     public FrameLayout saveContainer;
     public TextView saveLabel;
     public Toolbar toolbar;
-    public final PreferenceManager viewModelDelegate;
+    public final ViewModelHolder viewModelDelegate;
 
     public EditClickActionFragment() {
         super(R.layout.fragment_edit_click_action);
@@ -105,14 +105,14 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
         // isSecondaryTinted.
         primaryTinted = true;
         secondaryTinted = true;
-        ProductDao viewModels = new ProductDao(Reflection.getOrCreateKotlinClass(EditClickActionFragmentArgs.class), new ArgumentsProvider(this, 0));
+        NavArgsLazy viewModels = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EditClickActionFragmentArgs.class), new ArgumentsProvider(this, 0));
         this.navArgs = viewModels;
 
         ArgumentsProvider navGraphViewModels = new ArgumentsProvider(this, 1);
         // The view model is resolved lazily with LazyThreadSafetyMode.NONE, which has no
         // synchronisation, so it must be first read from one thread.
         Lazy mainViewModelProvider = s_2.s(LazyThreadSafetyMode.NONE, new DeferredValueSupplier(20, navGraphViewModels));
-        this.viewModelDelegate = new PreferenceManager(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+        this.viewModelDelegate = new ViewModelHolder(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new OwnerStoreProvider(mainViewModelProvider, 4),
                 new ViewLambda(this, 8, mainViewModelProvider),
                 new OwnerStoreProvider(mainViewModelProvider, 5));
@@ -276,14 +276,14 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
                                                                 // are cleared first, so running this again does not
                                                                 // register a second state or event observer.
                                                                 getViewModel().getState().removeObservers(getViewLifecycleOwner());
-                                                                BaseViewModel baseViewModel = getViewModel();
+                                                                PartialStateHolder baseViewModel = getViewModel();
                                                                 LifecycleOwner eventsOwner = getViewLifecycleOwner();
                                                                 baseViewModel.uiEvents.removeObservers(eventsOwner);
                                                                 LiveData state = getViewModel().getState();
                                                                 LifecycleOwner stateOwner = getViewLifecycleOwner();
                                                                 EditStateConsumer stateConsumer = new EditStateConsumer(this, 0);
                                                                 state.observe(stateOwner, new ObserverAdapter(3, stateConsumer));
-                                                                BaseViewModel eventsViewModel = getViewModel();
+                                                                PartialStateHolder eventsViewModel = getViewModel();
                                                                 LifecycleOwner observerOwner = getViewLifecycleOwner();
                                                                 EditStateConsumer eventConsumer = new EditStateConsumer(this, 1);
                                                                 ObserverAdapter eventObserver = new ObserverAdapter(3, eventConsumer);
@@ -365,16 +365,14 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
         if (timer == null) {
             hasChanges = viewModel.actionType != null || !clickedItems.isEmpty();
             if (!hasChanges) {
-                int durationInit = Duration.i;
-                hasChanges = viewModel.lastTimestamp != MainViewModel.MAX_WAITING_TIME;
+                hasChanges = viewModel.getLastTimestampMillis() != MainViewModel.getMaxWaitingTimeMillis();
             }
         } else {
             // With an existing timer, the edited values are compared against its fields.
-            // lastTimestamp is converted with Duration.d before it is compared to
-            // getMaxWaitingTime.
+            // lastTimestamp is compared in milliseconds to getMaxWaitingTime.
             hasChanges = viewModel.actionType != timer.getActionType()
                     || !Intrinsics.areEqual(clickedItems, timer.getTriggers())
-                    || Duration.d(viewModel.lastTimestamp) != timer.getMaxWaitingTime();
+                    || viewModel.getLastTimestampMillis() != timer.getMaxWaitingTime();
         }
 
         if (hasChanges) {
