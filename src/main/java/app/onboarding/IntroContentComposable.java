@@ -31,7 +31,7 @@ public final class IntroContentComposable implements Function2<Composer, Integer
         }
         switch (this.type) {
             case 0:
-                IntroScreenKt.OnboardingContent(ComposableLambdaKt.rememberComposableLambda(691502717, true, new IntroContentComposable(this.activity, 1), composer, 54), composer, 6);
+                IntroScreenKt.OnboardingContent((Function2) ComposableLambdaKt.rememberComposableLambda(691502717, true, new IntroContentComposable(this.activity, 1), composer, 54), composer, 6);
                 return Unit.INSTANCE;
             default:
                 IntroScreenKt.IntroScaffold(this.activity, composer, 0);
