@@ -10,7 +10,7 @@ import coroutine.CoroutineUtils;
 
 import database.dao.AppDatabaseHolder;
 
-import app.clicks.events.KeyEventChannel;
+import app.keys.KeyEventChannel;
 
 import app.clicks.events.ScanManager;
 import app.clicks.events.MediaKeyHandler;

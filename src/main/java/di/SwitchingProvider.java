@@ -272,7 +272,7 @@ public final class SwitchingProvider implements w7.c_2
                     // NotificationHelper, and each get on it builds a new helper.
                     SwitchingProvider notificationHelperProvider = singletonCImpl.notificationHelper;
                     Analytics analytics = (Analytics) singletonCImpl.analytics.get();
-                    NotificationIconRecognizer iconRecognizer = new NotificationIconRecognizer(recognizerContext, defaultDispatcher, notificationHelperProvider, analytics);
+                    NotificationIconRecognizer iconRecognizer = new NotificationIconRecognizer(recognizerContext, defaultDispatcher, (javax.inject.Provider) notificationHelperProvider, analytics);
                     return new MediaSessionMonitor(context, permissionManager, iconRecognizer);
                 }
             case 15:

@@ -19,7 +19,7 @@ class ProVersionChecker(
     dispatcher: CoroutineDispatcher,
     applicationScope: CoroutineScope,
     val repository: AppDatabaseHolder,
-) : BillingHandler(dispatcher, applicationScope), Resettable {
+) : BillingHandler(dispatcher, applicationScope), Resettable, purchase.IsProVersionPurchasedUseCase {
 
     /**
      * The result is never null here, although the signature allows it.

@@ -36,7 +36,7 @@ class AndroidSystemHelper(
 ) : ApplicationUtils {
 
     /** The application context the helper works in. */
-    val app: Context get() = context
+    @JvmField val app: Context = context
 
     companion object {
         val MUSIC_PACKAGES = listOf(

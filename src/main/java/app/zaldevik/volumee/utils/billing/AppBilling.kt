@@ -492,8 +492,8 @@ class AppBilling(
 
     companion object {
         private const val TAG = "AppBilling"
-        val APP_PRO_PRODUCT_IDS = listOf("app_pro_version")
-        val SUB_APP_PRO_PRODUCT_IDS = listOf("sub_app_pro_version")
+        @JvmField val APP_PRO_PRODUCT_IDS = listOf("app_pro_version")
+        @JvmField val SUB_APP_PRO_PRODUCT_IDS = listOf("sub_app_pro_version")
         /**
          * Every product id the app expects, from both in-app and subscription lists.
          */
