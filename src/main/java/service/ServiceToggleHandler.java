@@ -101,7 +101,7 @@ public final class ServiceToggleHandler extends ProviderBase {
             ((Analytics) this.analytics).logEvent("main_service_enabled", null);
         } else {
             // A local broadcast reaches only receivers registered in this process.
-            LocalBroadcastManager.getInstance(this.applicationUtils.getApp())
+            LocalBroadcastManager.getInstance(this.applicationUtils.app)
                     .sendBroadcast(new Intent("DESTROY_SERVICE"));
             Analytics instance = (Analytics) this.analytics;
             instance.logEvent("main_service_disabled", null);
