@@ -8,7 +8,7 @@ import app.zaldevik.volumee.utils.string.DisplayableString;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import displaystring.PlainString;
+import text.LiteralString;
 import text.ResDisplayableString;
 
 import app.ui.ShowSnackbar;
@@ -41,7 +41,7 @@ public final class ShowCountSuspend extends I7.i implements Q7.e_2 {
         // String.valueOf takes the Object overload here, so a null count becomes the text "null"
         // rather than throwing; 3 becomes "3".
         String countText = String.valueOf(this.count);
-        DisplayableString[] formatArgs = {new PlainString(countText)};
+        DisplayableString[] formatArgs = {new LiteralString(countText)};
         ResDisplayableString message = new ResDisplayableString(2131886509, formatArgs);
         UiEvent[] uiEventArr = {new ShowSnackbar(message, null, 6)};
         this.viewModel.applyPartialStates(uiEventArr);

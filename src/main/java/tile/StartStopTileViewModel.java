@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
+import androidx.lifecycle.I_2;
 import androidx.lifecycle.Z_2;
 
 import app.zaldevik.volumee.R;
@@ -30,7 +31,7 @@ import app.transition.PlatformApiHelper;
 
 import ui.SuspendAction;
 
-import preference.PreferenceListener;
+import providers.Provider;
 import sources.PreferenceSource;
 
 import app.state.PartialStateHolder;
@@ -71,7 +72,7 @@ public final class StartStopTileViewModel extends PartialStateHolder {
         this.tileRepository = preferenceSource;
         this.applicationUtils = applicationUtils;
         this.stateHolder = new TileStateReducer();
-        // These listeners are released in c().
+        // These listeners are released in dispose().
         this.listeners = C1_2.P(preferenceSource);
         // The init coroutine is launched, not awaited, so the constructor returns before it
         // finishes.
@@ -80,10 +81,10 @@ public final class StartStopTileViewModel extends PartialStateHolder {
 
     // Releases the preference listeners when the view model goes away
     @Override
-    public final void c() {
+    public final void dispose() {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((PreferenceListener) it.next()).release();
+            ((Provider) it.next()).release();
         }
     }
 
@@ -98,6 +99,14 @@ public final class StartStopTileViewModel extends PartialStateHolder {
         // a start.
         return new ToggleState(null, new EnabledState(Build.VERSION.SDK_INT >= 33));
     }
+
+    /** The screen state the fragment renders. */
+    public final I_2 getData() {
+        return getStateData();
+    }
+
+    /** The one-shot events (snackbars, navigation) the fragment consumes. */
+    public final I_2 stateData = this.actionEvents;
 
     /** The pro flag under the name the pro-status collector sets it by. */
     public final boolean getRunning() {

@@ -74,7 +74,7 @@ public final class VelnoNixUiUpdater implements Function1 {
                     java.lang.String s = (java.lang.String) component1.text.prepare(n);
                     Spanned spanned = J1_2.Q(s);
                     // The long duration applies only before the first state has been rendered.
-                    float duration = !fragment.elevationPending && fragment.headerAnimationEnabled ? 2000.0F : 2.0F;
+                    float duration = !fragment.elevationPending && fragment.restored ? 2000.0F : 2.0F;
                     HeaderedListAdapter headeredListAdapter = fragment.velnoNixAdapter;
                     // The adapter must be set before any state arrives, or this throws.
                     if (headeredListAdapter == null) {

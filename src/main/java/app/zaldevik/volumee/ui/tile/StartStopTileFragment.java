@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.ui.tile;
 
-import adapters.LazyLambda;
+import app.jobs.OwnerStoreProvider;
 import app.jobs.ObserverAdapter;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.ui.customviews.HtmlTextView;
 
-import base.BaseFragment;
+import app.ui.ElevatedAppBarFragment;
 
 import bindings.SimpleBinding;
 
@@ -35,26 +35,26 @@ import androidx.lifecycle.ViewModelLazy;
 
 import ui.MainNavigator;
 
-import producers.ValueProducer;
+import app.ui.anim.DispatchLambda;
 
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import runtime.Equality;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import tile.StartStopTileViewModel;
 import tile.TileClickListener;
-import startstop.TileFragmentInjector;
+import tiles.TileComponent;
 import tile.TileStateCallback;
 
-import util.SharedUtils;
+import util.CoreUtils;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for the start/stop tile. Views are looked up on each onViewCreated and dropped in
  * onDestroyView, and the view model is created lazily.
  */
-public final class StartStopTileFragment extends BaseFragment {
+public final class StartStopTileFragment extends ElevatedAppBarFragment {
 
     public final ViewModelLazy viewModelLazy;
     public SimpleBinding binding;
@@ -68,14 +68,14 @@ public final class StartStopTileFragment extends BaseFragment {
 
     public StartStopTileFragment() {
         super(R.layout.fragment_start_stop_tile);
-        ValueProducer ownerProducer = new ValueProducer(16, this);
+        DispatchLambda ownerProducer = new DispatchLambda(16, this);
         // NONE means the lazy has no locking, so it must only be read from one thread.
-        Lazy lazy = SharedUtils.lazy(LazyThreadSafetyMode.NONE, new ValueProducer(17, ownerProducer));
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(StartStopTileViewModel.class);
-        LazyLambda storeProducer = new LazyLambda(lazy, 16);
+        Lazy lazy = CoreUtils.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(17, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(StartStopTileViewModel.class);
+        OwnerStoreProvider storeProducer = new OwnerStoreProvider(lazy, 16);
         // Nothing is created here. The view model is built on the first getViewModel call and
         // reused after that.
-        ViewModelLazy lazyViewModel = new ViewModelLazy(viewModelClass, storeProducer, new ViewLambda(this, 22, lazy), new LazyLambda(lazy, 17));
+        ViewModelLazy lazyViewModel = new ViewModelLazy(viewModelClass, storeProducer, new ViewLambda(this, 22, lazy), new OwnerStoreProvider(lazy, 17));
         this.viewModelLazy = lazyViewModel;
     }
 
@@ -110,7 +110,7 @@ public final class StartStopTileFragment extends BaseFragment {
                         if (toolbar != null) {
                             toolbar.setTitle(k(R.string.tile_label_start_stop));
                         }
-                        androidx.fragment.app.v_2 activity = f();
+                        androidx.fragment.app.FragmentActivity activity = f();
                         MainNavigator mainNavigator = activity instanceof MainNavigator ? (MainNavigator) activity : null;
                         if (mainNavigator != null) {
                             MainNavigator.openMainScreen(mainNavigator);
@@ -162,7 +162,7 @@ public final class StartStopTileFragment extends BaseFragment {
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((TileFragmentInjector) generatedComponent()).getClass();
+            ((TileComponent) generatedComponent()).getClass();
         }
     }
 
@@ -197,7 +197,7 @@ public final class StartStopTileFragment extends BaseFragment {
         k_2 componentContext = this.componentContext;
         // A wrapper left from an earlier attach must belong to this same activity. Otherwise the
         // check fails with the message below.
-        SharedUtils.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
+        CoreUtils.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
