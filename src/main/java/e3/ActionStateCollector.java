@@ -1,11 +1,13 @@
 package e3;
 
-import C7.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import clicks.LongClickDuration;
 
 import text.ResDisplayableString;
-import text.TextArg;
+import text.LiteralString;
 
 import trigger.Action;
 import trigger.ActionType;
@@ -22,7 +24,7 @@ import java.util.Iterator;
  * Kind 0 reacts to action updates, kind 1 to the long-click duration, and every other kind to the
  * premium flag. Each pushes one partial state.
  */
-public final class ActionStateCollector implements e8.h {
+public final class ActionStateCollector implements FlowCollector {
     public final int kind;
     public final EditLongClickActionViewModel viewModel;
 
@@ -32,7 +34,7 @@ public final class ActionStateCollector implements e8.h {
     }
 
     @Override
-    public final Object a(Object value, G7.d_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Action action = (Action) value;
@@ -64,16 +66,16 @@ public final class ActionStateCollector implements e8.h {
                     arrayList.add(EditLongClickActionViewModel.buildActionList(ordinal));
                     PartialState[] array = (PartialState[]) arrayList.toArray(new PartialState[0]);
                     editLongClickActionViewModel.launchPartialUpdate((PartialState[]) Arrays.copyOf(array, array.length));
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             case 1:
                 LongClickDuration longPressInfo = (LongClickDuration) value;
                 // The duration goes in as a plain string with no unit conversion. It is the only
                 // text argument.
-                ResDisplayableString resDisplayableString = new ResDisplayableString(2131886276, new TextArg(String.valueOf(longPressInfo.duration)));
+                ResDisplayableString resDisplayableString = new ResDisplayableString(2131886276, new LiteralString(String.valueOf(longPressInfo.valueMs)));
                 this.viewModel.launchPartialUpdate(new PartialState[]{new DelayHintState(resDisplayableString)});
-                return t_2.a;
+                return Unit.INSTANCE;
             default:
                 EditLongClickActionViewModel editLongClickActionViewModel2 = this.viewModel;
                 // The flag is stored before the section update, so SAVE sees it. The section is
@@ -81,7 +83,7 @@ public final class ActionStateCollector implements e8.h {
                 boolean isUnlocked = editLongClickActionViewModel2.premiumUnlocked = (Boolean) value;
                 ResDisplayableString resDisplayableString2 = new ResDisplayableString(2131886482);
                 editLongClickActionViewModel2.launchPartialUpdate(new PartialState[]{new PremiumSectionState(resDisplayableString2, !isUnlocked)});
-                return t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package e3;
 
-import C7.t_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -100,9 +100,9 @@ public final class ActionStateHandler implements Q7.c_2 {
                     if (selected != null) {
                         // The text is set with filtering off, so this change does not reopen the
                         // dropdown.
-                        CharSequence selectedName = selected.title.prepare(fragment.N());
+                        CharSequence selectedName = selected.actionTypeName.prepare(fragment.N());
                         ((MaterialAutoCompleteTextView) fragment.binding.actionTypeInput).setText(selectedName, false);
-                        ((TextInputLayout) fragment.binding.actionTypeLayout).setStartIconDrawable(selected.iconRes);
+                        ((TextInputLayout) fragment.binding.actionTypeLayout).setStartIconDrawable(selected.actionTypeIconRes);
                     }
                 }
                 ActionHintState hint = state.hint;
@@ -129,7 +129,7 @@ public final class ActionStateHandler implements Q7.c_2 {
                 // Set after the first full render, so every later render takes the short animation
                 // duration.
                 fragment.stateRendered = true;
-                return t_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Dispatches the one-shot UI events that were not handled yet
@@ -138,17 +138,17 @@ public final class ActionStateHandler implements Q7.c_2 {
                 // event whose content getContentIfNotHandled does not return.
                 ArrayList pending = new ArrayList<>();
                 for (Object event : events) {
-                    if (!((OneShotEvent) event).hasBeenHandled) {
+                    if (!((OneShotEvent) event).handled) {
                         pending.add(event);
                     }
                 }
                 for (Object event : pending) {
-                    UiEvent uiEvent = (UiEvent) ((OneShotEvent) event).getContentIfNotHandled();
+                    UiEvent uiEvent = (UiEvent) ((OneShotEvent) event).consume();
                     if (uiEvent != null) {
-                        this.fragment.handleUiEvent(uiEvent);
+                        this.fragment.handleNavigation(uiEvent);
                     }
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,7 +19,7 @@ import app.ui.ShowSnackbar;
 import app.ui.UiEvent;
 
 import data.Clearable;
-import data.PreferenceSource;
+import sources.PreferenceSource;
 
 import helpers.AppHelpers;
 
@@ -55,7 +55,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
     public final ActionSequenceBuilder actionRepository;
     public final List<Clearable> components;
     public final ScreenAction eventState;
-    public final b8.r_2 ioDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
     public final ClickActionUpdater preferencesStore;
     public final ActionNotificationProvider billingManager;
     public final ActionNotificationPreference featureFlags;
@@ -63,7 +63,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
     public ActionType selectedActionType;
     public Integer selectedActionId;
 
-    public EditLongClickActionViewModel(b8.r_2 ioDispatcher, ActionSequenceBuilder actionSequenceBuilder, PreferenceSource preferenceSource, ClickActionUpdater clickActionUpdater, ActionNotificationProvider actionNotificationController, ActionNotificationPreference actionNotificationPreference, ActionHintProvider analytics) {
+    public EditLongClickActionViewModel(kotlinx.coroutines.CoroutineDispatcher ioDispatcher, ActionSequenceBuilder actionSequenceBuilder, PreferenceSource preferenceSource, ClickActionUpdater clickActionUpdater, ActionNotificationProvider actionNotificationController, ActionNotificationPreference actionNotificationPreference, ActionHintProvider analytics) {
         R7.j_2.f(ioDispatcher, "ioDispatcher");
         this.ioDispatcher = ioDispatcher;
         this.actionRepository = actionSequenceBuilder;
@@ -124,7 +124,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
     }
 
     @Override
-    public final void c() {
+    public final void dispose() {
         Iterator it = this.components.iterator();
         while (it.hasNext()) {
             ((Clearable) it.next()).clear();
@@ -211,7 +211,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
             return;
         }
         if (userAction instanceof OpenPremiumAction) {
-            applyPartialStates(new NavigationEvent(BillingActivity.class, A_2.W(new C7.h("containerBackgroundColor", Integer.valueOf(2131034182))), null, A_2.X(new C7.h[]{new C7.h(Integer.valueOf(2131231269), "Activity.Icon"), new C7.h(Integer.valueOf(2131231272), "Activity.Container")}), 20));
+            applyPartialStates(new NavigationEvent(BillingActivity.class, A_2.W(new kotlin.Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, A_2.X(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(2131231269), "Activity.Icon"), new kotlin.Pair(Integer.valueOf(2131231272), "Activity.Container")}), 20));
             return;
         }
         if (userAction.equals(ScreenAction.SAVE)) {
@@ -230,7 +230,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
         }
         // Any other action throws C7.b_2, so a new UserAction needs its own branch above.
         if (!userAction.equals(ScreenAction.CLOSE)) {
-            throw new C7.b_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         applyPartialStates(CloseScreen.INSTANCE);
     }

@@ -1,6 +1,6 @@
 package editaction;
 
-import S2.ElevatedAppBarFragment;
+import app.ui.ElevatedAppBarFragment;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -10,7 +10,7 @@ import app.zaldevik.volumee.ui.editlongclickaction.EditLongClickActionFragment;
 
 import app.triggers.state.TargetId;
 
-import f3.ActionSelected;
+import model.SelectActionType;
 
 /**
  * Item listener shared by two edit screens. Variant 0 expects an EditClickActionFragment and any
@@ -41,7 +41,7 @@ public final class ActionItemClickListener implements AdapterView.OnItemClickLis
          default:
             fragment = this.fragment;
             actionId = (int)id;
-            ((EditLongClickActionFragment)fragment).getViewModel().selectActionById(new ActionSelected(actionId));
+            ((EditLongClickActionFragment)fragment).getViewModel().onAction(new SelectActionType(actionId));
       }
 
    }

@@ -84,16 +84,16 @@ public final class EditStateConsumer implements Function1 {
                // instead of 2. Later renders get the short duration because hasInitialized is set
                // at the end of every render.
                float duration = 2.0F;
-               if (!fragment.hasInitialized && fragment.animationEnabled) {
+               if (!fragment.elevationPending && fragment.restored) {
                   duration = 2000.0F;
                }
 
-               TextView label = fragment.firstLabel;
+               TextView label = fragment.saveLabel;
                if (label != null) {
                   label.setText(text);
                }
 
-               FrameLayout container = fragment.firstContainer;
+               FrameLayout container = fragment.saveContainer;
                if (container != null) {
                   container.post(new ViewAnimationRunnable(proVersionInfo.visible, container, duration, 2));
                }
@@ -168,12 +168,12 @@ public final class EditStateConsumer implements Function1 {
                   message = null;
                }
 
-               TextView warningLabel = fragment.secondLabel;
+               TextView warningLabel = fragment.addActionLabel;
                if (warningLabel != null) {
                   warningLabel.setText(message);
                }
 
-               FrameLayout warningContainer = fragment.secondContainer;
+               FrameLayout warningContainer = fragment.addActionContainer;
                if (warningContainer != null) {
                   // The container gets true only when the message is non-null and non-empty, so a
                   // warning with null text gets false.
@@ -266,7 +266,7 @@ public final class EditStateConsumer implements Function1 {
 
             // Set after every render; from now on the ProVersionInfo animation uses the short
             // duration.
-            fragment.hasInitialized = true;
+            fragment.elevationPending = true;
             return Unit.INSTANCE;
          }
          case 1: {

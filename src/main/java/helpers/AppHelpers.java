@@ -117,4 +117,9 @@ public final class AppHelpers {
         android.media.session.PlaybackState state = controller.getPlaybackState();
         return state != null && (state.getActions() & action) != 0;
     }
+
+    /** The action type's name (the long-click editor's name for getNameRes). */
+    public static int getTitleRes(ActionType actionType) {
+        return getNameRes(actionType);
+    }
 }

@@ -76,6 +76,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflating through the cloned inflater gives the inflated views the component wrapper as
         // their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -389,7 +390,7 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
             disableGetContextFix = com.google.android.gms.internal.play_billing.i.A(super.getContext());
         }
     }

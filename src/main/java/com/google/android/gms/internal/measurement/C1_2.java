@@ -43,4 +43,9 @@ public final class C1_2 {
     public static <T> java.util.ArrayList<T> S(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    /** Kotlin's throwIndexOverflow: an index counted past Int.MAX_VALUE. */
+    public static void d0() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }
