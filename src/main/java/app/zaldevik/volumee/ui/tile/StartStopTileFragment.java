@@ -151,7 +151,7 @@ public final class StartStopTileFragment extends ElevatedAppBarFragment {
     }
 
     @Override
-    public final boolean isPrimaryTinted() {
+    public final boolean shouldTintPrimaryImage() {
         // This is always true, because the field is final and set at declaration.
         return this.supportsSharedElementTransition;
     }
