@@ -128,7 +128,7 @@ public final class SessionListener implements SessionObserver {
                 Drawable drawable;
                 // An unknown package leaves largeIcon null instead of failing the event.
                 try {
-                    drawable = androidSystemHelper.getApp().getPackageManager().getApplicationIcon(string);
+                    drawable = androidSystemHelper.app.getPackageManager().getApplicationIcon(string);
                 } catch (PackageManager.NameNotFoundException unused) {
                     drawable = null;
                 }
