@@ -28,9 +28,19 @@ public abstract class BaseFragment extends ElevatedAppBarFragment {
         return false;
     }
 
+    /** Whether the app bar's secondary image is tinted. */
+    public boolean isSecondaryTinted() {
+        return false;
+    }
+
     @Override
     public boolean shouldTintPrimaryImage() {
         return isPrimaryTinted();
+    }
+
+    @Override
+    public boolean shouldTintSecondaryImage() {
+        return isSecondaryTinted();
     }
 
     /** onGetLayoutInflater. */

@@ -58,12 +58,12 @@ public final class ActionStateHandler implements Q7.c_2 {
                     // Only the first render, and only when animateOnFirstRender is set, uses the
                     // long duration 2000. Every later render uses 2, so later visibility changes
                     // apply almost at once.
-                    float duration = !fragment.stateRendered && fragment.animateOnFirstRender ? 2000.0F : 2.0F;
-                    TextView premiumText = fragment.premiumTextView;
+                    float duration = !fragment.elevationPending && fragment.restored ? 2000.0F : 2.0F;
+                    TextView premiumText = fragment.firstLabel;
                     if (premiumText != null) {
                         premiumText.setText(spanned);
                     }
-                    FrameLayout premiumLayout = fragment.premiumContainer;
+                    FrameLayout premiumLayout = fragment.firstContainer;
                     if (premiumLayout != null) {
                         // The animation is posted to the view's queue, so it runs on the UI thread
                         // after this render call returns.
@@ -113,11 +113,11 @@ public final class ActionStateHandler implements Q7.c_2 {
                     if (text != null) {
                         hintText = text.prepare(fragment.N());
                     }
-                    TextView hintView = fragment.hintTextView;
+                    TextView hintView = fragment.secondLabel;
                     if (hintView != null) {
                         hintView.setText(hintText);
                     }
-                    FrameLayout hintLayout = fragment.hintContainer;
+                    FrameLayout hintLayout = fragment.secondContainer;
                     if (hintLayout != null) {
                         J1_2.M(hintLayout, !(hintText == null || hintText.length() == 0));
                     }
@@ -128,7 +128,7 @@ public final class ActionStateHandler implements Q7.c_2 {
                 }
                 // Set after the first full render, so every later render takes the short animation
                 // duration.
-                fragment.stateRendered = true;
+                fragment.elevationPending = true;
                 return Unit.INSTANCE;
             }
             default: {

@@ -11,13 +11,17 @@ import java.io.Serializable;
  * Arguments for the edit screen. title is required and must be non-null. clickActionId falls back
  * to -1 when the key is absent.
  */
-public final class EditLongClickActionFragmentArgs implements I1.g_2 {
+public final class EditLongClickActionFragmentArgs implements androidx.navigation.NavArgs {
     public final int clickActionId;
     public final DisplayableString title;
+
+    /** clickActionId, as the edit screen reads it. */
+    public final int actionType;
 
     public EditLongClickActionFragmentArgs(DisplayableString displayableString, int i) {
         this.title = displayableString;
         this.clickActionId = i;
+        this.actionType = i;
     }
 
     public static final EditLongClickActionFragmentArgs fromBundle(Bundle bundle) {

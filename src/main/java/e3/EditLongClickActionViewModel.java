@@ -228,6 +228,9 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
             applyPartialStates((UiEvent) this.billingManager.createEvent());
             return;
         }
+        if (userAction.equals(ScreenAction.STAY)) {
+            return;
+        }
         // Any other action throws C7.b_2, so a new UserAction needs its own branch above.
         if (!userAction.equals(ScreenAction.CLOSE)) {
             throw new kotlin.NoWhenBranchMatchedException();

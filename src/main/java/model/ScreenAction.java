@@ -3,14 +3,16 @@ package model;
 import ui.SuspendAction;
 
 /**
- * Two roles under one name, as the screen uses it. The screen's buttons: SAVE, CLOSE (leave) and
- * OPEN_NOTIFICATION (ask whether to discard changes), compared by identity. And the screen's
+ * Two roles under one name, as the screen uses it. The screen's buttons: SAVE, CLOSE (leave),
+ * OPEN_NOTIFICATION (ask whether to discard changes) and STAY, compared by identity. And the screen's
  * reducer (a new instance): a state part replaces that part of the EditLongClickActionState.
  */
 public final class ScreenAction implements UserAction, SuspendAction {
     public static final ScreenAction SAVE = new ScreenAction("SAVE");
     public static final ScreenAction CLOSE = new ScreenAction("CLOSE");
     public static final ScreenAction OPEN_NOTIFICATION = new ScreenAction("OPEN_NOTIFICATION");
+    /** The discard question's no: stay on the screen. */
+    public static final ScreenAction STAY = new ScreenAction("STAY");
 
     public final String name;
 

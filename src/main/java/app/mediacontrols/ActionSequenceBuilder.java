@@ -41,7 +41,7 @@ public final class ActionSequenceBuilder extends ProviderBase {
      */
     @Override
     public Object createEvent() {
-        android.content.Context context = ((app.power.AndroidSystemHelper) this.applicationUtils).getApp();
+        android.content.Context context = ((app.power.AndroidSystemHelper) this.applicationUtils).app;
         java.util.Map extras = collections.MapUtils.mapOfPairs(new kotlin.Pair[]{
                 new kotlin.Pair("title", context.getString(app.zaldevik.volumee.R.string.max_waiting_time_title)),
                 new kotlin.Pair("description", context.getString(app.zaldevik.volumee.R.string.max_waiting_time_description))});

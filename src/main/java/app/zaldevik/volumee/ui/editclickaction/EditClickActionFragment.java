@@ -76,7 +76,6 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import java.util.ArrayList;
@@ -124,7 +123,7 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflating through the cloned inflater gives the inflated views the component wrapper as
         // their context.
-        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -390,7 +389,7 @@ public final class EditClickActionFragment extends ElevatedAppBarFragment implem
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = com.google.android.gms.internal.play_billing.i.A(super.getContext());
         }
     }

@@ -14,8 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.I_2;
 
 import trigger.Action;
@@ -25,20 +26,20 @@ import adapter.ItemListAdapter;
 import app.zaldevik.volumee.ui.customviews.HtmlTextView;
 
 import app.ui.Dismissible;
-import app.ui.ElevatedAppBarFragment;
+import base.BaseFragment;
 
 import app.compose.state.DeferredValueSupplier;
 
-import database.dao.ProductDao;
+import databinding.FragmentEditLongClickActionBinding;
 
 import intrinsics.Equality;
-import intrinsics.KClass;
-import intrinsics.Reflection;
+import kotlin.reflect.KClass;
+import runtime.Reflection;
 
 import B.ViewLambda;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import editaction.ActionItemClickListener;
 
@@ -49,7 +50,7 @@ import e3.EditLongClickActionViewModel;
 import e3.FragmentArgsProvider;
 import longclickaction.FragmentInjector;
 
-import longclickevents.ActionTypeSelected;
+import model.LoadClickAction;
 import longclickevents.EditActionEvent;
 
 import ui.MainNavigator;
@@ -67,18 +68,18 @@ import dagger.hilt.android.internal.managers.k_2;
 
 import java.util.ArrayList;
 
-import utils.Utils;
+import utils.CommonUtils;
 
-import viewmodel.PreferenceManager;
+import models.ViewModelHolder;
 
 import views.ViewBindingUtils;
 
-public final class EditLongClickActionFragment extends ElevatedAppBarFragment implements Dismissible {
+public final class EditLongClickActionFragment extends BaseFragment implements Dismissible {
     public final boolean showToolbarIcon = true;
     public final boolean showDivider = true;
-    public ProductDao binding;
-    public final ProductDao argsViewModel;
-    public final PreferenceManager viewModel;
+    public FragmentEditLongClickActionBinding binding;
+    public final NavArgsLazy argsViewModel;
+    public final ViewModelHolder viewModel;
     public ItemListAdapter actionTypeAdapter;
     public Toolbar toolbar;
     public ImageView iconView;
@@ -97,16 +98,16 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
         this.injectedOnce = false;
         // Arguments are read through FragmentArgsProvider, so they are only available once the
         // fragment has its arguments, not during construction.
-        this.argsViewModel = new ProductDao(Reflection.getOrCreateKotlinClass(EditLongClickActionFragmentArgs.class), new FragmentArgsProvider(this, 0));
+        this.argsViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EditLongClickActionFragmentArgs.class), new FragmentArgsProvider(this, 0));
         final FragmentArgsProvider ownerProvider = new FragmentArgsProvider(this, 1);
         // LazyThreadSafetyMode.NONE means the owner is resolved without locking. The view model
         // must only be first touched from one thread.
-        final Lazy owner = Utils.lazy(LazyThreadSafetyMode.NONE, new DeferredValueSupplier(23, ownerProvider));
+        final Lazy owner = CommonUtils.lazy(LazyThreadSafetyMode.NONE, new DeferredValueSupplier(23, ownerProvider));
         final KClass viewModelClass = Reflection.getOrCreateKotlinClass(EditLongClickActionViewModel.class);
         final OwnerStoreProvider storeProvider = new OwnerStoreProvider(owner, 6);
         final OwnerStoreProvider factoryProvider = new OwnerStoreProvider(owner, 7);
         final ViewLambda viewLambda = new ViewLambda(this, 9, owner);
-        this.viewModel = new PreferenceManager(viewModelClass, storeProvider, viewLambda, factoryProvider);
+        this.viewModel = new ViewModelHolder(viewModelClass, storeProvider, viewLambda, factoryProvider);
     }
 
     @Override
@@ -142,7 +143,7 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
                                 // The binding is built before super.onViewCreated, and the
                                 // listener and adapter steps below read it back, so this
                                 // assignment must come first.
-                                this.binding = new ProductDao(autoCompleteView, inputLayout, htmlTextView, 8);
+                                this.binding = new FragmentEditLongClickActionBinding(autoCompleteView, inputLayout, htmlTextView, 8);
                                 super.onViewCreated(view, savedInstanceState);
                                 this.toolbar = (Toolbar) view.findViewById(2131231455);
                                 this.iconView = (ImageView) view.findViewById(2131230926);
@@ -160,7 +161,7 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
                                     toolbarView.setTitle(((EditLongClickActionFragmentArgs) this.argsViewModel.getValue()).title.prepare(this.N()));
                                 }
 
-                                v_2 activity = this.f();
+                                FragmentActivity activity = this.f();
                                 MainNavigator navigator = activity instanceof MainNavigator ? (MainNavigator) activity : null;
                                 if (navigator != null) {
                                     MainNavigator.openMainScreen(navigator);
@@ -171,11 +172,11 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
                                     dividerView.setOnClickListener(new ActionClickListener(this, 0));
                                 }
 
-                                ProductDao bindingForBackground = this.binding;
+                                FragmentEditLongClickActionBinding bindingForBackground = this.binding;
                                 Equality.checkNotNull(bindingForBackground);
                                 Drawable dropDownBackground = this.N().getDrawable(2131165319);
                                 ((MaterialAutoCompleteTextView) bindingForBackground.first).setDropDownBackgroundDrawable(dropDownBackground);
-                                ProductDao bindingForAdapter = this.binding;
+                                FragmentEditLongClickActionBinding bindingForAdapter = this.binding;
                                 Equality.checkNotNull(bindingForAdapter);
                                 // actionTypeAdapter is set in v(). If this runs without v() having
                                 // run first, it throws an uninitialized-property error instead of
@@ -187,7 +188,7 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
                                 }
 
                                 ((MaterialAutoCompleteTextView) bindingForAdapter.first).setAdapter(adapterInstance);
-                                ProductDao bindingForListener = this.binding;
+                                FragmentEditLongClickActionBinding bindingForListener = this.binding;
                                 Equality.checkNotNull(bindingForListener);
                                 ActionItemClickListener listener = new ActionItemClickListener(this, 1);
                                 ((MaterialAutoCompleteTextView) bindingForListener.first).setOnItemClickListener(listener);
@@ -202,17 +203,17 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
                                 // when adding streams.
                                 this.getViewModel().getStateData().h(this.l());
                                 PartialStateHolder stateHolder = this.getViewModel();
-                                Q_2 owner = this.l();
+                                LifecycleOwner owner = this.l();
                                 stateHolder.events.h(owner);
                                 I_2 stateData = this.getViewModel().getStateData();
-                                Q_2 stateOwner = this.l();
+                                LifecycleOwner stateOwner = this.l();
                                 ActionStateHandler handler = new ActionStateHandler(this, 0);
                                 // Each handler gets its own adapter. Index 0 handles state and
                                 // index 1 handles events, matching the stream it is attached to.
                                 ObserverAdapter adapter = new ObserverAdapter(4, handler);
                                 stateData.d(stateOwner, adapter);
                                 PartialStateHolder eventHolder = this.getViewModel();
-                                Q_2 eventOwner = this.l();
+                                LifecycleOwner eventOwner = this.l();
                                 ActionStateHandler handler1 = new ActionStateHandler(this, 1);
                                 ObserverAdapter adapter1 = new ObserverAdapter(4, handler1);
                                 eventHolder.events.d(eventOwner, adapter1);
@@ -323,7 +324,7 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
         // A wrapper already bound to another activity means the fragment outlived its host.
         // checkState then fails with the message below.
         sameActivity = contextWrapper == null || g_2.b(contextWrapper) == activity;
-        Utils.checkState(
+        CommonUtils.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
@@ -345,7 +346,7 @@ public final class EditLongClickActionFragment extends ElevatedAppBarFragment im
         // The adapter starts with an empty list and no items are added here.
         this.actionTypeAdapter = new ItemListAdapter(2131427357, context, items);
         // -1 means that no action type was passed in
-        this.getViewModel().onAction(new ActionTypeSelected(((EditLongClickActionFragmentArgs) this.argsViewModel.getValue()).actionType == -1 ? null : ((EditLongClickActionFragmentArgs) this.argsViewModel.getValue()).actionType));
+        this.getViewModel().onAction(new LoadClickAction(((EditLongClickActionFragmentArgs) this.argsViewModel.getValue()).actionType == -1 ? null : ((EditLongClickActionFragmentArgs) this.argsViewModel.getValue()).actionType));
     }
 
     @Override
