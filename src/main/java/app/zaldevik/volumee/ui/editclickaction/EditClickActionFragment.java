@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode;
 import intrinsics.Intrinsics;
 import runtime.Reflection;
 
-import app.ui.ElevatedAppBarFragment;
+import base.BaseFragment;
 import app.ui.Dismissible;
 import app.ui.UiEvent;
 
@@ -82,7 +82,7 @@ import java.util.ArrayList;
 
 import y.s_2;
 
-public final class EditClickActionFragment extends ElevatedAppBarFragment implements Dismissible {
+public final class EditClickActionFragment extends BaseFragment implements Dismissible {
     public ItemListAdapter actionTypeAdapter;
     public FrameLayout addActionContainer;
     public TextView addActionLabel;
