@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * The accessibility service's connection to the controller service (kind 0; the library bindings
- * merged into this class are the libraries' own). target must be the VolumeKeyAccessibilityService.
+ * One ServiceConnection type serves three bindings. kind picks the branch, and target must match
+ * the type that branch casts to. A mismatch throws ClassCastException only when a callback runs.
  */
 public final class MultiServiceConnection implements ServiceConnection {
     public final int kind;
@@ -28,8 +28,19 @@ public final class MultiServiceConnection implements ServiceConnection {
         this.target = target;
     }
 
+    /**
+     * Binds a billing override client as kind 2, which reaches the default branches. A null client
+     * is rejected immediately.
+     */
+    public MultiServiceConnection(u4.r_2 billingOverrideClient) {
+        this.kind = 2;
+        Objects.requireNonNull(billingOverrideClient);
+        this.target = billingOverrideClient;
+    }
+
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        com.google.android.gms.internal.play_billing.g_2 iBillingOverrideService;
         Object unit = null;
         switch (this.kind) {
             case 0:
@@ -57,7 +68,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                     // A controller that is missing or inactive after start counts as a failed
                     // connection.
                     if (connectedController == null || !connectedController.isActive()) {
-                        volumeKeyAccessibilityService.disconnect();
+                        volumeKeyAccessibilityService.onConnectionFailed();
                     }
                     unit = Unit.INSTANCE;
                 } catch (Throwable ignored) {
@@ -66,8 +77,51 @@ public final class MultiServiceConnection implements ServiceConnection {
                 if (unit == null) {
                     // Any Throwable during setup leaves unit null and reports failure. The
                     // exception itself is dropped.
-                    volumeKeyAccessibilityService.disconnect();
+                    List items = VolumeKeyAccessibilityService.ITEMS;
+                    volumeKeyAccessibilityService.onConnectionFailed();
                 }
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(componentName, "name");
+                Intrinsics.checkNotNullParameter(iBinder, "service");
+                int i2 = U1.q_2.e;
+                IInterface localInterface2 = iBinder.queryLocalInterface(U1.g_2.b);
+                U1.g_2 boundService;
+                if (localInterface2 != null && localInterface2 instanceof U1.g_2) {
+                    boundService = (U1.g_2) localInterface2;
+                } else {
+                    U1.f_2 proxy = new U1.f_2();
+                    boundService = proxy;
+                    proxy.d = iBinder;
+                }
+                U1.p_2 client = (U1.p_2) this.target;
+                // The service is stored before the remote call. If the call throws
+                // RemoteException, g stays set and f keeps its previous value.
+                client.g = boundService;
+                try {
+                    client.f = boundService.H(client.j, client.a);
+                } catch (RemoteException e) {
+                }
+                break;
+            default:
+                com.google.android.gms.internal.play_billing.t_2.g("BillingClientTesting", "Billing Override Service connected.");
+                u4.r_2 billingOverrideClient = (u4.r_2) this.target;
+                int i3 = com.google.android.gms.internal.play_billing.f_2.e;
+                // A null binder still completes the setup below with G set to null.
+                if (iBinder != null) {
+                    IInterface localInterface3 = iBinder.queryLocalInterface("com.google.android.apps.play.billingtestcompanion.aidl.IBillingOverrideService");
+                    if (localInterface3 instanceof com.google.android.gms.internal.play_billing.g_2) {
+                        iBillingOverrideService = (com.google.android.gms.internal.play_billing.g_2) localInterface3;
+                    } else {
+                        iBillingOverrideService = new com.google.android.gms.internal.play_billing.e_2(iBinder, "com.google.android.apps.play.billingtestcompanion.aidl.IBillingOverrideService", 1);
+                    }
+                } else {
+                    iBillingOverrideService = null;
+                }
+                billingOverrideClient.G = iBillingOverrideService;
+                // State goes to 2 while connected. Disconnection resets it to 0 and clears G.
+                billingOverrideClient.F = 2;
+                billingOverrideClient.I(26);
                 break;
         }
     }
@@ -80,6 +134,16 @@ public final class MultiServiceConnection implements ServiceConnection {
             case 0:
                 Intrinsics.checkNotNullParameter(componentName, "arg0");
                 ((VolumeKeyAccessibilityService) obj).controller = null;
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(componentName, "name");
+                ((U1.p_2) obj).g = null;
+                break;
+            default:
+                int i2 = com.google.android.gms.internal.play_billing.t_2.a;
+                u4.r_2 billingOverrideClient = (u4.r_2) obj;
+                billingOverrideClient.G = null;
+                billingOverrideClient.F = 0;
                 break;
         }
     }

@@ -1,8 +1,12 @@
 package app.broadcast;
 
-import keys.KeyController;
+import controller.KeyController;
+
+import events.EventHandler;
 
 import checks.Equality;
+
+import tasks.DispatchTask;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,6 +15,20 @@ import android.content.Intent;
 import app.zaldevik.volumee.services.VolumeKeyAccessibilityService;
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
+import app.network.BatteryChargingTrackerTag;
+import app.network.BatteryNotLowTrackerTag;
+import network.BroadcastStateTracker;
+import app.network.StorageNotLowTrackerTag;
+
+import com.google.android.gms.internal.measurement.P3_2;
+
+import measurement.FeatureFlags;
+import measurement.MeasurementService;
+import measurement.TaskScheduler;
+
+import java.util.List;
+
+import logging.WorkLogger;
 
 /**
  * One receiver class serves several owners. kind decides what target is cast to and which actions
@@ -25,6 +43,14 @@ public final class DispatchReceiver extends BroadcastReceiver {
    
    public DispatchReceiver(int kind, Object target) {
       this.kind = kind;
+      this.target = target;
+   }
+   
+   /**
+    * Measurement receivers always use kind 4.
+    */
+   public DispatchReceiver(MeasurementService target){
+      kind = 4;
       this.target = target;
    }
    
@@ -46,7 +72,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             }
             
             if (code != 0) {
-               ((VolumeSession) this.target).syncVolumeFromSystem();
+               ((VolumeStateProvider) this.target).syncVolumeFromSystem();
                return;
             }
             
@@ -64,11 +90,13 @@ public final class DispatchReceiver extends BroadcastReceiver {
             if (action != null) {
                code = action.hashCode();
                VolumeKeyAccessibilityService target = (VolumeKeyAccessibilityService) this.target;
-               if (code != "app.zaldevik.volumee.SETUP_CONNECTION".hashCode()) {
-                  if (code == "app.zaldevik.volumee.CLOSE_CONNECTION".hashCode() && action.equals("app.zaldevik.volumee.CLOSE_CONNECTION")) {
-                     target.disconnect();
+               if (code != "app.sample.volumee.SETUP_CONNECTION".hashCode()) {
+                  if (code == "app.sample.volumee.CLOSE_CONNECTION".hashCode() && action.equals("app.sample.volumee.CLOSE_CONNECTION")) {
+                     List list = VolumeKeyAccessibilityService.KEY_CODES;
+                     target.closeConnection();
                   }
-               } else if (action.equals("app.zaldevik.volumee.SETUP_CONNECTION")) {
+               } else if (action.equals("app.sample.volumee.SETUP_CONNECTION")) {
+                  List list = VolumeKeyAccessibilityService.KEY_CODES;
                   Intent bindIntent = new Intent(target, VolumeKeyControllerService.class);
                   bindIntent.setAction(VolumeKeyControllerService.class.getName());
                   
@@ -90,19 +118,22 @@ public final class DispatchReceiver extends BroadcastReceiver {
                switch (action.hashCode()) {
                   case -1730293748:
                      if (action.equals("START_MEDIA_SESSION_MANAGER")) {
-                        target.startSessionMonitoring();
+                        List list = VolumeKeyControllerService.KEY_CODES;
+                        target.startMediaSessionManager();
                      }
                      break;
                   case -1227526879:
                      if (action.equals("DESTROY_CONTROLLER")) {
-                        target.releaseController(false);
+                        List list = VolumeKeyControllerService.KEY_CODES;
+                        target.stopController(false);
                      }
                      break;
                   case 472268780:
                      if (action.equals("RESTART_CONTROLLER")) {
+                        List list = VolumeKeyControllerService.KEY_CODES;
                         // Restart passes true to stopController and start passes false. Both then
                         // enable key handling only while the screen is unlocked.
-                        target.releaseController(true);
+                        target.stopController(true);
                         ScreenStateMonitor deviceState = target.deviceState;
                         // throw null only runs if the helper returns, so the branch never
                         // continues with a null field.
@@ -123,17 +154,19 @@ public final class DispatchReceiver extends BroadcastReceiver {
                      break;
                   case 1730784048:
                      if (action.equals("DESTROY_SERVICE")) {
+                        List list = VolumeKeyControllerService.KEY_CODES;
                         // The close request is sent before stopSelf, and only to receivers holding
                         // the IPC permission. Kind 1 handles it by closing the connection.
-                        target.sendBroadcast(new Intent("app.zaldevik.volumee.CLOSE_CONNECTION"), "app.zaldevik.volumee.IPC");
+                        target.sendBroadcast(new Intent("app.sample.volumee.CLOSE_CONNECTION"), "app.sample.volumee.IPC");
                         target.stopSelf();
                      }
                      break;
                   case 1738734521:
                      if (action.equals("START_CONTROLLER")) {
+                        List list = VolumeKeyControllerService.KEY_CODES;
                         // This is the same sequence as RESTART_CONTROLLER except that
                         // stopController gets false.
-                        target.releaseController(false);
+                        target.stopController(false);
                         ScreenStateMonitor deviceState = target.deviceState;
                         if (deviceState == null) {
                            Equality.throwUninitialized("deviceState");
@@ -154,6 +187,166 @@ public final class DispatchReceiver extends BroadcastReceiver {
             }
             
             return;
+         case 3:
+            ((EventHandler) this.target).handleEvent();
+            return;
+         case 4: {
+            MeasurementService target = (MeasurementService) this.target;
+            // A null intent or a null action is logged as an error and dropped.
+            if (intent == null) {
+               MeasurementService.checkInitialized(target.logger);
+               target.logger.error.log("App receiver called with null intent");
+            } else {
+               action = intent.getAction();
+               if (action == null) {
+                  MeasurementService.checkInitialized(target.logger);
+                  target.logger.error.log("App receiver called with null action");
+               } else {
+                  code = action.hashCode();
+                  // Maps the action to 0 for triggers, 1 for batches and -1 for anything else, so
+                  // unknown actions reach the error log below.
+                  if (code != -1928239649) {
+                     if (code == 1279883384 && action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
+                        code = 1;
+                     } else {
+                        code = -1;
+                     }
+                  } else if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                     code = 0;
+                  } else {
+                     code = -1;
+                  }
+                  
+                  switch (code) {
+                     case 0:
+                        P3_2.a();
+                        // Trigger work is scheduled only when the triggers flag is on. Batch work
+                        // below is scheduled without a flag check.
+                        if (target.config.isEnabled(null, FeatureFlags.TRIGGERS_FLAG)) {
+                           MeasurementService.checkInitialized(target.logger);
+                           target.logger.verbose.log("App receiver notified triggers are available");
+                           TaskScheduler scheduler = target.scheduler;
+                           MeasurementService.checkInitialized(scheduler);
+                           scheduler.schedule(new DispatchTask(21, target));
+                        }
+                        break;
+                     case 1:
+                        MeasurementService.checkInitialized(target.logger);
+                        target.logger.verbose.log("[sgtm] App Receiver notified batches are available");
+                        TaskScheduler scheduler = target.scheduler;
+                        MeasurementService.checkInitialized(scheduler);
+                        scheduler.schedule(new DispatchTask(20, this));
+                        break;
+                     default:
+                        MeasurementService.checkInitialized(target.logger);
+                        target.logger.error.log("App receiver called with unknown action");
+                  }
+               }
+            }
+            
+            return;
+         }
+         default: {
+            Equality.checkParameter(context, "context");
+            Equality.checkParameter(intent, "intent");
+            BroadcastStateTracker target = (BroadcastStateTracker) this.target;
+            // Tracker type 0 follows charging, type 1 battery-not-low, and any other type
+            // storage-not-low. setState(true) means the condition holds.
+            switch (target.type) {
+               case 0:
+                  String powerAction = intent.getAction();
+                  if (powerAction == null) {
+                     return;
+                  }
+
+                  WorkLogger powerLogger = WorkLogger.get();
+                  code = BatteryChargingTrackerTag.flags;
+                  powerLogger.getClass();
+
+                  // The power-connection actions and the charging/discharging actions are both
+                  // accepted, so either pair drives the same state.
+                  switch (powerAction) {
+                     case "android.intent.action.ACTION_POWER_CONNECTED":
+                     case "android.os.action.CHARGING":
+                        target.setState(true);
+                        break;
+                        
+                     case "android.intent.action.ACTION_POWER_DISCONNECTED":
+                     case "android.os.action.DISCHARGING":
+                        target.setState(false);
+                        break;
+                     default:
+                        break;
+                  }
+                  break;
+
+               case 1:
+                  if (intent.getAction() == null) {
+                     return;
+                  }
+                  
+                  WorkLogger batteryLogger = WorkLogger.get();
+                  code = BatteryNotLowTrackerTag.flags;
+                  intent.getAction();
+                  batteryLogger.getClass();
+                  String batteryAction = intent.getAction();
+                  if (batteryAction != null) {
+                     switch (batteryAction.hashCode()) {
+                        // BATTERY_OKAY sets true and BATTERY_LOW sets false. Any other action
+                        // leaves the state unchanged.
+                        case -1980154005:
+                           if (!batteryAction.equals("android.intent.action.BATTERY_OKAY")) {
+                              return;
+                           }
+                           
+                           target.setState(true);
+                           break;
+                        case 490310653:
+                           if (!batteryAction.equals("android.intent.action.BATTERY_LOW")) {
+                              return;
+                           }
+                           
+                           target.setState( false);
+                           break;
+                        default:
+                           break;
+                     }
+                  }
+                  break;
+
+               default:
+                  if (intent.getAction() == null) {
+                     return;
+                  }
+
+                  WorkLogger storageLogger = WorkLogger.get();
+                  code = StorageNotLowTrackerTag.flags;
+                  intent.getAction();
+                  storageLogger.getClass();
+                  String storageAction = intent.getAction();
+                  if (storageAction != null) {
+                     switch (storageAction.hashCode()) {
+                        // Storage low sets false and storage OK sets true. Other actions leave the
+                        // state unchanged.
+                        case -1181163412:
+                           if (!storageAction.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
+                              return;
+                           }
+                           
+                           target.setState( false);
+                           return;
+                        case -730838620:
+                           if (!storageAction.equals("android.intent.action.DEVICE_STORAGE_OK")) {
+                              return;
+                           }
+                           
+                           target.setState( true);
+                           return;
+                     }
+                  }
+            }
+            return;
+         }
       }
    }
 }

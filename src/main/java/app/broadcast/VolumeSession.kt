@@ -52,7 +52,7 @@ internal class VolumeSession(
     val scope = CoroutineScope(mainDispatcher)
     private val originId = UUID.randomUUID()
     private val creationTime = SystemClock.elapsedRealtime()
-    val volumeReceiver = DispatchReceiver(0, this)
+    val volumeReceiver = VolumeUpdateReceiver(this)
     private var currentState: PressState = PressState.UNSPECIFIED
     private var previousState: PressState = currentState
     private var lastState: PressState = currentState

@@ -8,11 +8,11 @@ import collections.CollectionsUtilKt;
 
 import support.ApiCompat;
 import support.BooleanParcelable;
-import support.MultiServiceConnection;
+import support.ControllerConnection;
 
 import di.ControllerInterface;
 
-import app.broadcast.DispatchReceiver;
+import app.broadcast.ConnectionReceiver;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
@@ -37,8 +37,8 @@ public final class VolumeKeyAccessibilityService extends AccessibilityService {
     public ControllerInterface controller;
     public boolean fromCameraApp;
     public String cameraPackage;
-    public final DispatchReceiver receiver = new DispatchReceiver(1, this);
-    public final MultiServiceConnection connection = new MultiServiceConnection(0, this);
+    public final ConnectionReceiver receiver = new ConnectionReceiver(this);
+    public final ControllerConnection connection = new ControllerConnection(this);
 
     /**
      * An unbind failure, such as not being bound, is ignored, and controller is always cleared, so

@@ -9,7 +9,7 @@ import app.media.control.VolumeController;
 
 import app.media2.MediaPlayerControls;
 
-import app.broadcast.DispatchReceiver;
+import app.broadcast.ControllerCommandReceiver;
 import app.broadcast.ScreenStateMonitor;
 import app.broadcast.VolumeSession;
 
@@ -93,7 +93,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
     public MediaPlayerControls mediaUtils;
     public MediaSessionMonitor mediaSessionManager;
     public KeyController keyController;
-    public final DispatchReceiver dispatchReceiver = new DispatchReceiver(2, this);
+    public final ControllerCommandReceiver dispatchReceiver = new ControllerCommandReceiver(this);
     public final ControllerAidlStub controllerInterface = new ControllerAidlStub(this);
 
     /**
