@@ -13,7 +13,8 @@ import kotlinx.coroutines.SupervisorKt;
 
 /**
  * kotlinx.coroutines builders under the merged name the code calls: w = launch (with its default
- * mask), b = CoroutineScope(context), c = Job(), d = SupervisorJob(), g = cancel(scope).
+ * mask), b = CoroutineScope(context), c = Job(), d = SupervisorJob(), g = cancel(scope), i / j = delay(millis /
+ * duration).
  */
 public final class y_2 {
     private y_2() {
@@ -37,5 +38,15 @@ public final class y_2 {
 
     public static void g(CoroutineScope scope) {
         CoroutineLauncher.cancel(scope);
+    }
+
+    /** delay(millis) as a state machine step: COROUTINE_SUSPENDED, or Unit when it did not suspend. */
+    public static Object i(long millis, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.DelayKt.delay(millis, continuation);
+    }
+
+    /** delay(duration), the duration held as its long value. */
+    public static Object j(long duration, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.DelayKt.delay(durations.DurationConverter.inWholeMilliseconds(duration), continuation);
     }
 }

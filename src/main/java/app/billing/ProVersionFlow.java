@@ -2,23 +2,23 @@ package app.billing;
 
 import checks.Equality;
 
-import concurrency.AppDispatchers;
 
 import database.dao.AppDatabaseHolder;
 
-import dispatch.CoroutineContextHolder;
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.Flow;
-import flow.Flows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import usecase.ProviderBase;
+import base.ProviderBase;
+import provider.BillingHandler;
 
 /**
  * Variant 0 watches the "app_pro_version" product and every other variant watches
- * "sub_app_pro_version". Both return the repository flow shifted onto IoDispatcher.
+ * "sub_app_pro_version". Both return the repository flow shifted onto the IO dispatcher.
  */
-public final class ProVersionFlow extends ProviderBase {
+public final class ProVersionFlow extends ProviderBase implements BillingHandler {
     public final int variant;
     public final AppDatabaseHolder productRepository;
 
@@ -39,21 +39,18 @@ public final class ProVersionFlow extends ProviderBase {
         }
     }
 
-    @Override
     public final Object execute() {
         switch (variant) {
             case 0:
-                Flow source = Flows.asFlow(this.productRepository.observeProduct("app_pro_version"));
-                CoroutineContextHolder coroutineContextHolder = AppDispatchers.DEFAULT;
-                IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-                // Upstream repository work runs on IoDispatcher instead of the collector's
+                Flow source = this.productRepository.observeProduct("app_pro_version");
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                // Upstream repository work runs on the IO dispatcher instead of the collector's
                 // context.
-                return Flows.flowOn(source, ioDispatcher);
+                return FlowKt.flowOn(source, ioDispatcher);
             default:
-                Flow source2 = Flows.asFlow(this.productRepository.observeProduct("sub_app_pro_version"));
-                CoroutineContextHolder coroutineContextHolder2 = AppDispatchers.DEFAULT;
-                IoDispatcher ioDispatcher2 = IoDispatcher.INSTANCE;
-                return Flows.flowOn(source2, ioDispatcher2);
+                Flow source2 = this.productRepository.observeProduct("sub_app_pro_version");
+                CoroutineDispatcher ioDispatcher2 = Dispatchers.getIO();
+                return FlowKt.flowOn(source2, ioDispatcher2);
         }
     }
 }

@@ -7,6 +7,8 @@ import app.zaldevik.volumee.utils.billing.AppBilling;
 
 import di.ViewModelCImpl;
 
+import billingui.BillingUiComponent;
+
 public abstract class BaseBillingActivity extends BaseActivity {
 
     public boolean injected;
@@ -18,7 +20,7 @@ public abstract class BaseBillingActivity extends BaseActivity {
     public final void initBilling() {
         if(!injected) {
             injected = true;
-            BillingActivityInjector injector = (BillingActivityInjector) generatedComponent();
+            BillingUiComponent injector = (BillingUiComponent) generatedComponent();
             ((BillingActivity) this).appBilling =
                     (AppBilling) ((ViewModelCImpl) injector).singletonComponent.appBillingProvider.get();
         }

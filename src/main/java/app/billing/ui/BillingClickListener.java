@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.zaldevik.volumee.ui.billing.BillingActivity;
 
-import billingstate.CloseAction;
-import billingstate.PurchaseAction;
-import billingstate.SelectLifetimeAction;
-import billingstate.SelectSubscriptionAction;
+import model.BackClick;
+import model.LifetimeClick;
+import model.ManageClick;
+import model.SubscriptionClick;
 
 /**
  * One listener class for several buttons. clickType picks which action goes to the view model.
@@ -25,7 +25,7 @@ public final class BillingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CloseAction closeAction = CloseAction.INSTANCE;
+        BackClick closeAction = BackClick.INSTANCE;
         BillingActivity billingActivity = this.activity;
         switch (this.clickType) {
             // Types 0 and 1 both close. Any value other than 0 to 3, including negatives, falls to
@@ -40,15 +40,15 @@ public final class BillingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = BillingActivity.DEFAULT_FLAG;
-                billingActivity.getViewModel().onAction(SelectSubscriptionAction.INSTANCE);
+                billingActivity.getViewModel().onAction(SubscriptionClick.INSTANCE);
                 return;
             case 3:
                 int i4 = BillingActivity.DEFAULT_FLAG;
-                billingActivity.getViewModel().onAction(SelectLifetimeAction.INSTANCE);
+                billingActivity.getViewModel().onAction(LifetimeClick.INSTANCE);
                 return;
             default:
                 int i5 = BillingActivity.DEFAULT_FLAG;
-                billingActivity.getViewModel().onAction(PurchaseAction.INSTANCE);
+                billingActivity.getViewModel().onAction(ManageClick.INSTANCE);
                 return;
         }
     }

@@ -6,22 +6,22 @@ import app.broadcast.OneShotEvent;
 import app.zaldevik.volumee.ui.billing.BillingActivity;
 import app.ui.UiEvent;
 
-import billingstate.ActionSection;
-import billingstate.BillingState;
-import billingstate.HeaderSection;
-import billingstate.LifetimeSection;
-import billingstate.SubscriptionSection;
+import model.BuyButton;
+import model.LifetimeOption;
+import model.ProVersionUiState;
+import model.StatusMessage;
+import model.SubscriptionOption;
 
 import bindings.BillingBinding;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import runtime.Equality;
 import tasks.ViewTask;
 import text.ResDisplayableString;
-import views.ViewScheduler;
+import androidx.core.view.OneShotPreDrawListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public final class BillingStateObserver implements Function1 {
             case 0:
                 // Any section may be null. A null section leaves its views showing whatever they
                 // showed before.
-                BillingState state = (BillingState) obj;
+                ProVersionUiState state = (ProVersionUiState) obj;
                 int i7 = BillingActivity.DEFAULT_FLAG;
-                HeaderSection header = state.header;
+                StatusMessage header = state.statusMessage;
                 if (header != null) {
                     // binding is read again before every use. Each read throws if the view binding
                     // is not set yet, so this must only run after the activity has created it.
@@ -74,7 +74,7 @@ public final class BillingStateObserver implements Function1 {
                         throw null;
                     }
                 }
-                SubscriptionSection plans = state.subscription;
+                SubscriptionOption plans = state.subscriptionOption;
                 if (plans != null) {
                     BillingBinding binding5 = billingActivity.binding;
                     if (binding5 == null) {
@@ -105,7 +105,7 @@ public final class BillingStateObserver implements Function1 {
                     }
                     binding8.subscriptionOption.setDisabled(plans.disabled);
                 }
-                LifetimeSection option = state.lifetime;
+                LifetimeOption option = state.lifetimeOption;
                 if (option != null) {
                     BillingBinding binding9 = billingActivity.binding;
                     if (binding9 == null) {
@@ -135,7 +135,7 @@ public final class BillingStateObserver implements Function1 {
                     }
                     binding12.lifetimeOption.setDisabled(false);
                 }
-                ActionSection action = state.action;
+                BuyButton action = state.buyButton;
                 if (action != null) {
                     BillingBinding binding13 = billingActivity.binding;
                     if (binding13 == null) {
@@ -163,8 +163,8 @@ public final class BillingStateObserver implements Function1 {
                 if (header != null && plans != null && option != null) {
                     BillingBinding binding = billingActivity.binding;
                     if (binding != null) {
-                        LinearLayout root = binding.container;
-                        ViewScheduler.schedule(root, new ViewTask(root, 7, billingActivity));
+                        LinearLayout root = binding.contentContainer;
+                        OneShotPreDrawListener.add(root, new ViewTask(root, 7, billingActivity));
                     } else {
                         Equality.throwUninitialized("binding");
                         throw null;
@@ -188,7 +188,7 @@ public final class BillingStateObserver implements Function1 {
                 for (OneShotEvent event : mutableEvents) {
                     UiEvent uiEvent = (UiEvent) event.consume();
                     if (uiEvent != null) {
-                        billingActivity.handleEvent(uiEvent);
+                        billingActivity.onActionEvent(uiEvent);
                     }
                 }
                 return Unit.INSTANCE;

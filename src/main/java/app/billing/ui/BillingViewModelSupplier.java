@@ -1,7 +1,7 @@
 package app.billing.ui;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.zaldevik.volumee.ui.billing.BillingActivity;
 

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.billing.ui
 
 import C6.u0_2
-import C7.t_2
-import G7.d_2
-import H7.a_2
-import I7.i
-import Q7.e_2
-import b8.v_2
-import e8.g_2
+import kotlin.Unit as t_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import I7.KotlinSuspendLambda as i
+import I7.LambdaFunction2 as e_2
+import kotlinx.coroutines.CoroutineScope as v_2
+import kotlinx.coroutines.flow.Flow as g_2
+import I7.a
+import I7.b
 
 /**
  * Collects the flow from firstFlowProvider with a ProductStateCollector tagged 0.
@@ -29,7 +33,7 @@ class CollectFirstFlowCoroutine(val viewModel: ProVersionViewModel, completion: 
             u0_2.R(result)
         } else {
             u0_2.R(result)
-            val flow = viewModel.firstFlowProvider.get() as g_2
+            val flow = viewModel.billingHandler.execute() as g_2<Any?>
             val inlineCollector = ProductStateCollector(viewModel, 0)
             label = 1
             // The coroutine completes only after flow.b returns, not after the first collected

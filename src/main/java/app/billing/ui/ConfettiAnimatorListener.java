@@ -34,7 +34,7 @@ public final class ConfettiAnimatorListener implements Animator.AnimatorListener
         // Throws if the binding is not set when the animation ends.
         BillingBinding binding = activity.binding;
         if (binding != null) {
-            LottieAnimationView lottieAnimationView = binding.confettiAnim;
+            LottieAnimationView lottieAnimationView = binding.animationView;
             Equality.checkExpression(lottieAnimationView, "confettiAnim");
             J1_2.M(lottieAnimationView, false);
         } else {

@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.billing.ui
 
 import C6.u0_2
-import C7.t_2
-import G7.d_2
-import H7.a_2
-import I7.i
-import Q7.e_2
+import kotlin.Unit as t_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import I7.KotlinSuspendLambda as i
+import I7.LambdaFunction2 as e_2
 import app.zaldevik.volumee.ui.billing.BillingActivity
-import b8.v_2
+import kotlinx.coroutines.CoroutineScope as v_2
 import b8.y_2
+import I7.a
 
 /**
  * Waits BillingActivity.TRANSITION_DURATION, then starts the activity's postponed enter
@@ -30,7 +33,7 @@ class PostponedTransitionCoroutine(val activity: BillingActivity, completion: d_
             u0_2.R(result)
         } else {
             u0_2.R(result)
-            val timeDuration = a8.a_2.d(BillingActivity.TRANSITION_DURATION)
+            val timeDuration = a8.a_2.d(BillingActivity.DELAY)
             label = 1
             // Whether the wait returns at once or resumes later, control falls through to the
             // transition start below.

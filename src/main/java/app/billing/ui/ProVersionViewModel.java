@@ -9,7 +9,7 @@ import ui.SuspendAction;
 import analytics.Analytics;
 import app.billing.ProVersionFlow;
 import app.billing.ProductHandler;
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import model.BackClick;
 import model.BuyButton;
 import model.LifetimeClick;
@@ -21,18 +21,18 @@ import model.ProVersionUiState;
 import model.StatusMessage;
 import model.SubscriptionClick;
 import model.SubscriptionOption;
-import common.IllegalClickTypeException;
-import coroutine.CoroutineLauncher;
+import kotlin.NoWhenBranchMatchedException;
+import coroutines.CoroutineLauncher;
 import provider.BillingHandler;
 import app.state.PartialStateHolder;
-import state.PartialStateOwner;
+import app.state.ActionCallback;
 import app.ui.ActionItem;
 import app.ui.FinishAfterTransition;
+import app.ui.LaunchBillingFlow;
 import app.ui.NavigationActionEvent;
 import app.ui.ShowSnackbar;
 import app.ui.UiEvent;
-import lists.ListUtils;
-import policy.StatePolicy;
+import collections.ListUtils;
 import app.zaldevik.volumee.data.dbmodel.product.Product;
 import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 
@@ -48,7 +48,7 @@ import text.ResDisplayableString;
  * Backs the pro version screen. It holds the loaded subscription and lifetime products and the
  * user's plan choice, and pushes partial UI state derived from both.
  */
-public final class ProVersionViewModel extends PartialStateHolder implements PartialStateOwner {
+public final class ProVersionViewModel extends PartialStateHolder implements ActionCallback {
     public final Context appContext;
     public final ProVersionFlow billingHandler;
     public final ProVersionFlow purchaseHandler;
@@ -58,7 +58,7 @@ public final class ProVersionViewModel extends PartialStateHolder implements Par
     /** Plan currently selected on the screen, or null when none is. */
     public PlanType selectedPlan;
 
-    public final StatePolicy uiState = new StatePolicy(7);
+    public final ProVersionStateReducer uiState = new ProVersionStateReducer();
     public Product subscriptionProduct;
     public Product lifetimeProduct;
     /**
@@ -120,12 +120,12 @@ public final class ProVersionViewModel extends PartialStateHolder implements Par
     }
 
     @Override
-    public final void onAttached() {
+    public final void a() {
         openSubscriptionManagement();
     }
 
     @Override
-    public final void disposeHandlers() {
+    public final void dispose() {
         Iterator iterator = this.billingHandlers.iterator();
 
         while(iterator.hasNext()) {
@@ -330,8 +330,13 @@ public final class ProVersionViewModel extends PartialStateHolder implements Par
                 this.launchPartialUpdate(Arrays.copyOf(options, options.length));
             }
         } else {
-            throw new IllegalClickTypeException();
+            throw new NoWhenBranchMatchedException();
         }
+    }
+
+    /** Starts the store's purchase flow for the product (the activity launches it). */
+    public final void launchBillingFlow(LaunchBillingFlow event) {
+        this.applyPartialStates(new UiEvent[]{event});
     }
 
     /**

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.billing.ui
 
 import C6.u0_2
-import C7.t_2
-import G7.d_2
-import H7.a_2
-import I7.i
-import Q7.e_2
-import a8.c_2
-import b8.v_2
+import kotlin.Unit as t_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import I7.KotlinSuspendLambda as i
+import I7.LambdaFunction2 as e_2
+import kotlinx.coroutines.CoroutineScope as v_2
 import b8.y_2
-import app.sync.u_2
+import I7.a
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * After a wait, checks the purchase state once. Label 1 means the wait has already been issued.
@@ -33,7 +36,7 @@ class PurchaseCheckCoroutine(val viewModel: ProVersionViewModel, completion: d_2
             val timeDuration = a8.a_2.i
             label = 1
             // Wait one second before checking the purchase state
-            if (y_2.j(u_2.L(1, c_2.SECONDS), this) == coroutineSuspended) return coroutineSuspended
+            if (y_2.i(1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds, this) == coroutineSuspended) return coroutineSuspended
         }
         val viewModel = viewModel
         // The error is shown only when both the subscription and the lifetime product count as

@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.billing.ui
 
 import C6.u0_2
-import C7.t_2
-import G7.d_2
-import H7.a_2
-import I7.i
-import Q7.e_2
-import b8.v_2
+import kotlin.Unit as t_2
+import kotlin.coroutines.Continuation as d_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import I7.KotlinSuspendLambda as i
+import I7.LambdaFunction2 as e_2
+import kotlinx.coroutines.CoroutineScope as v_2
 import app.ui.LaunchBillingFlow
 import app.billing.ProductIdParams
-import uistate.ProVersionUiState
+import model.ProVersionUiState
+import I7.a
+import app.billing.ui.PlanType as BillingPlan
 
 /**
  * Handles a purchase tap. Label 0 is the first run, 1 resumes after requesting the subscription
@@ -53,7 +57,7 @@ class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: d_2
         // one does not apply.
         if (viewModel.selectedPlan == BillingPlan.SUBSCRIPTION && viewModel.isSubscriptionUnpurchased()) {
             this.label = 1
-            launchBillingFlow = viewModel.billingHandler.launchBillingFlow(ProductIdParams("sub_app_pro_version"), this)
+            launchBillingFlow = viewModel.billingHelper.launchBillingFlow(ProductIdParams("sub_app_pro_version"), this)
             if (launchBillingFlow == a_2.COROUTINE_SUSPENDED) return a_2.COROUTINE_SUSPENDED
             launchBillingFlow = launchBillingFlow as LaunchBillingFlow?
             if (launchBillingFlow != null) {
@@ -63,7 +67,7 @@ class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: d_2
         }
         if (viewModel.selectedPlan == BillingPlan.LIFETIME && viewModel.isLifetimeUnpurchased()) {
             this.label = 2
-            launchBillingFlow = viewModel.billingHandler.launchBillingFlow(ProductIdParams("app_pro_version"), this)
+            launchBillingFlow = viewModel.billingHelper.launchBillingFlow(ProductIdParams("app_pro_version"), this)
             if (launchBillingFlow == a_2.COROUTINE_SUSPENDED) return a_2.COROUTINE_SUSPENDED
             launchBillingFlow = launchBillingFlow as LaunchBillingFlow?
             if (launchBillingFlow != null) {
@@ -72,8 +76,8 @@ class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: d_2
             return t_2.a
         }
         // Nothing left to buy: open the subscription management when the error is shown
-        val errorState = (viewModel.currentValue() as ProVersionUiState).error
-        if (errorState != null && errorState.visible) {
+        val errorState = (viewModel.currentValue as ProVersionUiState).buyButton
+        if (errorState != null && errorState.enabled) {
             viewModel.openSubscriptionManagement()
         }
         return t_2.a

@@ -1,22 +1,21 @@
 package app.zaldevik.volumee.ui.billing;
 
 import runtime.Equality;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import base.ActionEvent;
-import base.ScreenState;
+import app.ui.ShowSnackbar;
+import app.ui.UiEvent;
 
 import app.billing.ui.BaseBillingActivity;
 import app.billing.ui.BillingClickListener;
-import billingui.BillingObserver;
-import billingui.BillingViewModel;
-import billingui.BillingViewModelProducer;
-import billingui.EnterTransitionTask;
-import billingui.PurchaseAnimationListener;
-import billingui.TitleSharedElementCallback;
+import app.billing.ui.BillingStateObserver;
+import app.billing.ui.ProVersionViewModel;
+import app.billing.ui.BillingViewModelSupplier;
+import app.billing.ui.PostponedTransitionCoroutine;
+import app.billing.ui.ConfettiAnimatorListener;
+import app.billing.ui.BillingSharedElementCallback;
 
 import kotlin.time.DurationUnit;
-import time.Durations;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.Z_2;
-import androidx.lifecycle.t_2;
 
 import app.zaldevik.volumee.ui.customviews.BillingOption;
 
@@ -41,21 +39,21 @@ import bindings.LayoutHolder;
 
 import coroutines.CoroutineLauncher;
 
-import databinding.ActivityBillingBinding;
+import app.zaldevik.volumee.databinding.ActivityBillingBinding;
 
-import duration.DurationConverter;
+import durations.DurationConverter;
 
 import main.ContextReadyListener;
 
-import models.ViewModelHolder;
+import androidx.lifecycle.ViewModelLazy;
 
-import observing.LambdaObserver;
+import app.jobs.ObserverAdapter;
 
-import snackbar.SnackbarFactory;
+import app.navigation.ActionRunner;
 
-import states.PurchaseCompletedState;
+import billingstate.PurchaseCompletedEvent;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.J1_2;
@@ -67,15 +65,16 @@ import com.google.android.gms.internal.measurement.J1_2;
  */
 public final class BillingActivity extends BaseBillingActivity {
     public ActivityBillingBinding binding;
-    public final ViewModelHolder viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public static final long DELAY;
     public static final int DEFAULT_INDEX;
+    /** Read (and not used) by the click listener's and the state observer's generated code. */
+    public static final int DEFAULT_FLAG = 0;
 
     static {
         // DEFAULT_INDEX is 0. DELAY holds 100 milliseconds converted by DurationConverter into the
         // duration form used by this code.
         DEFAULT_INDEX = 0;
-        int i = Durations.INITIAL;
         DELAY = DurationConverter.toDuration(100, DurationUnit.MILLISECONDS);
     }
 
@@ -89,8 +88,8 @@ public final class BillingActivity extends BaseBillingActivity {
         // The producer built with index 0 goes into the third slot of the holder, not the first.
         // The holder's argument order is index 1, then 0, then 2, and it is keyed by the
         // BillingViewModel class reference.
-        BillingViewModelProducer factoryProducer = new BillingViewModelProducer(this, 0);
-        viewModelLazy = new ViewModelHolder(Reflection.getClassReference(BillingViewModel.class), new BillingViewModelProducer(this, 1), factoryProducer, new BillingViewModelProducer(this, 2));
+        BillingViewModelSupplier factoryProducer = new BillingViewModelSupplier(this, 0);
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProVersionViewModel.class), new BillingViewModelSupplier(this, 1), factoryProducer, new BillingViewModelSupplier(this, 2));
     }
 
     /**
@@ -99,8 +98,8 @@ public final class BillingActivity extends BaseBillingActivity {
      * super.render.
      */
     @Override
-    public final void render(ScreenState state) {
-        if (state instanceof PurchaseCompletedState) {
+    public final void onActionEvent(UiEvent state) {
+        if (state instanceof PurchaseCompletedEvent) {
             ActivityBillingBinding binding = this.binding;
             // binding is only assigned in onCreate. Using it earlier throws through
             // throwUninitialized, and the throw null after it never runs.
@@ -114,15 +113,15 @@ public final class BillingActivity extends BaseBillingActivity {
                 Equality.throwUninitialized("binding");
                 throw null;
             }
-            binding2.animationView.h();
+            binding2.animationView.playAnimation();
             ActivityBillingBinding binding3 = this.binding;
             if (binding3 == null) {
                 Equality.throwUninitialized("binding");
                 throw null;
             }
-            binding3.animationView.s.f.addListener(new PurchaseAnimationListener(this));
+            binding3.animationView.addAnimatorListener(new ConfettiAnimatorListener(this));
         }
-        super.render(state);
+        super.onActionEvent(state);
     }
 
     /**
@@ -130,7 +129,7 @@ public final class BillingActivity extends BaseBillingActivity {
      * the message is resolved against that view's context.
      */
     @Override
-    public final void handleActionEvent(ActionEvent actionEvent) {
+    public final void showSnackbar(ShowSnackbar actionEvent) {
         Equality.checkParameterNotNull(actionEvent, "actionEvent");
         ActivityBillingBinding binding = this.binding;
         if (binding == null) {
@@ -140,11 +139,11 @@ public final class BillingActivity extends BaseBillingActivity {
         View view = binding.container;
         Context context = view.getContext();
         Equality.checkExpressionNotNull(context, "getContext(...)");
-        SnackbarFactory.make(view, actionEvent.message.prepare(context), actionEvent.duration, actionEvent.action).f();
+        ActionRunner.makeSnackbar(view, actionEvent.message().prepare(context), actionEvent.displayLength(), actionEvent.action()).show();
     }
 
-    public final BillingViewModel getViewModel() {
-        return (BillingViewModel) this.viewModelLazy.getValue();
+    public final ProVersionViewModel getViewModel() {
+        return (ProVersionViewModel) this.viewModelLazy.getValue();
     }
 
     /**
@@ -225,7 +224,7 @@ public final class BillingActivity extends BaseBillingActivity {
                                                                         // These three strings have to equal the names the
                                                                         // launching screen gives its title, icon and
                                                                         // container.
-                                                                        binding.title.setTransitionName("Activity.Title");
+                                                                        binding.titleText.setTransitionName("Activity.Title");
                                                                         ActivityBillingBinding binding2 = this.binding;
                                                                         if (binding2 == null) {
                                                                             Equality.throwUninitialized("binding");
@@ -258,26 +257,26 @@ public final class BillingActivity extends BaseBillingActivity {
                                                                             Equality.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        binding6.purchaseButton.setOnClickListener(new BillingClickListener(this, 2));
+                                                                        binding6.subscriptionOption.setOnClickListener(new BillingClickListener(this, 2));
                                                                         ActivityBillingBinding binding7 = this.binding;
                                                                         if (binding7 == null) {
                                                                             Equality.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        binding7.secondBillingOption.setOnClickListener(new BillingClickListener(this, 3));
+                                                                        binding7.lifetimeOption.setOnClickListener(new BillingClickListener(this, 3));
                                                                         ActivityBillingBinding binding8 = this.binding;
                                                                         if (binding8 == null) {
                                                                             Equality.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        binding8.firstBillingOption.setOnClickListener(new BillingClickListener(this, 4));
+                                                                        binding8.actionButton.setOnClickListener(new BillingClickListener(this, 4));
                                                                         // Both streams get the same two calls in the same
                                                                         // order, state first. BillingObserver index 0
                                                                         // handles state and index 1 handles action events.
                                                                         getViewModel().getState().h(this);
                                                                         getViewModel().actionEvents.h(this);
-                                                                        getViewModel().getState().d(this, new LambdaObserver(1, new BillingObserver(this, 0)));
-                                                                        getViewModel().actionEvents.d(this, new LambdaObserver(1, new BillingObserver(this, 1)));
+                                                                        getViewModel().getState().d(this, new ObserverAdapter(7, new BillingStateObserver(this, 0)));
+                                                                        getViewModel().actionEvents.d(this, new ObserverAdapter(7, new BillingStateObserver(this, 1)));
                                                                         Intent intent = getIntent();
                                                                         // getFloatExtra returns the default when the extra
                                                                         // is absent. The callback sees -1.0 both when there
@@ -292,10 +291,10 @@ public final class BillingActivity extends BaseBillingActivity {
                                                                         // LifecycleCoroutineScopeImpl.
                                                                         postponeEnterTransition();
                                                                         LifecycleCoroutineScopeImpl scope = Z_2.g(this);
-                                                                        CoroutineLauncher.launch(scope, null, null, new t_2(scope, new EnterTransitionTask(this, null), null), 3);
+                                                                        scope.launchWhenCreated((kotlin.jvm.functions.Function2) new PostponedTransitionCoroutine(this, null));
                                                                         // The callback gets the incoming title size and the
                                                                         // transition duration captured above.
-                                                                        setEnterSharedElementCallback(new TitleSharedElementCallback(this, f, duration));
+                                                                        setEnterSharedElementCallback(new BillingSharedElementCallback(this, f, duration));
                                                                         return;
                                                                     }
                                                                 }

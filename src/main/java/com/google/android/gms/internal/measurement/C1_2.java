@@ -48,4 +48,14 @@ public final class C1_2 {
     public static void d0() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
+    /** buildList's builder: a mutable list that build() (t) turns read-only (ProVersionViewModel). */
+    public static kotlin.collections.builders.ListBuilder F() {
+        return (kotlin.collections.builders.ListBuilder) kotlin.collections.CollectionsKt.createListBuilder();
+    }
+
+    /** The list built by a builder from F(). */
+    public static java.util.List t(kotlin.collections.builders.ListBuilder builder) {
+        return kotlin.collections.CollectionsKt.build(builder);
+    }
 }

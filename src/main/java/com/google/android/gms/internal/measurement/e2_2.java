@@ -99,4 +99,9 @@ public final class e2_2 {
     private static String durationText(long amount, String unit) {
         return amount + " " + unit;
     }
+
+    /** A Play billing period ("P1M") parsed, or null when it is not one (ProductStateCollector). */
+    public static periods.ParsedPeriod Q(String isoPeriod) {
+        return periods.ParsedPeriod.parse(isoPeriod);
+    }
 }
