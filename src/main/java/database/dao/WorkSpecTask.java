@@ -3,28 +3,20 @@ package database.dao;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import androidx.room.util.SQLiteConnectionUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
+import n2.G_2;
+import n2.I_2;
+import n2.z_2;
 
-import androidx.work.BackoffPolicy;
-import androidx.work.Constraints;
-import androidx.work.Data;
-import androidx.work.NetworkType;
+import app.sync.u_2;
 
-import androidx.work.OutOfQuotaPolicy;
-import androidx.work.WorkInfo;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.NetworkRequestCompat;
-
-import kotlin.jvm.functions.Function1;
+import y.s_2;
 
 /**
  * Runs one of two statements on the connection passed to invoke. Kind 0 deletes the clickActions
  * row whose id equals argument. Any other kind reads workspec rows, with argument feeding the
  * LIMIT.
  */
-public final class WorkSpecTask implements Function1 {
+public final class WorkSpecTask implements Q7.c_2 {
     public final int kind;
     public final int argument;
     
@@ -42,16 +34,16 @@ public final class WorkSpecTask implements Function1 {
         int argument = this.argument;
         switch (this.kind) {
             case 0: {
-                SQLiteConnection connection = (SQLiteConnection) param;
+                c2.a_2 connection = (c2.a_2) param;
                 // An id that matches no row deletes nothing. The statement is closed in finally
                 // whether or not execution throws.
-                SQLiteStatement statement = connection.prepare(("DELETE FROM clickActions WHERE id = ?"));
+                c2.c_2 statement = connection.J(("DELETE FROM clickActions WHERE id = ?"));
                 int deletedRows;
 
                 try {
                     statement.bindLong(1, (long) argument);
-                    statement.step();
-                    deletedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
+                    statement.D();
+                    deletedRows = u_2.w(connection);
                 } finally {
                     statement.close();
                 }
@@ -59,15 +51,15 @@ public final class WorkSpecTask implements Function1 {
                 return deletedRows;
             }
             default: {
-                SQLiteConnection connection = (SQLiteConnection) param;
+                c2.a_2 connection = (c2.a_2) param;
                 R7.j_2.f(connection, "_connection");
                 // Picks rows with state 0 and schedule_requested_at of -1, smallest
                 // last_enqueue_time first. The LIMIT is argument minus the count of rows with
                 // schedule_requested_at other than -1, an empty content_uri_triggers and a state
                 // outside 2, 3 and 5, floored at zero. With argument 20 and 15 counted rows, the
                 // limit is 5. With 25 counted rows, the limit is 0 and the list comes back empty.
-                SQLiteStatement statement = connection.prepare(("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))"));
-                ArrayList<WorkSpec> workSpecs;
+                c2.c_2 statement = connection.J(("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))"));
+                ArrayList<v2.n_2> workSpecs;
 
                 try {
                     // argument is the only placeholder. It is the total that the subquery count is
@@ -112,23 +104,23 @@ public final class WorkSpecTask implements Function1 {
                     int contentUriTriggersColumn = com.google.android.gms.internal.play_billing.i.t(statement, "content_uri_triggers");
                     workSpecs = new ArrayList<>();
 
-                    while (statement.step()) {
-                        String id = statement.getText(idColumn);
-                        WorkInfo.State state = com.google.android.gms.internal.play_billing.i.z(
+                    while (statement.D()) {
+                        String id = statement.f(idColumn);
+                        I_2 state = com.google.android.gms.internal.play_billing.i.z(
                             (int) statement.getLong(stateColumn));
-                        String workerClassName = statement.getText(workerClassNameColumn);
-                        String inputMergerClassName = statement.getText(inputMergerClassNameColumn);
+                        String workerClassName = statement.f(workerClassNameColumn);
+                        String inputMergerClassName = statement.f(inputMergerClassNameColumn);
                         byte[] inputBlob = statement.getBlob(inputColumn);
-                        Data emptyData = Data.EMPTY;
-                        Data input = Data.fromByteArray(inputBlob);
-                        Data output = Data.fromByteArray(statement.getBlob(outputColumn));
+                        n2.j_2 emptyData = n2.j_2.b;
+                        n2.j_2 input = s_2.m(inputBlob);
+                        n2.j_2 output = s_2.m(statement.getBlob(outputColumn));
                         long initialDelay = statement.getLong(initialDelayColumn);
                         long intervalDuration = statement.getLong(intervalDurationColumn);
                         long flexDuration = statement.getLong(flexDurationColumn);
                         // run_attempt_count, period_count, generation and stop_reason are read as
                         // longs and narrowed to int.
                         int runAttemptCount = (int) statement.getLong(runAttemptCountColumn);
-                        BackoffPolicy backoffPolicy = com.google.android.gms.internal.play_billing.i.w(
+                        n2.a_2 backoffPolicy = com.google.android.gms.internal.play_billing.i.w(
                             (int) statement.getLong(backoffPolicyColumn));
                         long backoffDelayDuration = statement.getLong(backoffDelayDurationColumn);
                         long lastEnqueueTime = statement.getLong(lastEnqueueTimeColumn);
@@ -143,7 +135,7 @@ public final class WorkSpecTask implements Function1 {
                             runInForeground = false;
                         }
 
-                        OutOfQuotaPolicy outOfQuotaPolicy = com.google.android.gms.internal.play_billing.i
+                        G_2 outOfQuotaPolicy = com.google.android.gms.internal.play_billing.i
                             .y(
                             (int) statement.getLong(outOfQuotaPolicyColumn));
                         int periodCount = (int) statement.getLong(periodCountColumn);
@@ -157,7 +149,7 @@ public final class WorkSpecTask implements Function1 {
                         if (statement.isNull(traceTagColumn)) {
                             traceTag = null;
                         } else {
-                            traceTag = statement.getText(traceTagColumn);
+                            traceTag = statement.f(traceTagColumn);
                         }
 
                         final Number backoffOnSystemInterruptionsValue;
@@ -176,10 +168,10 @@ public final class WorkSpecTask implements Function1 {
                             backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
                         }
 
-                        NetworkType requiredNetworkType = com.google.android.gms.internal.play_billing.i
+                        z_2 requiredNetworkType = com.google.android.gms.internal.play_billing.i
                             .x(
                             (int) statement.getLong(requiredNetworkTypeColumn));
-                        NetworkRequestCompat requiredNetworkRequest = com.google.android.gms.internal.play_billing.i
+                        w2.e_2 requiredNetworkRequest = com.google.android.gms.internal.play_billing.i
                             .L(
                             statement.getBlob(requiredNetworkRequestColumn));
                         boolean requiresCharging;
@@ -215,11 +207,11 @@ public final class WorkSpecTask implements Function1 {
                         LinkedHashSet contentUriTriggers = com.google.android.gms.internal.play_billing.i
                             .i(
                             statement.getBlob(contentUriTriggersColumn));
-                        Constraints constraints = new Constraints(requiredNetworkRequest, requiredNetworkType, requiresCharging,
+                        n2.f_2 constraints = new n2.f_2(requiredNetworkRequest, requiredNetworkType, requiresCharging,
                             requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay,
                             triggerMaxContentDelay, contentUriTriggers);
                         workSpecs.add(
-                            new WorkSpec(id, state, workerClassName, inputMergerClassName, input, output, initialDelay,
+                            new v2.n_2(id, state, workerClassName, inputMergerClassName, input, output, initialDelay,
                                 intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy,
                                 backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt,
                                 runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride,

@@ -2,7 +2,7 @@ package database.jobs
 
 import app.zaldevik.volumee.data.AppDatabase_Impl
 import database.dao.AppDatabaseHolder
-import database.dao.TaskDispatcher
+import database.dao.SupportedPlayerDeleteTask
 import database.room.RoomSuspendHelper
 
 suspend fun AppDatabaseHolder.deleteVelnoNix(data: Array<String>): Any? {
@@ -22,6 +22,6 @@ suspend fun AppDatabaseHolder.deleteVelnoNix(data: Array<String>): Any? {
     }
     val sql = builder.append(")").toString()
     return RoomSuspendHelper.performSuspending(
-        TaskDispatcher(sql, 3, packageNames), dao.appDatabase as AppDatabase_Impl, false, true
+        SupportedPlayerDeleteTask(sql, packageNames), dao.appDatabase as AppDatabase_Impl, false, true
     )
 }

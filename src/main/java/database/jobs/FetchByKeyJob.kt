@@ -3,13 +3,13 @@ package database.jobs
 import app.zaldevik.volumee.data.AppDatabase_Impl
 import database.dao.AppDatabase2
 import database.dao.AppDatabaseHolder
-import database.dao.WorkSpecTask
+import database.dao.ClickActionDeleteTask
 import database.room.RoomSuspendHelper
 
 suspend fun AppDatabaseHolder.fetchByKey(key: Int): Any? {
     // The cast throws ClassCastException unless the held database is an AppDatabase2.
     val dao = appDatabase as AppDatabase2
     return RoomSuspendHelper.performSuspending(
-        WorkSpecTask(key, 0), dao.db as AppDatabase_Impl, false, true
+        ClickActionDeleteTask(key), dao.db as AppDatabase_Impl, false, true
     )
 }

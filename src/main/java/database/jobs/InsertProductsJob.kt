@@ -4,7 +4,7 @@ import app.zaldevik.volumee.data.AppDatabase_Impl
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import database.dao.AppDatabaseHolder
 import database.dao.ProductDao
-import database.dao.TaskDispatcher
+import database.dao.ProductInsertTask
 import database.room.RoomSuspendHelper
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ suspend fun AppDatabaseHolder.insertProducts(data: Product): Any? {
     // The single product is handed to the dispatcher as a one-element array.
     val products = arrayOf(data)
     return RoomSuspendHelper.performSuspending(
-        TaskDispatcher(dao, 0, products), dao.db as AppDatabase_Impl, false, true
+        ProductInsertTask(dao, products), dao.db as AppDatabase_Impl, false, true
     )
 }
 

@@ -3,7 +3,7 @@ package database.jobs
 import app.zaldevik.volumee.data.AppDatabase_Impl
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
 import database.dao.AppDatabaseHolder
-import database.dao.TaskDispatcher
+import database.dao.SupportedPlayerInsertTask
 import database.room.RoomSuspendHelper
 
 suspend fun AppDatabaseHolder.insertVelnoNix(data: Array<SupportedPlayer>): Any? {
@@ -12,6 +12,6 @@ suspend fun AppDatabaseHolder.insertVelnoNix(data: Array<SupportedPlayer>): Any?
     // the player objects are shared.
     val players = data.copyOf()
     return RoomSuspendHelper.performSuspending(
-        TaskDispatcher(dao, 2, players), dao.appDatabase as AppDatabase_Impl, false, true
+        SupportedPlayerInsertTask(dao, players), dao.appDatabase as AppDatabase_Impl, false, true
     )
 }

@@ -4,7 +4,7 @@ import app.zaldevik.volumee.data.AppDatabase_Impl
 import app.zaldevik.volumee.data.dbmodel.product.ProductState
 import database.dao.AppDatabaseHolder
 import database.dao.ProductDao
-import database.dao.TaskDispatcher
+import database.dao.ProductStateUpdateTask
 import database.room.RoomSuspendHelper
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ suspend fun AppDatabaseHolder.updateProductState(packageName: String, state: Pro
     // Only the state's desc is passed on with the package name.
     val desc = state.desc
     return RoomSuspendHelper.performSuspending(
-        TaskDispatcher(desc, 1, packageName), dao.db as AppDatabase_Impl, false, true
+        ProductStateUpdateTask(desc, packageName), dao.db as AppDatabase_Impl, false, true
     )
 }
 

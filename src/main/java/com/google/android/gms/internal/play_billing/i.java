@@ -34,41 +34,6 @@ public final class i {
         Log.e("Volumee", "caught", error);
     }
 
-    /** Room's getColumnIndexOrThrow(statement, name). */
-    public static int t(androidx.sqlite.SQLiteStatement statement, String name) {
-        return androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
-    }
-
-    /** WorkManager's stored int to WorkInfo.State. */
-    public static androidx.work.WorkInfo.State z(int value) {
-        return androidx.work.impl.model.WorkTypeConverters.intToState(value);
-    }
-
-    /** WorkManager's stored int to BackoffPolicy. */
-    public static androidx.work.BackoffPolicy w(int value) {
-        return androidx.work.impl.model.WorkTypeConverters.intToBackoffPolicy(value);
-    }
-
-    /** WorkManager's stored int to NetworkType. */
-    public static androidx.work.NetworkType x(int value) {
-        return androidx.work.impl.model.WorkTypeConverters.intToNetworkType(value);
-    }
-
-    /** WorkManager's stored int to OutOfQuotaPolicy. */
-    public static androidx.work.OutOfQuotaPolicy y(int value) {
-        return androidx.work.impl.model.WorkTypeConverters.intToOutOfQuotaPolicy(value);
-    }
-
-    /** WorkManager's stored bytes to its network request. */
-    public static androidx.work.impl.utils.NetworkRequestCompat L(byte[] bytes) {
-        return androidx.work.impl.model.WorkTypeConverters.toNetworkRequest$work_runtime(bytes);
-    }
-
-    /** WorkManager's stored bytes to its content-URI triggers, in stored order. */
-    public static java.util.LinkedHashSet i(byte[] bytes) {
-        return new java.util.LinkedHashSet(androidx.work.impl.model.WorkTypeConverters.byteArrayToSetOfTriggers(bytes));
-    }
-
     public static boolean A(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
