@@ -33,6 +33,6 @@ public final class SecurePrefsProvider implements PrefsProvider {
     public SecurePrefsProvider(Context context) {
         Equality.checkNotNullParameter(context, "context");
         this.helperLazy = LazySupport.lazy(new InitialStateSupplier(1));
-        this.preferencesLazy = LazySupport.lazy(new ActionTask(this, 0, context));
+        this.preferencesLazy = LazySupport.lazy(new EncryptedPrefsFactory(this, context));
     }
 }
