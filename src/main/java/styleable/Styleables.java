@@ -12,4 +12,7 @@ public final class Styleables {
 
     /** IconSwitcher: 0 icon, 1 title. */
     public static final int[] ICON_SWITCHER = R.styleable.IconSwitcher;
+
+    /** BillingOption: 0 checked, 1 disabled, 2 icon, 3 first line, 4 second line, 5 title. */
+    public static final int[] BILLING_OPTION = R.styleable.BillingOption;
 }

@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.ui.customviews;
 
-import binding.PreferenceManager;
+import app.zaldevik.volumee.databinding.BillingOptionBinding;
 
 import runtime.Equality;
 
@@ -29,7 +29,7 @@ import styleable.Styleables;
  */
 public final class BillingOption extends DisableableConstraintLayout {
 
-    public final PreferenceManager binding;
+    public final BillingOptionBinding binding;
 
     public BillingOption(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -59,7 +59,7 @@ public final class BillingOption extends DisableableConstraintLayout {
                             ConstraintLayout layout = (ConstraintLayout) ViewFinder.find(
                                     this, 2131230931);
                             if (layout != null) {
-                                this.binding = new PreferenceManager(
+                                this.binding = new BillingOptionBinding(
                                         card,
                                         icon,
                                         textLine1,
@@ -151,7 +151,7 @@ public final class BillingOption extends DisableableConstraintLayout {
     }
 
     public final void setTextLine1(CharSequence value) {
-        PreferenceManager binding = this.binding;
+        BillingOptionBinding binding = this.binding;
         HtmlTextView textLine1 = (HtmlTextView) binding.textLine1;
 
         Equality.checkExpressionValueIsNotNull(textLine1, "billingOptionTextLine1");
@@ -185,7 +185,7 @@ public final class BillingOption extends DisableableConstraintLayout {
     }
 
     public final void setTextLine2(CharSequence value) {
-        PreferenceManager binding = this.binding;
+        BillingOptionBinding binding = this.binding;
         HtmlTextView textLine2 = (HtmlTextView) binding.textLine2;
 
         Equality.checkExpressionValueIsNotNull(textLine2, "billingOptionTextLine2");
@@ -228,7 +228,7 @@ public final class BillingOption extends DisableableConstraintLayout {
     }
 
     public final void setChecked(boolean value) {
-        PreferenceManager binding = this.binding;
+        BillingOptionBinding binding = this.binding;
         ((MaterialCardView) binding.card).setChecked(value);
         MaterialCardView card = (MaterialCardView) binding.card;
         // The stroke outlines only the checked card. getDimension gives float pixels and the cast
