@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Dashboard view-model step, launched in its scope: Opens the background-work instructions. */
-public final class IoHandler extends I7.i implements Function2 {
+public final class IoHandler extends I7.i implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public IoHandler(MainViewModel viewModel, Continuation continuation) {
@@ -29,6 +29,6 @@ public final class IoHandler extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((IoHandler) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((IoHandler) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

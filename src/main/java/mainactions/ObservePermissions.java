@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Dashboard view-model step, launched in its scope: Publishes the app status (accessibility service included). */
-public final class ObservePermissions extends I7.i implements Function2 {
+public final class ObservePermissions extends I7.i implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ObservePermissions(MainViewModel viewModel, Continuation continuation) {
@@ -29,6 +29,6 @@ public final class ObservePermissions extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ObservePermissions) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObservePermissions) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Dashboard view-model step, launched in its scope: Publishes the active players list. */
-public final class ObservePlayers extends I7.i implements Function2 {
+public final class ObservePlayers extends I7.i implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ObservePlayers(MainViewModel viewModel, Continuation continuation) {
@@ -29,6 +29,6 @@ public final class ObservePlayers extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ObservePlayers) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObservePlayers) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Dashboard view-model step, launched in its scope: Checks the accesses again after the screen is resumed. */
-public final class ResumeHandler extends I7.i implements Function2 {
+public final class ResumeHandler extends I7.i implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public ResumeHandler(MainViewModel viewModel, Continuation continuation) {
@@ -29,6 +29,6 @@ public final class ResumeHandler extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ResumeHandler) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ResumeHandler) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

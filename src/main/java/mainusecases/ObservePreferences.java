@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Reads the service switch again into the preferences use case (launched in its scope). */
-public final class ObservePreferences extends I7.i implements Function2 {
+public final class ObservePreferences extends I7.i implements Function2<Object, Object, Object> {
     public final PreferencesUseCase useCase;
 
     public ObservePreferences(PreferencesUseCase useCase, Continuation continuation) {
@@ -27,6 +27,6 @@ public final class ObservePreferences extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ObservePreferences) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObservePreferences) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import settingsmodel.SettingsItem;
 
 /** Reads the stored long-click duration into the settings screen state. */
-public final class ObserveCount extends I7.i implements Function2 {
+public final class ObserveCount extends I7.i implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public ObserveCount(SettingsViewModel viewModel, Continuation continuation) {
@@ -31,6 +31,6 @@ public final class ObserveCount extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ObserveCount) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveCount) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

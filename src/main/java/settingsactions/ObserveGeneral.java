@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import settingsmodel.SettingsItem;
 
 /** Reads the stored activity mode and long-click duration into the settings screen state. */
-public final class ObserveGeneral extends I7.i implements Function2 {
+public final class ObserveGeneral extends I7.i implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public ObserveGeneral(SettingsViewModel viewModel, Continuation continuation) {
@@ -31,6 +31,6 @@ public final class ObserveGeneral extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ObserveGeneral) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveGeneral) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

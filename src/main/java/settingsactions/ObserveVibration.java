@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import settingsmodel.SettingsItem;
 
 /** Reads the stored vibration mode into the settings screen state. */
-public final class ObserveVibration extends I7.i implements Function2 {
+public final class ObserveVibration extends I7.i implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public ObserveVibration(SettingsViewModel viewModel, Continuation continuation) {
@@ -31,6 +31,6 @@ public final class ObserveVibration extends I7.i implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ObserveVibration) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveVibration) b((Continuation) completion, scope)).f(Unit.INSTANCE);
     }
 }

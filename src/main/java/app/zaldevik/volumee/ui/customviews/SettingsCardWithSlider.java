@@ -1,7 +1,6 @@
 package app.zaldevik.volumee.ui.customviews;
 
 import B2.SliderCardBinding;
-import database.dao.TaskDispatcher;
 
 import app.background.BeginTrackingAction;
 
@@ -126,7 +125,7 @@ public final class SettingsCardWithSlider extends FrameLayout {
                                 Ref.BooleanRef offsetState = new Ref.BooleanRef();
                                 slider .setBeginTrackingListener(new BeginTrackingAction(offsetState, this));
                                 slider.setEndTrackingListener(new EndTrackingAction( 7, this));
-                                slider.setOffsetValueListener(new TaskDispatcher( this, 6, offsetState));
+                                slider.setOffsetValueListener(new SliderOffsetListener(this, offsetState));
                                 Config config = this.config;
                                 if(config != null) {
                                     slider .setStartText(config.startText);

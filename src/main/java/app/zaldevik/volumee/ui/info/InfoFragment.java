@@ -58,7 +58,7 @@ import info.actions.InfoFragment_GeneratedInjector;
 
 import info.model.InfoMessageRequested;
 
-import app.transition.TransitionManager;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -271,7 +271,7 @@ public final class InfoFragment extends ElevatedAppBarFragment {
             this.injected = true;
             final InfoFragment_GeneratedInjector infoFragment_GeneratedInjector = (InfoFragment_GeneratedInjector) this.generatedComponent();
             final di.FragmentCImpl fragmentCImpl = (di.FragmentCImpl) infoFragment_GeneratedInjector;
-            this.permissionManager = (PermissionManager) fragmentCImpl.singletonComponent.permissionManagerProvider.get();
+            this.permissionManager = (PermissionManager) fragmentCImpl.singletonComponent.permissionManager.get();
         }
     }
 

@@ -90,7 +90,6 @@ import app.jobs.ObserverAdapter;
 import app.jobs.OwnerStoreProvider;
 
 import app.zaldevik.volumee.databinding.FragmentMainBinding;
-import database.dao.TaskDispatcher;
 
 import app.scheduler.InsetsListener;
 
@@ -135,10 +134,6 @@ public final class MainFragment extends ElevatedAppBarFragment {
     public Integer selectedColor;
     public ActivePlayerAdapter activePlayersAdapter;
 
-    /** Set once the first state has been rendered (MainFragmentCallback reads and sets it). */
-    public boolean stateReceived;
-    /** True between onPause and onResume. */
-    public boolean paused;
     /** The fragment's root view while it exists; its background fades with the service state. */
     public View rootView;
 
@@ -241,7 +236,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
             if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 Job job2 = this.collectJob;
                 if (job2 != null) {
-                    job2.invokeOnCompletion(new TaskDispatcher(this, 10, uiState));
+                    job2.invokeOnCompletion(new UiStateFollowUp(this, uiState));
                 }
                 return;
             }
@@ -335,7 +330,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
             return;
         }
         this.injectionDone = true;
-        ((FragmentCImpl) ((FragmentComponentHolder) generatedComponent())).singletonComponent.permissionManagerProvider.get();
+        ((FragmentCImpl) ((FragmentComponentHolder) generatedComponent())).singletonComponent.permissionManager.get();
     }
 
     /**
@@ -402,16 +397,9 @@ public final class MainFragment extends ElevatedAppBarFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        this.paused = false;
 
         // Dispatched on every resume, including the first one after onViewCreated.
         getViewModel().dispatch(ResumeEvent.INSTANCE);
-    }
-
-    @Override
-    public final void onPause() {
-        super.onPause();
-        this.paused = true;
     }
 
     @Override
