@@ -16,7 +16,7 @@ import lambdas.SuspendLambda;
 
 import kotlin.jvm.functions.Function5;
 
-import app.mediacontrols.SortComparator;
+import app.mediacontrols.PlayerNameComparator;
 import app.player.status.SupportedPlayerDisplayable;
 import app.power.AndroidSystemHelper;
 
@@ -70,7 +70,7 @@ public final class VelnoNixMapper extends SuspendLambda implements Function5<Obj
             velnoNix.add(new SupportedPlayerDisplayable((String) packageName, appLabel, isEnabled, supportAllVelnoNix));
         }
         // The final order comes from the comparator, not from the set's iteration order.
-        velnoNix = CollectionsUtilKt.sortedWith(velnoNix, new SortComparator(4));
+        velnoNix = CollectionsUtilKt.sortedWith(velnoNix, new PlayerNameComparator());
         return new OutputParam(velnoNix, velnoNixMode);
     }
 

@@ -6,10 +6,12 @@ import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import app.zaldevik.volumee.data.dbmodel.product.ProductState
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
-import app.mediacontrols.SortComparator
+import app.mediacontrols.ActionIdComparator
+import app.mediacontrols.ActionKindComparator
 import app.purchase.PurchaseInfo
 import app.sync.ClickActionMapper
 import kotlinx.coroutines.flow.FlowCollector
+import trigger.Action
 import androidx.datastore.core.UnInitialized as U_2
 import androidx.datastore.core.Data as c_2
 import androidx.datastore.core.ReadException as g0_2
@@ -34,10 +36,10 @@ class TransformingCollector(
         collector.emit(isProductFound)
       }
       1 -> {
-        val list = value as List<String>
+        val list = value as List<Action>
         // sortedWith is stable, so the second comparator decides the final order and the first
         // only orders elements it ranks equal.
-        val sortedList = list.sortedWith(SortComparator(0)).sortedWith(SortComparator(1))
+        val sortedList = list.sortedWith(ActionIdComparator()).sortedWith(ActionKindComparator())
         collector.emit(sortedList)
       }
       2 -> {
