@@ -25,7 +25,7 @@ public final class CreationExtrasGetter extends Lambda implements Function0 {
 
     @Override
     final public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.b(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         // An owner without a default factory, or one returning null extras, falls back to
         // CreationExtras.Empty, so the result is never null.
         HasDefaultViewModelProviderFactory factoryOwner = null;

@@ -20,7 +20,7 @@ import app.zaldevik.volumee.ui.customviews.IconSwitcher;
 
 import com.google.android.material.button.MaterialButton;
 
-import common.Lazies;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -28,7 +28,7 @@ import fragments.BaseFragment;
 import fragments.FragmentClickListener;
 import fragments.SwitchListener;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -53,7 +53,7 @@ public final class ManageAodFragment extends BaseFragment {
         this.viewCache = new LinkedHashMap();
         // The owner resolves lazily to this fragment, so the view model lives in the fragment's
         // own store rather than the activity's.
-        Lazy ownerLazy = Lazies.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(new FragmentProvider(this)));
         // Store, extras and factory all come from the same owner lazy, and the view model is
         // created only on the first getViewModel call.
         this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ManageAodViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
@@ -63,7 +63,7 @@ public final class ManageAodFragment extends BaseFragment {
     @Override
     public final void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        f0.a(getViewModel());
+        getLifecycle().addObserver(getViewModel());
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class ManageAodFragment extends BaseFragment {
         commandText.setText(stringFormat);
         // Existing observers for this owner are removed first, so observing again never registers
         // a duplicate callback.
-        getViewModel().getPermissionState().removeObservers(getViewLifecycleOwner());
-        getViewModel().aodState.removeObservers(getViewLifecycleOwner());
-        getViewModel().getPermissionState().observe(getViewLifecycleOwner(), new StateObserver(this, 1));
-        getViewModel().aodState.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        getViewModel().getState().removeObservers(getViewLifecycleOwner());
+        getViewModel().actionEvents.removeObservers(getViewLifecycleOwner());
+        getViewModel().getState().observe(getViewLifecycleOwner(), new StateObserver(this, 1));
+        getViewModel().actionEvents.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
     }
 
     @Override

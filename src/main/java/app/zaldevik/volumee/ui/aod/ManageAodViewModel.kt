@@ -6,7 +6,6 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.r0_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,8 +15,7 @@ import app.zaldevik.volumee.adb.AdbCommandExecutor
 import app.zaldevik.volumee.adb.AdbPairingService
 import app.zaldevik.volumee.ui.billing.BillingActivity
 import adbdevice.GetAdbDeviceUseCase
-import common.Closeable
-import event.Disposable
+import usecase.Closeable
 import model.AdbPairClick
 import model.AodItem
 import model.AodUiState
@@ -26,8 +24,8 @@ import model.ProUpgradeClick
 import model.ScreenEvent
 import model.SettingsClick
 import model.WriteSettingsClick
-import navigation.Navigation
-import text.StringResource
+import app.zaldevik.volumee.ui.aod.AodNavigation as Navigation
+import text.ResDisplayableString as StringResource
 import usecase.StartAdbAndFetchTileUseCase
 import usecase.ToggleAodUseCase
 import utils.ApplicationUtils
@@ -48,7 +46,6 @@ class ManageAodViewModel(
     BaseViewModel<AodUiState, ScreenEvent>(),
     DefaultLifecycleObserver {
     var isProPurchased = false
-    private val events = r0_2()
     private val disposables: List<Closeable<*>> = listOf(permissionsHelper, adbState, aodToggleController)
     companion object
     {
@@ -245,8 +242,6 @@ class ManageAodViewModel(
             )
         )
     }
-
-    override fun navigationEvents(): Disposable = events
 
     override fun createInitialState(): AodUiState = AodUiState()
 }

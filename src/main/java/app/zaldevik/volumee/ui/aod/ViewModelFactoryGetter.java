@@ -28,7 +28,7 @@ public final class ViewModelFactoryGetter extends Lambda implements Function0 {
 
     @Override
     final public Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.b(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory)owner;

@@ -2,6 +2,7 @@ package app.zaldevik.volumee.ui.aod;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -24,7 +25,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     final public Object invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.b(ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }
