@@ -79,7 +79,7 @@ public final class VelnoNixAdapter extends HeaderedListAdapter {
             // If the package is not installed, the row falls back to the tinted default icon,
             // which may itself be null.
             try {
-                applicationIcon = androidSystemHelper.context.getPackageManager().getApplicationIcon(packageName);
+                applicationIcon = androidSystemHelper.app.getPackageManager().getApplicationIcon(packageName);
             } catch (PackageManager.NameNotFoundException unused) {
                 applicationIcon = viewHolder.defaultIcon;
             }
