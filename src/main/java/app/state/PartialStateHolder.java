@@ -33,7 +33,11 @@ public abstract class PartialStateHolder<S> extends g0_2 {
         stateDataDelegate = LazyKt.lazy(new StateDataFactory(0, this));
         events = new I_2();
         actionEvents = events;
+        uiEvents = events;
     }
+
+    /** The edit screens' name for events. */
+    public final I_2 uiEvents;
 
     /** The screens' name for events. */
     public final I_2 actionEvents;
