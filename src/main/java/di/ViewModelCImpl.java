@@ -40,38 +40,43 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
     {
         java.util.Map<String, w7.c_2> providers = new java.util.LinkedHashMap<>();
         providers.put("app.jobs.BillingViewModel", new ViewModelSwitchingProvider(this, 0));
+        providers.put("app.billing.ui.ProVersionViewModel", new ViewModelSwitchingProvider(this, 1));
         providers.put("app.clickactions.ui.ClickActionsViewModel", new ViewModelSwitchingProvider(this, 2));
+        providers.put("editaction.MainViewModel", new ViewModelSwitchingProvider(this, 3));
+        providers.put("e3.EditLongClickActionViewModel", new ViewModelSwitchingProvider(this, 4));
         providers.put("info.actions.InfoActionHandler", new ViewModelSwitchingProvider(this, 5));
         providers.put("app.onboarding.OnboardingViewModel", new ViewModelSwitchingProvider(this, 6));
         providers.put("app.zaldevik.volumee.ui.main.MainViewModel", new ViewModelSwitchingProvider(this, 7));
         providers.put("app.zaldevik.volumee.ui.settings.SettingsViewModel", new ViewModelSwitchingProvider(this, 8));
         providers.put("tile.StartStopTileViewModel", new ViewModelSwitchingProvider(this, 9));
+        providers.put("app.velnonix.VelnoNixViewModel", new ViewModelSwitchingProvider(this, 10));
+        providers.put("app.zaldevik.volumee.ui.aod.ManageAodViewModel", new ViewModelSwitchingProvider(this, 11));
         return new factories.ViewModelFactoryMap(providers);
     }
 
     /**
-     * Returns a fixed set of 11 keys, each mapped to TRUE: the view models HiltViewModelFactory
-     * builds through this component. Keys still in their release-build form (T2.n ...) name no
-     * class here, so those view models come from the default factory until their providers exist.
+     * Returns a fixed set of 12 keys, each mapped to TRUE: the view models HiltViewModelFactory
+     * builds through this component (the providers of getViewModelFactoryMap()).
      */
     public final java.util.Map<Class<?>, Boolean> a()
     {
-        // The 11 here and in the builder equals the number of l calls below. Keep all three in
+        // The 12 here and in the builder equals the number of l calls below. Keep all three in
         // step when a key is added or removed.
-        com.google.android.gms.internal.play_billing.i.k(11, "expectedSize");
-        M_2 keyMapBuilder = new M_2(11);
+        com.google.android.gms.internal.play_billing.i.k(12, "expectedSize");
+        M_2 keyMapBuilder = new M_2(12);
         Boolean valueOf = Boolean.TRUE;
         keyMapBuilder.l("app.jobs.BillingViewModel", valueOf);
-        keyMapBuilder.l("T2.n", valueOf);
+        keyMapBuilder.l("app.billing.ui.ProVersionViewModel", valueOf);
         keyMapBuilder.l("app.clickactions.ui.ClickActionsViewModel", valueOf);
-        keyMapBuilder.l("b3.l", valueOf);
-        keyMapBuilder.l("e3.k", valueOf);
+        keyMapBuilder.l("editaction.MainViewModel", valueOf);
+        keyMapBuilder.l("e3.EditLongClickActionViewModel", valueOf);
         keyMapBuilder.l("info.actions.InfoActionHandler", valueOf);
         keyMapBuilder.l("app.onboarding.OnboardingViewModel", valueOf);
         keyMapBuilder.l("app.zaldevik.volumee.ui.main.MainViewModel", valueOf);
         keyMapBuilder.l("app.zaldevik.volumee.ui.settings.SettingsViewModel", valueOf);
         keyMapBuilder.l("tile.StartStopTileViewModel", valueOf);
-        keyMapBuilder.l("t3.k", valueOf);
+        keyMapBuilder.l("app.velnonix.VelnoNixViewModel", valueOf);
+        keyMapBuilder.l("app.zaldevik.volumee.ui.aod.ManageAodViewModel", valueOf);
         X5.m_2 viewModelKeys = keyMapBuilder.b();
         return dagger.internal.LazyClassKeyMap.of((java.util.Map) viewModelKeys.map);
     }

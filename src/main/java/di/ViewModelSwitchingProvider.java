@@ -67,6 +67,19 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
                             new ActionNotificationProvider(applicationUtils, 0),
                             new ActionNotificationProvider(applicationUtils, 3));
                 }
+            case 1:
+                {
+                    // The billing screen: the two pro products' flows and the unpurchased products.
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) singleton.ioDispatcher.get();
+                    CoroutineScope defaultScope = (CoroutineScope) singleton.defaultScope.get();
+                    database.dao.AppDatabaseHolder products = singleton.createFavoritesRepository();
+                    return new app.billing.ui.ProVersionViewModel(
+                            context,
+                            new app.billing.ProVersionFlow(products, 0),
+                            new app.billing.ProVersionFlow(products, 1),
+                            new app.billing.ProductHandler(ioDispatcher, defaultScope, products, 0),
+                            (Analytics) singleton.analytics.get());
+                }
             case 2:
                 {
                     // The click-actions list: its use cases work on the stored click actions.
@@ -83,6 +96,39 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
                             new app.mediacontrols.ClickActionUpdater(ioDispatcher, defaultScope, clickActions, analytics, 0),
                             new app.mediacontrols.ClickActionQuery(ioDispatcher, defaultScope, clickActions, 1),
                             new app.mediacontrols.ClickActionUpdater(ioDispatcher, defaultScope, clickActions, analytics, 1));
+                }
+            case 3:
+            case 4:
+                {
+                    // The short- and long-click editors: the edited action is loaded from the stored
+                    // click actions and saved back through the add/update use case.
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) singleton.ioDispatcher.get();
+                    CoroutineScope defaultScope = (CoroutineScope) singleton.defaultScope.get();
+                    Analytics analytics = (Analytics) singleton.analytics.get();
+                    ApplicationUtils applicationUtils = (ApplicationUtils) singleton.settingsManager.get();
+                    database.dao.AppDatabaseHolder clickActions = singleton.createSessionRepository();
+                    sources.PreferenceSource pro = singleton.createDataSource();
+                    sources.PreferenceSource clickActionSource = new sources.PreferenceSource(ioDispatcher, clickActions, pro);
+                    if (this.id == 3) {
+                        return new editaction.MainViewModel(
+                                ioDispatcher,
+                                applicationUtils,
+                                new app.mediacontrols.ActionSequenceBuilder(clickActionSource),
+                                (usecase.PreferenceSource) pro,
+                                new app.mediacontrols.ClickActionUpdater(ioDispatcher, defaultScope, clickActions, analytics, 1),
+                                new app.mediacontrols.ActionSequenceBuilder(applicationUtils, 0),
+                                new ActionNotificationProvider(applicationUtils, 1),
+                                new app.mediacontrols.ClickActionQuery(ioDispatcher, defaultScope, clickActions, 0),
+                                new app.mediacontrols.ActionHintProvider());
+                    }
+                    return new e3.EditLongClickActionViewModel(
+                            ioDispatcher,
+                            new app.mediacontrols.ActionSequenceBuilder(clickActionSource),
+                            pro,
+                            new app.mediacontrols.ClickActionUpdater(ioDispatcher, defaultScope, clickActions, analytics, 1),
+                            new ActionNotificationProvider(applicationUtils, 1),
+                            new ActionNotificationPreference(singleton.createDataStore(), 2),
+                            new app.mediacontrols.ActionHintProvider());
                 }
             case 5:
                 {
@@ -153,6 +199,37 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
             case 9:
                 // The start/stop tile screen.
                 return new StartStopTileViewModel(context, singleton.createDataSource(), (ApplicationUtils) singleton.settingsManager.get());
+            case 10:
+                {
+                    // The supported-players screen over the velnoNix table and its mode preference.
+                    CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) singleton.ioDispatcher.get();
+                    CoroutineScope defaultScope = (CoroutineScope) singleton.defaultScope.get();
+                    app.zaldevik.volumee.data.AppDatabase database = (app.zaldevik.volumee.data.AppDatabase) singleton.appDatabase.get();
+                    database.dao.AppDatabaseHolder velnoNix = new database.dao.AppDatabaseHolder(database.velnoNixDao(), ioDispatcher);
+                    return new app.velnonix.VelnoNixViewModel(
+                            new velnonix.VelnoNixFlowProvider(ioDispatcher, velnoNix,
+                                    new velnonix.VelnoNixModePreference(singleton.createDataStore(), singleton.createDataSource()),
+                                    singleton.createDataSource(), (ApplicationUtils) singleton.settingsManager.get()),
+                            new velnonix.VelnoNixModePreference(singleton.createDataStore(), singleton.createDataSource()),
+                            new velnonix.VelnoNixUpdateTask(ioDispatcher, defaultScope, velnoNix, 0),
+                            new velnonix.VelnoNixUpdateTask(ioDispatcher, defaultScope, velnoNix, 1),
+                            new app.mediacontrols.ClickActionQuery(ioDispatcher, defaultScope, singleton.createDataStore()),
+                            singleton.createDataSource(),
+                            singleton.createBillingManager(),
+                            (Analytics) singleton.analytics.get());
+                }
+            case 11:
+                {
+                    // The always-on-display screen: one ADB executor for the device state and the commands.
+                    app.zaldevik.volumee.adb.AdbCommandExecutor executor = new app.zaldevik.volumee.adb.AdbCommandExecutor(context);
+                    return new app.zaldevik.volumee.ui.aod.ManageAodViewModel(
+                            context,
+                            new usecase.StartAdbAndFetchTileUseCase(singleton.createDataSource(), singleton.createBillingManager()),
+                            new adbdevice.GetAdbDeviceUseCase(executor),
+                            new usecase.ToggleAodUseCase(context),
+                            new utils.ApplicationUtils(context),
+                            executor);
+                }
             default:
                 throw new AssertionError(this.id);
         }
