@@ -6,7 +6,6 @@ import app.zaldevik.volumee.utils.string.DisplayableString
 import g3.SliderConfig
 import trigger.ActionType
 import trigger.ClickType
-import trigger.Trigger
 import widget.Config
 
 // The forms MainViewModel builds its values with (Kotlin takes no named arguments for Java
@@ -32,7 +31,6 @@ fun BackoffConfig(begin: Int, end: Int, step: Int) = SliderConfig(begin, end, st
 fun RetryPolicy(begin: String, end: String, backoffConfig: SliderConfig) = Config(begin, end, backoffConfig)
 
 /** A click-sequence action; [isNew] is whether it is active, [timestamp] when it was created. */
-@Suppress("UNCHECKED_CAST")
 fun ShortClickAction(
     targetId: Int,
     clickList: List<ClickType>,
@@ -40,7 +38,7 @@ fun ShortClickAction(
     maxWaitingTime: Long,
     isNew: Boolean,
     timestamp: Long,
-) = trigger.ShortClickAction(targetId, ArrayList(clickList) as List<Trigger>, actionType, maxWaitingTime, isNew, timestamp)
+) = trigger.ShortClickAction(targetId, ArrayList(clickList), actionType, maxWaitingTime, isNew, timestamp)
 
 /** Opens [activityClass] with [extras], sharing [sharedElements] (view id to transition name). */
 fun NavigationEvent(

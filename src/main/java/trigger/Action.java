@@ -8,7 +8,7 @@ import java.util.List;
 public interface Action {
     int getId();
 
-    List<Trigger> getTriggers();
+    List<ClickType> getTriggers();
 
     ActionType getActionType();
 

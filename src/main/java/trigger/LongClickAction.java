@@ -17,7 +17,7 @@ public final class LongClickAction implements Action {
     public final ActionType actionType;
     public final boolean active;
     public final long createdAt;
-    public final List<Trigger> triggers;
+    public final List<ClickType> triggers;
 
     public LongClickAction(int actionId, Trigger trigger, ActionType actionType,
                            boolean active, long createdAt) {
@@ -40,7 +40,7 @@ public final class LongClickAction implements Action {
     }
 
     @Override
-    public List<Trigger> getTriggers() {
+    public List<ClickType> getTriggers() {
         return this.triggers;
     }
 

@@ -13,13 +13,13 @@ import java.util.List;
  */
 public final class ShortClickAction implements Action {
     public final int actionId;
-    public final List<Trigger> triggerSequence;
+    public final List<ClickType> triggerSequence;
     public final ActionType actionType;
     public final long maxWaitingTime;
     public final boolean active;
     public final long createdAt;
 
-    public ShortClickAction(int actionId, List<Trigger> triggerSequence, ActionType actionType, long maxWaitingTime,
+    public ShortClickAction(int actionId, List<ClickType> triggerSequence, ActionType actionType, long maxWaitingTime,
                             boolean active, long createdAt) {
         Equality.checkNotNullParameter(triggerSequence, "triggerSequence");
         Equality.checkNotNullParameter(actionType, "actionType");
@@ -41,7 +41,7 @@ public final class ShortClickAction implements Action {
     }
 
     @Override
-    public List<Trigger> getTriggers() {
+    public List<ClickType> getTriggers() {
         return this.triggerSequence;
     }
 

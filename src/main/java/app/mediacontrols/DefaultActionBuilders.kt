@@ -16,7 +16,6 @@ fun LongClickAction(
 ): trigger.LongClickAction = trigger.LongClickAction(key, clickTrigger, controlButton, reverseClick, insertionTimestamp)
 
 /** An action bound to the click sequence [triggers]; [autoRewind] is whether it is active. */
-@Suppress("UNCHECKED_CAST")
 fun ShortClickAction(
     key: Int,
     triggers: List<ClickType>,
@@ -25,4 +24,4 @@ fun ShortClickAction(
     autoRewind: Boolean,
     insertionTimestamp: Long,
 ): trigger.ShortClickAction =
-    trigger.ShortClickAction(key, triggers as List<Trigger>, playerAction, waitingTime, autoRewind, insertionTimestamp)
+    trigger.ShortClickAction(key, triggers, playerAction, waitingTime, autoRewind, insertionTimestamp)

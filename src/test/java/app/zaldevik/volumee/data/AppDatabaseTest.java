@@ -52,7 +52,8 @@ public class AppDatabaseTest {
 
    @Test
    public void storesAndReadsClickActionProductAndPlayer() throws Exception {
-      AppDatabase db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase.class, "app.db").build();
+      // In memory: the app itself seeds its default click actions into app.db when it starts.
+      AppDatabase db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase.class).build();
       assertTrue(db instanceof AppDatabase_Impl);
 
       // Click action: saved as the app saves one (ClickActionWriteTask kind 0 in a transaction).
