@@ -32,6 +32,8 @@ public class SaveAppVersionTest {
         manager.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
         manager.updates = e8.V_2.b(1, 1);
         SharedPreferences preferences = J1_2.s(context);
+        // The app's own start (VolumeeApp) has already saved the version: start from none.
+        preferences.edit().remove("AppVersion").commit();
         manager.preferences = preferences;
         manager.settingsListener = new SettingsChangeListener(manager);
         preferences.registerOnSharedPreferenceChangeListener(manager.settingsListener);
