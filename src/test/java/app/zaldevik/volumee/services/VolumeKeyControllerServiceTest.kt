@@ -1,0 +1,63 @@
+package app.zaldevik.volumee.services
+
+import android.content.Context
+import android.content.Intent
+import android.os.PowerManager
+import android.view.KeyEvent
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.internal.measurement.J1_2
+import di.ControllerInterface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The key service (J8): it starts injected, answers the accessibility service's binder and, with
+ * the screen off, takes the volume keys through a media session of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VolumeKeyControllerServiceTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun enableService() {
+        J1_2.s(context).edit().putBoolean("MainServiceActive", true).commit()
+    }
+
+    @Test
+    fun screenOnServiceAnswersTheBinderAndLeavesKeysAloneWithoutPlayers() {
+        enableService()
+        val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
+        val binder = service.onBind(Intent()) as ControllerInterface
+        assertTrue(binder.isActive)
+        // No player has a session, so the key keeps its normal meaning.
+        assertNull(binder.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
+        // With the screen on, no media session takes the keys.
+        assertNull(service.keyController.mediaSession)
+    }
+
+    @Test
+    fun screenOffServiceTakesTheKeysThroughItsSession() {
+        enableService()
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
+        val session = service.keyController.mediaSession
+        assertNotNull(session)
+        assertTrue(session!!.isActive)
+        assertNotNull(service.keyController.volumeSession)
+        assertEquals(1, keys.KeyController.activeCount)
+    }
+
+    @Test
+    fun disabledServiceStops() {
+        val controller = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1)
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        assertFalse(J1_2.s(context).getBoolean("MainServiceActive", false))
+    }
+}
