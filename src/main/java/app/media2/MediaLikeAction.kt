@@ -3,6 +3,8 @@ package app.media2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.media.session.MediaController
+import androidx.core.graphics.drawable.toBitmap
+import app.media2.LikeType as ActionType
 import support.FavouriteToggleAction
 import app.sync.ClickActionMapper
 
@@ -28,8 +30,8 @@ internal suspend fun NotificationIconRecognizer.mediaLikeAction(
     } else {
         val state = controller.playbackState
             ?.customActions
-            ?.firstOrNull { it.action in actions.map(CustomAction::action) }
-        val action = state?.let { found -> actions.firstOrNull { it.action == found.action } }
+            ?.firstOrNull { it.action in actions.map(CustomAction::id) }
+        val action = state?.let { found -> actions.firstOrNull { it.id == found.action } }
         if (state != null && action != null) {
             // The action icon belongs to the player, so it is loaded from the player's package
             val drawable: Drawable? = try {

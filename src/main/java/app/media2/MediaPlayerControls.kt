@@ -31,7 +31,7 @@ class MediaPlayerControls(
     val recognizer = sessionMonitor.iconRecognizer
     // Recognition runs in the recognizer's scope, so this returns before any action is clicked.
     recognizer.scope.value.launch {
-      recognizer.recognize(controller.packageName, like, onComplete)
+      recognizer.mediaLikeAction(like, controller, onComplete)
     }
   }
 }

@@ -31,7 +31,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * The accepted action with the highest score wins.
  */
 class NotificationIconRecognizer(
-  private val context: Context,
+  internal val context: Context,
   defaultDispatcher: CoroutineDispatcher,
   private val iconsModelRecognizerProvider: javax.inject.Provider<NotificationActionRecognizer>,
   private val analytics: Analytics,
