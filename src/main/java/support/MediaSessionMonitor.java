@@ -20,7 +20,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.media2.NotificationIconRecognizer;
 import collections.CollectionUtils;
 import collections.CollectionsUtilKt;
-import database.dao.TaskDispatcher;
 import kotlin.collections.CollectionsKt;
 import permissions.PermissionManager;
 import R7.Equality;
@@ -193,7 +192,7 @@ public final class MediaSessionMonitor {
 
         ArrayList arrayList = new ArrayList(supportedPackages);
         if (list != null) {
-            CollectionsKt.retainAll(list, new TaskDispatcher(arrayList, 4, this));
+            CollectionsKt.retainAll(list, new SupportedSessionFilter(arrayList, this));
         }
 
         if (list != null) {

@@ -7,8 +7,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-import app.mediacontrols.InitialStateSupplier;
-
 import app.state.WorkerTask;
 
 import kotlin.jvm.functions.Function0;
@@ -29,7 +27,7 @@ public final class ViewAnimations {
     }
 
     public static void showExpand(View rootView, float animationSpeed) {
-        Function0 onEnd = new InitialStateSupplier(2);
+        Function0 onEnd = () -> kotlin.Unit.INSTANCE;
         Equality.checkNotNullParameter(rootView, "view");
         int h = measureHeight(rootView);
         // The duration scales with height in dp. 300 dp at speed 1 gives 3000 ms, and speed 2
