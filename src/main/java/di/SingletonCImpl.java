@@ -192,4 +192,11 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
     {
         return new ServiceCBuilder(this);
     }
+
+    /** No module binds the fragment-context flag, so Hilt's fragment getContext fix stays on. */
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix()
+    {
+        return java.util.Collections.emptySet();
+    }
 }

@@ -97,4 +97,11 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
     {
         return java.util.Collections.emptyMap();
     }
+
+    /** Hilt fragments of this activity build their component (FragmentCImpl) through this. */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder()
+    {
+        return new FragmentCBuilder(singletonComponent, this);
+    }
 }

@@ -36,7 +36,7 @@ import app.broadcast.SdkVersionChecks;
 
 import dagger.hilt.android.internal.managers.b_2;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import di.ViewModelCImpl;
 
@@ -58,7 +58,7 @@ import ui.ActivityCallbackDispatcher;
  * Owns the Hilt component manager, loads billing on demand, and turns each UiEvent into an Android
  * action.
  */
-public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   public BaseActivity() {
     super();

@@ -1,0 +1,87 @@
+package app.zaldevik.volumee;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app in its host, as a phone does: Robolectric creates the manifest's Application
+ * (VolumeeApp), then the launcher activity is started with the launcher's intent, and each
+ * activity it opens is started in turn (up to three). For every screen it prints the activity and
+ * the texts the screen shows (views and Compose text). Not part of the test run (its name is no
+ * *Test); start it with `mvn -B -o test -Dtest=StartApp`; with `-Dvolumee.introCompleted=true` the
+ * intro counts as completed (a later start of the app).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        System.out.println("== Application: " + context.getClass().getName());
+        if (Boolean.getBoolean("volumee.introCompleted")) {
+            com.google.android.gms.internal.measurement.J1_2.s(context).edit().putBoolean("IntroCompleted", true).commit();
+        }
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        for (int screen = 0; screen < 3 && intent != null; screen++) {
+            Class<? extends Activity> activityClass =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("== Screen: " + activityClass.getName() + (activity.isFinishing() ? " (finishing)" : ""));
+            printTexts(activity.getWindow().getDecorView(), "   ");
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                System.out.println("   opens " + intent.getComponent().getClassName());
+            }
+        }
+    }
+
+    private static void printTexts(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewRootForTest) {
+            printSemantics(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void printSemantics(SemanticsNode node, String indent) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            List<AnnotatedString> texts = node.getConfig().get(SemanticsProperties.INSTANCE.getText());
+            for (AnnotatedString text : texts) {
+                System.out.println(indent + "Compose text: " + text.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            printSemantics(child, indent);
+        }
+    }
+}
