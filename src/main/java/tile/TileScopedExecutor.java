@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Every execute call launches a fresh ShowPermissionSuspend in the view model scope, so repeated
- * calls show the snackbar repeatedly.
+ * calls show the snackbar repeatedly, then runs the platform's result delivery.
  */
 public final class TileScopedExecutor implements Executor {
     public final StartStopTileViewModel viewModel;
@@ -17,10 +17,12 @@ public final class TileScopedExecutor implements Executor {
         this.viewModel = startStopTileViewModel;
     }
 
-    // Launches a coroutine in the view model's scope; the given runnable itself is not run
+    // Launches a coroutine in the view model's scope, then runs the given runnable (it hands the
+    // result to TileResultConsumer)
     @Override
     public final void execute(Runnable runnable) {
         StartStopTileViewModel startStopTileViewModel = this.viewModel;
         y_2.w(Z_2.i(startStopTileViewModel), null, null, new ShowPermissionSuspend(startStopTileViewModel, null), 3);
+        runnable.run();
     }
 }

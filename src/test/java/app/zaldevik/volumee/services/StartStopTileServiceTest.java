@@ -1,0 +1,62 @@
+package app.zaldevik.volumee.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.service.quicksettings.Tile;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.testing.ProVersion;
+
+import com.google.android.gms.internal.measurement.J1_2;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: the tile is unavailable without pro, shows the service flag with it, and a tap runs the service switch. */
+@RunWith(RobolectricTestRunner.class)
+public class StartStopTileServiceTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void tileFollowsProAndTheServiceFlagAndATapSwitchesTheService() throws InterruptedException {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartStopTileService tile = Robolectric.buildService(StartStopTileService.class).create().get();
+        tile.onStartListening();
+        assertEquals(Tile.STATE_UNAVAILABLE, tile.getQsTile().getState());
+
+        ProVersion.buy(app);
+        await(() -> tile.proObserver.enabled);
+        tile.onStartListening();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+
+        tile.onClick();
+        await(() -> J1_2.s(app).getBoolean("MainServiceActive", false));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(VolumeKeyControllerService.class.getName(), started.getComponent().getClassName());
+        tile.onStartListening();
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+
+        tile.onClick();
+        await(() -> !J1_2.s(app).getBoolean("MainServiceActive", true));
+        tile.onStartListening();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+    }
+}
