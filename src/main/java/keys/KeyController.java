@@ -3,6 +3,8 @@ package keys;
 import android.content.Context;
 import android.media.session.MediaSession;
 import android.media.session.PlaybackState;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.broadcast.VolumeSession;
 import app.clicks.events.MediaKeyHandler;
@@ -55,6 +57,9 @@ public final class KeyController {
             this.volumeSession = session;
             MediaSession mediaSession = new MediaSession(this.context, "Volumee");
             mediaSession.setPlaybackToRemote(session.getVolumeProvider());
+            // The session hands the volume steps to the provider on its callback's handler; without
+            // a callback they are dropped.
+            mediaSession.setCallback(new MediaSession.Callback() {}, new Handler(Looper.getMainLooper()));
             mediaSession.setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1.0f).build());
             this.mediaSession = mediaSession;
             activeCount++;

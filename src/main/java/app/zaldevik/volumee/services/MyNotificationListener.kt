@@ -1,7 +1,9 @@
 package app.zaldevik.volumee.services
 
+import android.content.Intent
 import android.os.SystemClock
 import android.service.notification.StatusBarNotification
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.power.AndroidSystemHelper
 import app.power.ApplicationUtils
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,6 +43,8 @@ class MyNotificationListener : NotificationListenerBase() {
         updatePostedNotifications()
         scope.launch(block = notificationSignalJob(this))
         refreshSessions()
+        // With the access now granted, a running key service starts following the active sessions.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("START_MEDIA_SESSION_MANAGER"))
     }
 
     override fun onListenerDisconnected() {

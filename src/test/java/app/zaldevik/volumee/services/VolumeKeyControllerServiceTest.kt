@@ -2,14 +2,18 @@ package app.zaldevik.volumee.services
 
 import android.content.Context
 import android.content.Intent
+import android.content.ComponentName
+import android.media.session.PlaybackState
+import android.os.Looper
 import android.os.PowerManager
+import android.provider.Settings
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
+import app.zaldevik.volumee.PlayerStandIn
 import com.google.android.gms.internal.measurement.J1_2
 import di.ControllerInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The key service (J8): it starts injected, answers the accessibility service's binder and, with
@@ -43,15 +48,26 @@ class VolumeKeyControllerServiceTest {
     }
 
     @Test
-    fun screenOffServiceTakesTheKeysThroughItsSession() {
+    fun screenOffLongPressOfVolumeDownTakesThePlayerToThePreviousTrack() {
         enableService()
-        shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners",
+            ComponentName(context, MyNotificationListener::class.java).flattenToString())
+        val player = PlayerStandIn(context, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(context)
         val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
-        val session = service.keyController.mediaSession
-        assertNotNull(session)
-        assertTrue(session!!.isActive)
-        assertNotNull(service.keyController.volumeSession)
-        assertEquals(1, keys.KeyController.activeCount)
+        Robolectric.buildService(MyNotificationListener::class.java).create().get().onListenerConnected()
+        repeat(250) { if (service.reactForButtonClickUseCase.mediaRouter.pendingScans.isEmpty()) Thread.sleep(20) }
+
+        // The screen goes off: the service's own media session takes the volume keys.
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        context.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        val session = service.keyController.mediaSession!!
+        assertTrue(session.isActive)
+        PlayerStandIn.adjustVolume(session, -1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        PlayerStandIn.adjustVolume(session, 0)
+
+        assertEquals(listOf("previous"), player.awaitCommands(1))
     }
 
     @Test

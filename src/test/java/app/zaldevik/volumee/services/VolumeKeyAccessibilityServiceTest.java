@@ -1,0 +1,67 @@
+package app.zaldevik.volumee.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.session.PlaybackState;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.view.KeyEvent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.zaldevik.volumee.PlayerStandIn;
+import app.zaldevik.volumee.VolumeeApp;
+
+import com.google.android.gms.internal.measurement.J1_2;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J8 with the screen on: the accessibility service hands the volume keys over the binder to the
+ * key service, which runs the stored click action on the current player and vibrates per
+ * VibrationMode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VolumeKeyAccessibilityServiceTest {
+
+    @Test
+    public void longPressOfVolumeUpSkipsThePlayerToTheNextTrack() throws Exception {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        J1_2.s(app).edit().putBoolean("MainServiceActive", true).putString("VibrationMode", "strong").commit();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, MyNotificationListener.class).flattenToString());
+        PlayerStandIn player = new PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(app);
+
+        VolumeKeyControllerService keyService = Robolectric.buildService(VolumeKeyControllerService.class).create().startCommand(0, 1).get();
+        // The system connects the notification listener once its access is granted.
+        Robolectric.buildService(MyNotificationListener.class).create().get().onListenerConnected();
+        Intent bind = new Intent(app, VolumeKeyControllerService.class).setAction(VolumeKeyControllerService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, VolumeKeyControllerService.class), keyService.onBind(bind));
+        VolumeKeyAccessibilityService accessibility = Robolectric.buildService(VolumeKeyAccessibilityService.class).create().get();
+        accessibility.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The stored actions (seeded at the app's start) reach the detector and the matcher.
+        for (int i = 0; i < 250 && keyService.keyEventInterpreter.reactUseCase.mediaRouter.getPendingScans().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+
+        long down = SystemClock.uptimeMillis();
+        assertTrue(accessibility.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0)));
+        assertTrue(accessibility.onKeyEvent(new KeyEvent(down, down + 800, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0)));
+
+        assertEquals(Collections.singletonList("next"), player.awaitCommands(1));
+        assertEquals(120L, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
+    }
+}
