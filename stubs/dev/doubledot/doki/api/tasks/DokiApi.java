@@ -6,6 +6,7 @@ import android.os.Looper;
 import dev.doubledot.doki.api.extensions.ConstantsKt;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -17,8 +18,10 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the Doki library's API task (dev.doubledot.doki, served by no registry here): reads
- * one maker's instructions from dontkillmyapp.com's JSON API on a background thread and hands the
- * result to the listener on the main thread, unless cancelled.
+ * one maker's instructions from dontkillmyapp.com's JSON API (at the address ConstantsKt names) on
+ * a background thread and hands the result to the listener on the main thread, unless cancelled.
+ * A maker the API does not list (HTTP 404) falls back to the general instructions, as the library
+ * does.
  */
 public final class DokiApi {
     /** Receives the loaded instructions, or the error. */
@@ -32,10 +35,16 @@ public final class DokiApi {
     private volatile boolean cancelled;
 
     public DokiApi(String manufacturer, Listener listener) {
-        String address = ConstantsKt.getDONT_KILL_MY_APP_BASE_URL() + manufacturer + ".json";
+        String base = ConstantsKt.getDONT_KILL_MY_APP_BASE_URL();
         Thread thread = new Thread(() -> {
             try {
-                JSONObject instructions = new JSONObject(read(address));
+                String body;
+                try {
+                    body = read(base + manufacturer + ".json");
+                } catch (FileNotFoundException notListed) {
+                    body = read(base + ConstantsKt.DONT_KILL_MY_APP_FALLBACK_MANUFACTURER + ".json");
+                }
+                JSONObject instructions = new JSONObject(body);
                 deliver(() -> listener.onLoaded(instructions));
             } catch (IOException | JSONException error) {
                 deliver(() -> listener.onError(error));
@@ -63,6 +72,9 @@ public final class DokiApi {
         try {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+                throw new FileNotFoundException("HTTP 404 for " + address);
+            }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + address);
             }
