@@ -6,11 +6,20 @@ import clicks.LongClickDuration;
 import clicks.ScreenOffMode;
 import clicks.VibrationMode;
 
+import app.prefs.SaveServiceWorkingMode;
+import app.prefs.SaveVibrationMode;
+import app.prefs.SaveVolumeButtonLongClickTime;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.jvm.functions.Function2;
+
 import prefs.PreferenceManager;
 
 /**
  * The three settings of the settings screen, under the keys and types the app stores them with
- * (ServiceWorkingMode int, VolumeButtonLongClickTime long, VibrationMode string).
+ * (ServiceWorkingMode int, VolumeButtonLongClickTime long, VibrationMode string); the app's
+ * Save* writers store them.
  */
 public final class SettingsRepository {
     public final PreferenceManager preferenceManager;
@@ -28,7 +37,7 @@ public final class SettingsRepository {
     }
 
     public void setActivityMode(ScreenOffMode mode) {
-        preferences().edit().putInt("ServiceWorkingMode", mode.value).apply();
+        save(new SaveServiceWorkingMode(preferenceManager, mode, null));
     }
 
     public LongClickDuration getLongClickDuration() {
@@ -36,7 +45,7 @@ public final class SettingsRepository {
     }
 
     public void setLongClickDuration(LongClickDuration duration) {
-        preferences().edit().putLong("VolumeButtonLongClickTime", duration.valueMs).apply();
+        save(new SaveVolumeButtonLongClickTime(preferenceManager, duration, null));
     }
 
     public VibrationMode getVibrationMode() {
@@ -44,6 +53,11 @@ public final class SettingsRepository {
     }
 
     public void setVibrationMode(VibrationMode mode) {
-        preferences().edit().putString("VibrationMode", mode.value).apply();
+        save(new SaveVibrationMode(preferenceManager, mode, null));
+    }
+
+    /** Runs one of the app's writers on the settings' shared scope; the caller doesn't wait. */
+    private void save(Function2 writer) {
+        CoroutineLauncher.launch(preferenceManager.scope, null, null, writer, 3);
     }
 }

@@ -2,11 +2,11 @@ package app.prefs;
 
 import C6.u0_2;
 
-import C7.t_2;
+import kotlin.Unit;
 
-import G7.d_2;
+import kotlin.coroutines.Continuation;
 
-import H7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import I7.i;
 
@@ -14,11 +14,11 @@ import Q7.e_2;
 
 import android.content.SharedPreferences;
 
-import b8.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import clicks.VibrationMode;
 
-import storage.PreferenceManager;
+import prefs.PreferenceManager;
 
 /**
  * Stores VibrationMode.value as a string under "VibrationMode"; editing those strings changes how
@@ -28,33 +28,33 @@ public final class SaveVibrationMode extends i implements e_2 {
     public final VibrationMode mode;
     public final PreferenceManager settings;
 
-    public SaveVibrationMode(PreferenceManager preferenceManager, VibrationMode vibrationMode, d_2 continuation) {
+    public SaveVibrationMode(PreferenceManager preferenceManager, VibrationMode vibrationMode, Continuation continuation) {
         super(2, continuation);
         this.settings = preferenceManager;
         this.mode = vibrationMode;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation b(Continuation continuation, Object value) {
         return new SaveVibrationMode(this.settings, this.mode, continuation);
     }
 
     @Override
     public final Object f(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         // Must be read with getString; another getter throws ClassCastException. Persisted
         // asynchronously via apply().
         PreferenceManager preferenceManager = this.settings;
-        ((SharedPreferences) preferenceManager.prefs).edit().putString("VibrationMode", this.mode.value).apply();
-        return t_2.a;
+        ((SharedPreferences) preferenceManager.preferences).edit().putString("VibrationMode", this.mode.value).apply();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object q(Object scope, Object continuation) {
         // Runs synchronously; unit returned.
-        SaveVibrationMode saveVibrationMode = (SaveVibrationMode) b((d_2) continuation, (v_2) scope);
-        t_2 unit = t_2.a;
+        SaveVibrationMode saveVibrationMode = (SaveVibrationMode) b((Continuation) continuation, (CoroutineScope) scope);
+        Unit unit = Unit.INSTANCE;
         saveVibrationMode.f(unit);
         return unit;
     }

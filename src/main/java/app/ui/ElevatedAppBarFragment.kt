@@ -83,7 +83,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     inject()
   }
 
-  open fun initComponentContext() {
+  private fun initComponentContext() {
     // The wrapper and hasHiltContext are set only on the first call; later calls keep them.
     if (componentManager == null) {
       componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
