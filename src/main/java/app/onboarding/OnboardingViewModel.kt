@@ -49,7 +49,9 @@ import intro.copy
 import intro.ScrolledToPage
 import intro.SkipClicked
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import text.LiteralString
 import text.ResDisplayableString
@@ -447,8 +449,10 @@ class OnboardingViewModel(
         }
     }
 
-    private fun readPermissionStates() {
+    private suspend fun readPermissionStates() = withContext(Dispatchers.Main) {
         // Both flags are set before either refresh, so each page sees the complete latest status.
+        // A dispatched step: in a coroutine's undispatched start each page update would wait until
+        // the coroutine suspends, and the second, built from the same old pages, would undo the first.
         accessibilityEnabled = permissionManager.isAccessibilityEnabled()
         notificationAccessEnabled = permissionManager.isNotificationEnabled()
         refreshAccessibilityPage()
@@ -456,7 +460,7 @@ class OnboardingViewModel(
     }
 
     /** Checks the accesses again (the user may have changed them in the system settings). */
-    private fun refreshPermissionState() {
+    private suspend fun refreshPermissionState() {
         permissionManager.recheck()
         readPermissionStates()
     }

@@ -27,6 +27,7 @@ import intro.ButtonType;
 import intro.CheckboxStateChanged;
 import intro.FinishClicked;
 import intro.IntroViewState;
+import intro.PageButtonClicked;
 import intro.PageState;
 
 import java.util.concurrent.TimeUnit;
@@ -110,6 +111,100 @@ public class IntroActivityTest {
         settle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void missingAccessIsShownOnReturnAndGrantingItMovesOn() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+        IntroActivity activity = controller.get();
+        OnboardingViewModel viewModel = (OnboardingViewModel) activity.viewModel.getValue();
+        settle();
+        viewModel.onAction(new CheckboxStateChanged(0, true));
+        viewModel.onAction(FinishClicked.INSTANCE);
+        settle();
+        viewModel.onAction(new BottomSheetButtonClicked("accessibility_info_dialog", ButtonType.CONFIRM));
+        settle();
+
+        // Back from the settings without the access: the page says it is missing and next is refused.
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        PageState page = currentPage(viewModel, activity);
+        assertEquals("AccessibilityAccess", page.id);
+        assertTrue(page.buttonState.hintVisible && page.buttonState.hintIsError && !page.canGoForward);
+        viewModel.onAction(FinishClicked.INSTANCE);
+        settle();
+        assertEquals("AccessibilityAccess", currentPage(viewModel, activity).id);
+        assertEquals(1, ((IntroViewState) viewModel.getCurrentValue()).pagesConfig.nextButtonShakeCount);
+
+        // The page button now opens the settings directly; back with the access on, the page says so.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(context, VolumeKeyAccessibilityService.class).flattenToString());
+        viewModel.onAction(new PageButtonClicked(1));
+        settle();
+        settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.settings.ACCESSIBILITY_SETTINGS", settings.intent.getAction());
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        settle();
+        page = viewModel.getPage(1);
+        assertTrue(page.toString(), page.buttonState.hintIsSuccess && !page.buttonState.hintIsError && page.canGoForward);
+        assertEquals("NotificationAccess", currentPage(viewModel, activity).id);
+    }
+
+    @Test
+    public void pageButtonsOpenTheirSystemScreens() {
+        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        OnboardingViewModel viewModel = (OnboardingViewModel) activity.viewModel.getValue();
+        settle();
+        ShadowActivity shadow = shadowOf(activity);
+
+        viewModel.onAction(new PageButtonClicked(2));
+        settle();
+        ShadowActivity.IntentForResult listeners = shadow.getNextStartedActivityForResult();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", listeners.intent.getAction());
+        assertEquals(101, listeners.requestCode);
+
+        viewModel.onAction(new PageButtonClicked(3));
+        settle();
+        Intent battery = shadow.getNextStartedActivity();
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", battery.getAction());
+        assertEquals("package:" + activity.getPackageName(), battery.getDataString());
+
+        viewModel.onAction(new PageButtonClicked(4));
+        settle();
+        assertEquals(MyDokiActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+
+        viewModel.onAction(new PageButtonClicked(5));
+        settle();
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        assertEquals(102, request.requestCode);
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+    }
+
+    @Test
+    public void backClosesTheSheetFirstAndOnTheFirstPageTheIntro() {
+        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        OnboardingViewModel viewModel = (OnboardingViewModel) activity.viewModel.getValue();
+        settle();
+        viewModel.onAction(new CheckboxStateChanged(0, true));
+        viewModel.onAction(FinishClicked.INSTANCE);
+        settle();
+        assertNotNull(((IntroViewState) viewModel.getCurrentValue()).bottomSheetDialog.dialog);
+
+        // The system back press: the open sheet takes it.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertEquals(null, ((IntroViewState) viewModel.getCurrentValue()).bottomSheetDialog.dialog);
+        assertEquals("AccessibilityAccess", currentPage(viewModel, activity).id);
+        // Then back moves to the previous page, and on the first page it closes the intro.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertEquals("Welcome", currentPage(viewModel, activity).id);
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(activity.isFinishing());
     }
 
     private static PageState currentPage(OnboardingViewModel viewModel, IntroActivity activity) {
