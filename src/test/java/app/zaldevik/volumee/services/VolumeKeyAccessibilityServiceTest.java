@@ -10,12 +10,11 @@ import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
-import android.provider.Settings;
 import android.view.KeyEvent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.zaldevik.volumee.PlayerStandIn;
+import app.zaldevik.volumee.testing.PlayerStandIn;
 import app.zaldevik.volumee.VolumeeApp;
 
 import com.google.android.gms.internal.measurement.J1_2;
@@ -39,13 +38,10 @@ public class VolumeKeyAccessibilityServiceTest {
     public void longPressOfVolumeUpSkipsThePlayerToTheNextTrack() throws Exception {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
         J1_2.s(app).edit().putBoolean("MainServiceActive", true).putString("VibrationMode", "strong").commit();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, MyNotificationListener.class).flattenToString());
         PlayerStandIn player = new PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(app);
 
         VolumeKeyControllerService keyService = Robolectric.buildService(VolumeKeyControllerService.class).create().startCommand(0, 1).get();
-        // The system connects the notification listener once its access is granted.
-        Robolectric.buildService(MyNotificationListener.class).create().get().onListenerConnected();
+        PlayerStandIn.connectNotificationListener(app);
         Intent bind = new Intent(app, VolumeKeyControllerService.class).setAction(VolumeKeyControllerService.class.getName());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, VolumeKeyControllerService.class), keyService.onBind(bind));

@@ -2,14 +2,12 @@ package app.zaldevik.volumee.services
 
 import android.content.Context
 import android.content.Intent
-import android.content.ComponentName
 import android.media.session.PlaybackState
 import android.os.Looper
 import android.os.PowerManager
-import android.provider.Settings
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
-import app.zaldevik.volumee.PlayerStandIn
+import app.zaldevik.volumee.testing.PlayerStandIn
 import com.google.android.gms.internal.measurement.J1_2
 import di.ControllerInterface
 import org.junit.Assert.assertEquals
@@ -50,11 +48,9 @@ class VolumeKeyControllerServiceTest {
     @Test
     fun screenOffLongPressOfVolumeDownTakesThePlayerToThePreviousTrack() {
         enableService()
-        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners",
-            ComponentName(context, MyNotificationListener::class.java).flattenToString())
         val player = PlayerStandIn(context, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(context)
         val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
-        Robolectric.buildService(MyNotificationListener::class.java).create().get().onListenerConnected()
+        PlayerStandIn.connectNotificationListener(context)
         repeat(250) { if (service.reactForButtonClickUseCase.mediaRouter.pendingScans.isEmpty()) Thread.sleep(20) }
 
         // The screen goes off: the service's own media session takes the volume keys.

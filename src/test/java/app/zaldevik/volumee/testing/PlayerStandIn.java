@@ -1,7 +1,8 @@
-package app.zaldevik.volumee;
+package app.zaldevik.volumee.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.media.Rating;
 import android.media.session.ISessionCallback;
@@ -14,6 +15,9 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
+
+import app.zaldevik.volumee.services.MyNotificationListener;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -21,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -112,6 +117,19 @@ public final class PlayerStandIn {
             if (commands.size() < count) Thread.sleep(20);
         }
         return new ArrayList<>(commands);
+    }
+
+    /**
+     * What the system does once the user grants the notification access: the setting lists the
+     * app's listener, and the listener is created and connected.
+     */
+    public static MyNotificationListener connectNotificationListener(Context context) {
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, MyNotificationListener.class).flattenToString());
+        MyNotificationListener listener = Robolectric.buildService(MyNotificationListener.class).create().get();
+        listener.onListenerConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        return listener;
     }
 
     /**

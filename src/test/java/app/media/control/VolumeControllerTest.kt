@@ -1,0 +1,101 @@
+package app.media.control
+
+import android.content.Context
+import android.media.AudioManager
+import android.media.session.PlaybackState
+import androidx.test.core.app.ApplicationProvider
+import app.press.UpResolver
+import app.zaldevik.volumee.testing.PlayerStandIn
+import app.zaldevik.volumee.VolumeeApp
+import app.zaldevik.volumee.data.AppDatabase
+import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
+import app.zaldevik.volumee.testing.ProVersion
+import clicks.PlayerListState
+import database.dao.AppDatabaseHolder
+import database.jobs.insertVelnoNix
+import kotlinx.coroutines.Dispatchers
+import app.zaldevik.volumee.services.VolumeKeyControllerService
+import com.google.android.gms.internal.measurement.J1_2
+import di.SingletonCImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import trigger.ActionType
+import trigger.ShortClickAction
+import trigger.ThirdTriggerKind
+
+/**
+ * The rules the key service's volume controller turns detected presses into actions by (J8): the
+ * long-click time decides what a press is, the presses that made a click sequence have their
+ * volume steps undone, and the action goes to the target player of the player filter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VolumeControllerTest {
+    private val app = ApplicationProvider.getApplicationContext<VolumeeApp>()
+    private val component = app.generatedComponent() as SingletonCImpl
+
+    /** The running key service's volume controller, once it holds the stored actions. */
+    private fun controller(expectedActions: Int): VolumeController {
+        J1_2.s(app).edit().putBoolean("MainServiceActive", true).commit()
+        val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
+        PlayerStandIn.connectNotificationListener(app)
+        val controller = service.reactForButtonClickUseCase
+        repeat(250) { if (controller.mediaRouter.pendingScans.size < expectedActions) Thread.sleep(20) }
+        return controller
+    }
+
+    private val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    @Test
+    fun theLongClickTimeSettingDecidesWhetherAPressIsLong() {
+        J1_2.s(app).edit().putLong("VolumeButtonLongClickTime", 1000L).commit()
+        val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0L, 0L).activate(app)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val controller = controller(2)
+
+        // 800 ms is short now: a volume step, not the long press's "next".
+        controller.handleKeyEvent(DetectionParams(UpResolver(800L, false)))
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        controller.handleKeyEvent(DetectionParams(UpResolver(1200L, false)))
+        assertEquals(listOf("next"), player.awaitCommands(1))
+    }
+
+    @Test
+    fun shortPressSequenceRunsItsActionAndUndoesTheVolumeSteps() {
+        val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 10_000L, PlaybackState.ACTION_SEEK_TO).activate(app)
+        // Two short presses of volume up skip forward (the seeded defaults hold two active actions).
+        val twoUps = ShortClickAction(20, listOf(ThirdTriggerKind.INSTANCE, ThirdTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
+        runBlocking { component.createSessionRepository().upsert(twoUps) }
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val controller = controller(3)
+
+        controller.handleKeyEvent(DetectionParams(UpResolver(100L, false)))
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        controller.handleKeyEvent(DetectionParams(UpResolver(120L, false)))
+
+        assertEquals(listOf("seekTo 40000"), player.awaitCommands(1))
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun inSelectedModeTheFirstSelectedPlayerIsTheTarget() {
+        ProVersion.buy(app)
+        J1_2.s(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit()
+        val database = component.appDatabase.get() as AppDatabase
+        runBlocking { AppDatabaseHolder(database.velnoNixDao(), Dispatchers.IO).insertVelnoNix(arrayOf(SupportedPlayer("com.spotify.music"))) }
+        // The playing player ranks first, but only the paused one is selected.
+        val playing = PlayerStandIn(app, "com.soundcloud.android").state(PlaybackState.STATE_PLAYING, 0L, 0L).activate(app)
+        val selected = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PAUSED, 0L, 0L).activate(app)
+        val controller = controller(2)
+        repeat(250) { if (controller.volumeMode != PlayerListState.SELECTED || controller.selectedPackages.isEmpty()) Thread.sleep(20) }
+
+        // A long press of volume up: the seeded "next" action.
+        controller.handleKeyEvent(DetectionParams(UpResolver(800L, false)))
+
+        assertEquals(listOf("next"), selected.awaitCommands(1))
+        assertEquals(emptyList<String>(), playing.commands)
+    }
+}
