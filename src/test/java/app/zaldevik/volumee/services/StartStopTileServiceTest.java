@@ -11,12 +11,13 @@ import android.service.quicksettings.Tile;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.VolumeeApp;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.AppProcess;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 /** J6: the tile is unavailable without pro, shows the service flag with it, and a tap runs the service switch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartStopTileServiceTest {
+
+    @Rule
+    public final AppProcess process = new AppProcess();
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
@@ -42,7 +46,7 @@ public class StartStopTileServiceTest {
         tile.onStartListening();
         assertEquals(Tile.STATE_UNAVAILABLE, tile.getQsTile().getState());
 
-        ProVersion.buy(app);
+        process.buyPro(app);
         await(() -> tile.proObserver.enabled);
         tile.onStartListening();
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());

@@ -13,12 +13,13 @@ import androidx.test.core.app.ApplicationProvider;
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.services.StartStopTileService;
+import app.zaldevik.volumee.testing.AppProcess;
 import app.zaldevik.volumee.testing.AppScreens;
-import app.zaldevik.volumee.testing.ProVersion;
 
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowStatusBarManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartStopTileFragmentTest.SystemUi.class)
 public class StartStopTileFragmentTest {
+
+    @Rule
+    public final AppProcess process = new AppProcess();
 
     /** SystemUI's side of StatusBarManager.requestAddTileService: keeps the last request. */
     @Implements(StatusBarManager.class)
@@ -62,7 +66,7 @@ public class StartStopTileFragmentTest {
         assertNull(SystemUi.tile);
         AppScreens.await(() -> AppScreens.shows(fragment.requireView(), app.getString(R.string.start_stop_tile_snackbar_buy_pro_version)));
 
-        ProVersion.buy(app);
+        process.buyPro(app);
         AppScreens.await(() -> fragment.getViewModel().tileAdded);
         addButton.performClick();
         AppScreens.idle();

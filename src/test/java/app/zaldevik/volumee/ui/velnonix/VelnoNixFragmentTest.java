@@ -21,8 +21,8 @@ import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.data.AppDatabase;
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer;
+import app.zaldevik.volumee.testing.AppProcess;
 import app.zaldevik.volumee.testing.AppScreens;
-import app.zaldevik.volumee.testing.ProVersion;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
@@ -36,6 +36,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** J20: the supported-players screen lists the installed players; mode and ticked players are stored with pro only. */
 @RunWith(RobolectricTestRunner.class)
 public class VelnoNixFragmentTest {
+
+    @Rule
+    public final AppProcess process = new AppProcess();
 
     private static List<SupportedPlayer> storedPlayers(VolumeeApp app) throws InterruptedException {
         AppDatabase db = (AppDatabase) ((SingletonCImpl) app.componentManager.generatedComponent()).appDatabase.get();
@@ -90,7 +94,7 @@ public class VelnoNixFragmentTest {
         assertFalse(preferences.contains("VelnoNixMode"));
         assertTrue(storedPlayers(app).isEmpty());
 
-        ProVersion.buy(app);
+        process.buyPro(app);
         AppScreens.await(() -> fragment.getViewModel().isProVersionPurchased);
         screen.findViewById(R.id.segmentSelected).performClick();
         AppScreens.await(() -> preferences.getInt("VelnoNixMode", 0) == 1);
