@@ -11,13 +11,12 @@ import android.service.quicksettings.Tile;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.VolumeeApp;
-import app.zaldevik.volumee.testing.AppProcess;
+import app.zaldevik.volumee.testing.ProVersion;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J6: the tile is unavailable without pro, shows the service flag with it, and a tap runs the service switch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartStopTileServiceTest {
-
-    @Rule
-    public final AppProcess process = new AppProcess();
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
@@ -46,7 +42,7 @@ public class StartStopTileServiceTest {
         tile.onStartListening();
         assertEquals(Tile.STATE_UNAVAILABLE, tile.getQsTile().getState());
 
-        process.buyPro(app);
+        ProVersion.buy(app);
         await(() -> tile.proObserver.enabled);
         tile.onStartListening();
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());

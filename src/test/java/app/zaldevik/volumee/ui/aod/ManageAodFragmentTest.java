@@ -15,13 +15,12 @@ import androidx.test.core.app.ApplicationProvider;
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.adb.AdbPairingService;
-import app.zaldevik.volumee.testing.AppProcess;
+import app.zaldevik.volumee.testing.ProVersion;
 import app.zaldevik.volumee.testing.AppScreens;
 import app.zaldevik.volumee.ui.customviews.IconSwitcher;
 
 import java.time.Duration;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +33,6 @@ import org.robolectric.shadows.ShadowBuild;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageAodFragmentTest {
-
-    @Rule
-    public final AppProcess process = new AppProcess();
 
     private static int aod(VolumeeApp app) {
         return Settings.Secure.getInt(app.getContentResolver(), "doze_always_on", 0);
@@ -65,7 +61,7 @@ public class ManageAodFragmentTest {
         assertEquals(0, aod(app));
         assertFalse(((CompoundButton) aodSwitchButton).isChecked());
 
-        process.buyPro(app);
+        ProVersion.buy(app);
         AppScreens.await(() -> fragment.getViewModel().isProPurchased());
         aodSwitchButton.performClick();
         AppScreens.await(() -> AppScreens.shows(screen, app.getString(R.string.manage_aod_permissions_snackbar_grant_permissions)));

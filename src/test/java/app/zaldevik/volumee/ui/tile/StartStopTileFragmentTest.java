@@ -13,13 +13,12 @@ import androidx.test.core.app.ApplicationProvider;
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.services.StartStopTileService;
-import app.zaldevik.volumee.testing.AppProcess;
+import app.zaldevik.volumee.testing.ProVersion;
 import app.zaldevik.volumee.testing.AppScreens;
 
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +31,6 @@ import org.robolectric.shadows.ShadowStatusBarManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartStopTileFragmentTest.SystemUi.class)
 public class StartStopTileFragmentTest {
-
-    @Rule
-    public final AppProcess process = new AppProcess();
 
     /** SystemUI's side of StatusBarManager.requestAddTileService: keeps the last request. */
     @Implements(StatusBarManager.class)
@@ -66,7 +62,7 @@ public class StartStopTileFragmentTest {
         assertNull(SystemUi.tile);
         AppScreens.await(() -> AppScreens.shows(fragment.requireView(), app.getString(R.string.start_stop_tile_snackbar_buy_pro_version)));
 
-        process.buyPro(app);
+        ProVersion.buy(app);
         AppScreens.await(() -> fragment.getViewModel().tileAdded);
         addButton.performClick();
         AppScreens.idle();

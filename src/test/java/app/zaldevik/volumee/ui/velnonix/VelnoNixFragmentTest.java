@@ -21,7 +21,7 @@ import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.data.AppDatabase;
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer;
-import app.zaldevik.volumee.testing.AppProcess;
+import app.zaldevik.volumee.testing.ProVersion;
 import app.zaldevik.volumee.testing.AppScreens;
 
 import com.google.android.gms.internal.measurement.J1_2;
@@ -36,7 +36,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +44,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** J20: the supported-players screen lists the installed players; mode and ticked players are stored with pro only. */
 @RunWith(RobolectricTestRunner.class)
 public class VelnoNixFragmentTest {
-
-    @Rule
-    public final AppProcess process = new AppProcess();
 
     private static List<SupportedPlayer> storedPlayers(VolumeeApp app) throws InterruptedException {
         AppDatabase db = (AppDatabase) ((SingletonCImpl) app.componentManager.generatedComponent()).appDatabase.get();
@@ -94,7 +90,7 @@ public class VelnoNixFragmentTest {
         assertFalse(preferences.contains("VelnoNixMode"));
         assertTrue(storedPlayers(app).isEmpty());
 
-        process.buyPro(app);
+        ProVersion.buy(app);
         AppScreens.await(() -> fragment.getViewModel().isProVersionPurchased);
         screen.findViewById(R.id.segmentSelected).performClick();
         AppScreens.await(() -> preferences.getInt("VelnoNixMode", 0) == 1);

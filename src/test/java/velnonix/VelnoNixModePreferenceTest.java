@@ -1,0 +1,49 @@
+package velnonix;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.testing.AppScreens;
+import app.zaldevik.volumee.testing.ProVersion;
+
+import clicks.PlayerListState;
+
+import com.google.android.gms.internal.measurement.J1_2;
+
+import di.SingletonCImpl;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J20: the supported-players mode the key service reads counts only with pro; without it every player is served (ALL). */
+@RunWith(RobolectricTestRunner.class)
+public class VelnoNixModePreferenceTest {
+
+    @Test
+    public void storedSelectedModeCountsOnlyWithPro() throws InterruptedException {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        J1_2.s(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit();
+        SingletonCImpl singleton = (SingletonCImpl) app.componentManager.generatedComponent();
+        VelnoNixModePreference mode = new VelnoNixModePreference(singleton.createDataStore(), singleton.createDataSource());
+        AtomicReference<Object> read = new AtomicReference<>();
+        FlowKt.launchIn(FlowKt.onEach(mode.flow(), (value, continuation) -> {
+            read.set(value);
+            return kotlin.Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+
+        AppScreens.await(() -> read.get() != null);
+        assertEquals(PlayerListState.ALL, read.get());
+
+        ProVersion.buy(app);
+        AppScreens.await(() -> read.get() == PlayerListState.SELECTED);
+    }
+}
