@@ -1,9 +1,11 @@
 package model;
 
 /**
- * The add button of the list header was tapped.
+ * The add button was tapped (opens the editor for a new click action).
  */
 public final class ResetPressed implements ViewAction {
+    public static final ResetPressed INSTANCE = new ResetPressed();
+
     @Override
     public final boolean equals(Object obj) {
         return obj instanceof ResetPressed;

@@ -6,29 +6,29 @@ import text.ResDisplayableString;
 
 import app.ui.ShowSnackbar;
 
-import coroutines.ErrorKey;
-import coroutines.ExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import context.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 /**
  * Error handler that shows a snackbar with the given message on the view model.
  */
-public final class SnapshotErrorReporter extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class SnapshotErrorReporter extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final ClickActionsViewModel snapshotSink;
     public final ResDisplayableString session;
 
     public SnapshotErrorReporter(ClickActionsViewModel snapshotSink, ResDisplayableString session) {
-        // Registered under ErrorKey, so the coroutine context picks this element up as its
+        // Registered under the handler key, so the coroutine context picks this element up as its
         // exception handler.
-        super(ErrorKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.snapshotSink = snapshotSink;
         this.session = session;
     }
 
     @Override
-    public final void handleException(Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // The exception itself is ignored. Every failure shows the same session message.
         this.snapshotSink.applyPartialStates(new ShowSnackbar(this.session, null, 6));
     }

@@ -3,7 +3,7 @@ package app.clickactions.ui;
 import androidx.lifecycle.Z_2;
 
 import app.zaldevik.volumee.ui.billing.BillingActivity;
-import app.state.ImmutableContainerBuilder;
+import app.state.SnapshotErrorReporter;
 import app.state.PartialStateHolder;
 import app.state.ViewModelLifecycle;
 import app.ui.NavControllerEvent;
@@ -125,7 +125,7 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
                 applyPartialStates(new ShowSnackbar(new ResDisplayableString(2131886205), null, 6));
                 return;
             } else {
-                CoroutineLauncher.launch(Z_2.i(this), new ImmutableContainerBuilder(this, new ResDisplayableString(2131886291)), null, new FindRouteCoroutine(((SelectClickAction) viewAction).clickAction, null, this), 2);
+                CoroutineLauncher.launch(Z_2.i(this), new SnapshotErrorReporter(this, new ResDisplayableString(2131886291)), null, new FindRouteCoroutine(((SelectClickAction) viewAction).clickAction, null, this), 2);
                 return;
             }
         }
@@ -135,7 +135,7 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
                 applyPartialStates(new ShowSnackbar(new ResDisplayableString(2131886205), null, 6));
                 return;
             } else {
-                CoroutineLauncher.launch(Z_2.i(this), new ImmutableContainerBuilder(this, new ResDisplayableString(2131886291)), null, new SetVisibilityCoroutine(this, ((SetVisibilityRequest) viewAction).clickAction, ((SetVisibilityRequest) viewAction).visible, null), 2);
+                CoroutineLauncher.launch(Z_2.i(this), new SnapshotErrorReporter(this, new ResDisplayableString(2131886291)), null, new SetVisibilityCoroutine(this, ((SetVisibilityRequest) viewAction).clickAction, ((SetVisibilityRequest) viewAction).visible, null), 2);
                 return;
             }
         }

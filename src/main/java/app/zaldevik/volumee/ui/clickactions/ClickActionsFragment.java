@@ -21,7 +21,7 @@ import base.BaseFragment;
 
 import views.ViewFinder;
 
-import actions.ClickActionsClickListener;
+import app.clickactions.ui.ClickActionsButtonListener;
 import app.clickactions.ui.ClickActionsLifecycleCollector;
 import actions.ClickActionsFragmentInjector;
 import app.clickactions.ui.ClickActionsStateCollector;
@@ -157,7 +157,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     // The add button is wired only if the header exists and contains it. If not,
                     // the button is skipped without an error.
                     if (currentHeader != null && (addButton = currentHeader.findViewById(2131231271)) != null) {
-                        addButton.setOnClickListener(new ClickActionsClickListener(this, 0));
+                        addButton.setOnClickListener(new ClickActionsButtonListener(this, 0));
                     }
                     ViewsHolder viewsHolder = this.binding;
                     Equality.checkNotNull(viewsHolder);
@@ -176,7 +176,7 @@ public final class ClickActionsFragment extends BaseFragment {
                     ((RecyclerView) viewsHolder3.firstView).setItemAnimator(new ListItemAnimator(0));
                     ViewsHolder viewsHolder4 = this.binding;
                     Equality.checkNotNull(viewsHolder4);
-                    ((ExtendedFloatingActionButton) viewsHolder4.secondView).setOnClickListener(new ClickActionsClickListener(this, 1));
+                    ((ExtendedFloatingActionButton) viewsHolder4.secondView).setOnClickListener(new ClickActionsButtonListener(this, 1));
                     ViewsHolder viewsHolder5 = this.binding;
                     Equality.checkNotNull(viewsHolder5);
                     ((RecyclerView) viewsHolder5.firstView).setOnScrollChangeListener(new ClickActionsScrollListener(this));
