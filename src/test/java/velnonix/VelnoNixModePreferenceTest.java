@@ -5,8 +5,9 @@ import static org.junit.Assert.assertEquals;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.testing.AppScreens;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 
 import clicks.PlayerListState;
 
@@ -43,7 +44,7 @@ public class VelnoNixModePreferenceTest {
         AppScreens.await(() -> read.get() != null);
         assertEquals(PlayerListState.ALL, read.get());
 
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> read.get() == PlayerListState.SELECTED);
     }
 }

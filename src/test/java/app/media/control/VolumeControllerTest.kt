@@ -9,7 +9,8 @@ import app.zaldevik.volumee.testing.PlayerStandIn
 import app.zaldevik.volumee.VolumeeApp
 import app.zaldevik.volumee.data.AppDatabase
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
-import app.zaldevik.volumee.testing.ProVersion
+import app.zaldevik.volumee.data.dbmodel.product.ProductState
+import app.zaldevik.volumee.testing.Products
 import clicks.PlayerListState
 import database.dao.AppDatabaseHolder
 import database.jobs.insertVelnoNix
@@ -82,7 +83,7 @@ class VolumeControllerTest {
 
     @Test
     fun inSelectedModeTheFirstSelectedPlayerIsTheTarget() {
-        ProVersion.buy(app)
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €")
         J1_2.s(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit()
         val database = component.appDatabase.get() as AppDatabase
         runBlocking { AppDatabaseHolder(database.velnoNixDao(), Dispatchers.IO).insertVelnoNix(arrayOf(SupportedPlayer("com.spotify.music"))) }

@@ -11,7 +11,8 @@ import android.service.quicksettings.Tile;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.VolumeeApp;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
+import app.zaldevik.volumee.testing.Products;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
@@ -42,7 +43,7 @@ public class StartStopTileServiceTest {
         tile.onStartListening();
         assertEquals(Tile.STATE_UNAVAILABLE, tile.getQsTile().getState());
 
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         await(() -> tile.proObserver.enabled);
         tile.onStartListening();
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());

@@ -14,8 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.adb.AdbPairingService;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.testing.AppScreens;
 import app.zaldevik.volumee.ui.customviews.IconSwitcher;
 
@@ -61,7 +62,7 @@ public class ManageAodFragmentTest {
         assertEquals(0, aod(app));
         assertFalse(((CompoundButton) aodSwitchButton).isChecked());
 
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> fragment.getViewModel().isProPurchased());
         aodSwitchButton.performClick();
         AppScreens.await(() -> AppScreens.shows(screen, app.getString(R.string.manage_aod_permissions_snackbar_grant_permissions)));

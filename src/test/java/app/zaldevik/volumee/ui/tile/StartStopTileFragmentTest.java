@@ -12,8 +12,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.services.StartStopTileService;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.testing.AppScreens;
 
 import java.util.concurrent.Executor;
@@ -62,7 +63,7 @@ public class StartStopTileFragmentTest {
         assertNull(SystemUi.tile);
         AppScreens.await(() -> AppScreens.shows(fragment.requireView(), app.getString(R.string.start_stop_tile_snackbar_buy_pro_version)));
 
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> fragment.getViewModel().tileAdded);
         addButton.performClick();
         AppScreens.idle();

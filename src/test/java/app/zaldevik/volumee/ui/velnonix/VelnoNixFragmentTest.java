@@ -19,9 +19,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.data.AppDatabase;
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.testing.AppScreens;
 
 import com.google.android.gms.internal.measurement.J1_2;
@@ -90,7 +91,7 @@ public class VelnoNixFragmentTest {
         assertFalse(preferences.contains("VelnoNixMode"));
         assertTrue(storedPlayers(app).isEmpty());
 
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> fragment.getViewModel().isProVersionPurchased);
         screen.findViewById(R.id.segmentSelected).performClick();
         AppScreens.await(() -> preferences.getInt("VelnoNixMode", 0) == 1);
