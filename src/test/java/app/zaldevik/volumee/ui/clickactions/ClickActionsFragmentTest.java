@@ -1,0 +1,71 @@
+package app.zaldevik.volumee.ui.clickactions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.zaldevik.volumee.R;
+import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ActionTypeDbModel;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
+import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickTypeDbModel;
+import app.zaldevik.volumee.testing.AppScreens;
+import app.zaldevik.volumee.testing.ClickActionRows;
+import app.zaldevik.volumee.testing.ClickActionScreens;
+import app.zaldevik.volumee.testing.ProVersion;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16: the click-actions tab lists the stored actions; switching and deleting (with undo) need pro. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickActionsFragmentTest {
+
+    @Test
+    public void switchesDeletesAndRestoresAnActionWithPro() throws InterruptedException {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        ClickActionScreens screens = new ClickActionScreens();
+        ClickActionsFragment fragment = (ClickActionsFragment) screens.shown();
+        AppScreens.await(() -> screens.row("Skip forward") != null && screens.row("Next track") != null);
+
+        // Unpaid: the switch is refused.
+        screens.row("Skip forward").findViewById(R.id.actionSwitch).performClick();
+        AppScreens.await(() -> screens.shows(R.string.click_actions_snackbar_buy_pro_version));
+        assertFalse(ClickActionRows.row(app, 4).getActive());
+
+        ProVersion.buy(app);
+        AppScreens.await(() -> fragment.getViewModel().isProUser);
+        screens.row("Skip forward").findViewById(R.id.actionSwitch).performClick();
+        AppScreens.await(() -> ClickActionRows.row(app, 4).getActive());
+
+        screens.row("Skip forward").findViewById(R.id.deleteButton).performClick();
+        AppScreens.await(() -> ClickActionRows.row(app, 4) == null && screens.row("Skip forward") == null);
+        AppScreens.await(() -> screens.shows(R.string.set_permission));
+        screens.activity.findViewById(R.id.snackbar_action).performClick();
+        AppScreens.await(() -> ClickActionRows.row(app, 4) != null && screens.row("Skip forward") != null);
+        assertTrue(ClickActionRows.row(app, 4).getActive());
+        assertEquals(7, ClickActionRows.stored(app).size());
+    }
+
+    @Test
+    public void refusesANewActionAtFifty() throws InterruptedException {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        ClickActionScreens screens = new ClickActionScreens();
+        ClickActionsFragment fragment = (ClickActionsFragment) screens.shown();
+        AppScreens.await(() -> ClickActionRows.stored(app).size() == 7);
+        for (int i = 0; i < 43; i++) {
+            ClickActionRows.insert(app, new ClickActionDbModel(0, Collections.nCopies(i + 5, ClickTypeDbModel.SHORT_UP),
+                    ActionTypeDbModel.PLAY_PAUSE, 1000L, false, i));
+        }
+        AppScreens.await(() -> fragment.getViewModel().pendingEffects.size() == 50);
+
+        fragment.requireView().findViewById(R.id.addActionFab).performClick();
+        AppScreens.await(() -> screens.shows(R.string.click_actions_snackbar_max_reached, "50"));
+        assertTrue(screens.shown() instanceof ClickActionsFragment);
+    }
+}
