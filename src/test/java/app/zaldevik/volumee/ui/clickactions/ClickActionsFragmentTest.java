@@ -11,10 +11,11 @@ import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ActionTypeDbModel;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickTypeDbModel;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.testing.AppScreens;
 import app.zaldevik.volumee.testing.ClickActionRows;
 import app.zaldevik.volumee.testing.ClickActionScreens;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 
 import java.util.Collections;
 
@@ -38,7 +39,7 @@ public class ClickActionsFragmentTest {
         AppScreens.await(() -> screens.shows(R.string.click_actions_snackbar_buy_pro_version));
         assertFalse(ClickActionRows.row(app, 4).getActive());
 
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> fragment.getViewModel().isProUser);
         screens.row("Skip forward").findViewById(R.id.actionSwitch).performClick();
         AppScreens.await(() -> ClickActionRows.row(app, 4).getActive());

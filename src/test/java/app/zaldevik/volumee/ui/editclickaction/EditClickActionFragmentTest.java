@@ -20,10 +20,11 @@ import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ActionTypeDbModel;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel;
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickTypeDbModel;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.testing.AppScreens;
 import app.zaldevik.volumee.testing.ClickActionRows;
 import app.zaldevik.volumee.testing.ClickActionScreens;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.ui.DetailsActivity;
 import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment;
 import app.zaldevik.volumee.ui.customviews.SettingsCardWithSlider;
@@ -79,7 +80,7 @@ public class EditClickActionFragmentTest {
     @Test
     public void savesANewSequence() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         ClickActionScreens screens = new ClickActionScreens();
         EditClickActionFragment editor = openNew(screens);
         View screen = editor.requireView();
@@ -107,7 +108,7 @@ public class EditClickActionFragmentTest {
     @Test
     public void refusesASequenceThatExists() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         ClickActionScreens screens = new ClickActionScreens();
         EditClickActionFragment editor = openNew(screens);
         View screen = editor.requireView();
