@@ -15,6 +15,7 @@ import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.ui.customviews.IconButton;
 import app.zaldevik.volumee.ui.main.MainNavActivity;
 
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,19 @@ public final class AppScreens {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the segment at index of the first segmented button group under root, as the user does. */
+    public static boolean tapSegment(View root, int index) {
+        if (root instanceof SegmentedButtonGroup) {
+            return ((SegmentedButtonGroup) root).getChildAt(index).performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tapSegment(((ViewGroup) root).getChildAt(i), index)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether a text view under root shows exactly this text. */

@@ -148,7 +148,8 @@ class SettingsCardWithIcons @JvmOverloads constructor(
 
     fun setOnPositionChangeListener(listener: (Int) -> Unit) {
         buttonGroup?.setOnPositionChangedListener { position ->
-            listener(position)
+            // A position the app set (setPosition's tag) is shown, not handed on as the user's choice.
+            if (buttonGroup?.tag == "positionUpdatedByApp") buttonGroup?.tag = null else listener(position)
         }
     }
 
@@ -157,8 +158,8 @@ class SettingsCardWithIcons @JvmOverloads constructor(
         // group, every safe call below does nothing.
         if (buttonGroup?.getPosition() == position) return
 
-        // The tag marks the change as made by the app rather than the user. Nothing here clears
-        // it.
+        // The tag marks the change as made by the app rather than the user; the position listener
+        // clears it.
         buttonGroup?.tag = "positionUpdatedByApp"
 
         buttonGroup?.setPosition(position, false)
