@@ -11,8 +11,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
+import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.testing.AppScreens;
-import app.zaldevik.volumee.testing.ProVersion;
+import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.ui.customviews.IconSwitcher;
 import app.zaldevik.volumee.utils.ui.DisableableConstraintLayout;
 
@@ -47,7 +48,7 @@ public class ActionNotificationsFragmentTest {
         assertTrue(((DisableableConstraintLayout) fragment.binding.modeLayout).disabled);
 
         // With pro, action notifications are on until switched off, and their options open up.
-        ProVersion.buy(app);
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> ((CompoundButton) ((IconSwitcher) fragment.binding.switcherView).binding.thirdView).isChecked()
                 && !((DisableableConstraintLayout) fragment.binding.modeLayout).disabled
                 && !((DisableableConstraintLayout) fragment.binding.turnOnScreenLayout).disabled);
