@@ -2,8 +2,6 @@ package app.background;
 
 import kotlin.Lazy;
 
-import app.mediacontrols.InitialStateSupplier;
-
 import intrinsics.Equality;
 
 import android.content.Context;
@@ -32,7 +30,7 @@ public final class SecurePrefsProvider implements PrefsProvider {
 
     public SecurePrefsProvider(Context context) {
         Equality.checkNotNullParameter(context, "context");
-        this.helperLazy = LazySupport.lazy(new InitialStateSupplier(1));
+        this.helperLazy = LazySupport.lazy(new MasterKeyAliasSupplier());
         this.preferencesLazy = LazySupport.lazy(new EncryptedPrefsFactory(this, context));
     }
 }

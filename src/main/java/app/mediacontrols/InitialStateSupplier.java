@@ -1,20 +1,31 @@
 package app.mediacontrols;
 
-import kotlin.Lazy;
-import kotlin.Unit;
+import base.Lazy;
+import base.Pair;
+import base.Unit;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
+import ui.ColorConstants;
+import ui.MutableStateFlow;
 
+import state.StateFlows;
 
 import security.KeystoreHolder;
 
 import reflection.ReflectionHolder;
 
+import jsonsql.BuildFlags;
 
+import excluders.Factories;
 
+import json.JsonAdapterProvider;
 
+import counters.CounterState;
 
+import app.theme.AppBrushes;
+import app.theme.AppColorPalette;
+import app.theme.AppColors;
 
 import trigger.ActionType;
 import trigger.DoubleClickTrigger;
@@ -26,6 +37,7 @@ import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.security.keystore.KeyGenParameterSpec;
 
+import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -49,6 +61,11 @@ public final class InitialStateSupplier implements Function0 {
 
     public InitialStateSupplier(int i) {
         this.kind = i;
+    }
+
+    public InitialStateSupplier(WorkDatabase_Impl workDatabase) {
+        // The database argument is not kept. This constructor only selects kind 7.
+        this.kind = 7;
     }
 
     @Override
@@ -111,6 +128,21 @@ public final class InitialStateSupplier implements Function0 {
                     return Unit.INSTANCE;
                 case 3:
                     return Boolean.TRUE;
+                case 4:
+                    Factories factories = Factories.DEFAULT;
+                    HashMap hashMap = new HashMap();
+                    ArrayList arrayList = new ArrayList();
+                    ArrayList arrayList2 = new ArrayList();
+                    // Both lists are empty at this point, so size is 3.
+                    int size = arrayList.size() + arrayList2.size() + 3;
+                    ArrayList arrayList3 = new ArrayList(size);
+                    arrayList3.addAll(arrayList);
+                    Collections.reverse(arrayList3);
+                    ArrayList arrayList4 = new ArrayList(arrayList2);
+                    Collections.reverse(arrayList4);
+                    arrayList3.addAll(arrayList4);
+                    boolean flagEnabled = BuildFlags.ENABLED;
+                    return new JsonAdapterProvider(factories, hashMap, arrayList3);
                 case 5:
                     try {
                         // Reflective lookup of a hidden method. Any failure, including access
@@ -136,11 +168,20 @@ public final class InitialStateSupplier implements Function0 {
                     } catch (Throwable ignored) {
                     }
                     return method;
+                case 7:
+                    // Counter starting at 0.
+                    return new CounterState(0);
+                case 8:
+                    long primary = ColorConstants.primary;
+                    long shadowColor = AppColorPalette.shadowColor;
+                    long darkGreen = AppColorPalette.darkGreen;
+                    long buttonText = ColorConstants.buttonText;
+                    return new AppColors(primary, shadowColor, darkGreen, buttonText, ColorConstants.success);
                 default:
-                    // Only the kinds the app and its libraries start are here: the theme's brushes and
-                    // colours (kinds 8 and 9) come with the intro's theme, Gson is built by its own
-                    // constructor and WorkManager starts its own database.
-                    throw new IllegalArgumentException("Unknown kind " + this.kind);
+                    // Both flows start with an empty array of pairs.
+                    MutableStateFlow firstState = StateFlows.MutableStateFlow(new Pair[0]);
+                    MutableStateFlow secondState = StateFlows.MutableStateFlow(new Pair[0]);
+                    return new AppBrushes(firstState, secondState);
             }
         } catch (Throwable th) {
             throw rethrow(th);
