@@ -162,16 +162,22 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
                     ApplicationUtils applicationUtils = (ApplicationUtils) singleton.settingsManager.get();
                     Analytics analytics = (Analytics) singleton.analytics.get();
                     ServiceToggleHandler serviceToggle = new ServiceToggleHandler(singleton.createDataStore(), (AndroidSystemHelper) applicationUtils, analytics);
+                    support.MediaSessionMonitor monitor = (support.MediaSessionMonitor) singleton.mediaSessionManager.get();
+                    mainusecases.PlayersUseCase players = new mainusecases.PlayersUseCase(monitor, applicationUtils,
+                            new RepositoryFactory(singleton).createPlaylistRepository(),
+                            new velnonix.VelnoNixModePreference(singleton.createDataStore(), singleton.createDataSource()));
+                    app.media.PlaybackViewModel playback = new app.media.PlaybackViewModel((CoroutineDispatcher) singleton.defaultDispatcher.get(),
+                            (CoroutineScope) singleton.defaultScope.get(), (CoroutineDispatcher) singleton.mainDispatcher.get(), monitor);
                     return new app.zaldevik.volumee.ui.main.MainViewModel(
-                            new mainusecases.PlayersUseCase(),
-                            new usecase.MediaSessionUseCase(),
+                            players,
+                            new usecase.MediaSessionUseCase(playback),
                             new mainusecases.VolumeUseCase(),
                             new mainusecases.NotificationUseCase(),
                             new mainusecases.PermissionsUseCase((PermissionManager) singleton.permissionManager.get(), singleton.createDataStore()),
                             new mainusecases.RatingUseCase(),
                             new mainusecases.UpdateUseCase(),
                             new mainusecases.OnboardingUseCase(),
-                            new mainusecases.ProStatusUseCase(),
+                            new mainusecases.ProStatusUseCase(singleton.createDataSource()),
                             new mainusecases.PreferencesUseCase(singleton.createDataStore()),
                             new mainusecases.SettingsUseCase(),
                             new mainusecases.SoundUseCase(serviceToggle),

@@ -16,7 +16,7 @@ import mainmodel.VolumeEvent;
 /**
  * Taps on the dashboard (MainFragment.onViewCreated): 0 the service toggle, 1 the players card, 2
  * the accessibility row, 3 the notification-access row, 4 the tertiary card, 5 the status card, 6
- * the help row, 7 the footer tip.
+ * the help row, 7 the footer (pro-version card).
  */
 public final class ClickHandler implements View.OnClickListener {
     public final MainFragment fragment;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Dashboard view-model step, launched in its scope: Shows the next footer tip. */
+/** Dashboard view-model step, launched in its scope: Opens the pro version (the footer card was tapped). */
 public final class DismissHandler extends I7.i implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class DismissHandler extends I7.i implements Function2<Object, Obje
     @Override
     public Object f(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        viewModel.showNextTip();
+        viewModel.openProVersion();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package mainmodel;
 
 import events.MainEvent;
 
-/** The footer tip was tapped: show the next one. */
+/** The footer (its pro-version card) was tapped: open the pro version. */
 public final class DismissEvent implements MainEvent {
     public static final DismissEvent INSTANCE = new DismissEvent();
 

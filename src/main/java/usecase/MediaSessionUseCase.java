@@ -1,16 +1,20 @@
 package usecase;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
+import app.media.PlaybackViewModel;
 
-/** The media sessions the dashboard follows; its work runs in its scope, cancelled on close(). */
+/**
+ * The click actions run on players, as the media-session monitor reports them (the playback view
+ * model's events); close() stops following them.
+ */
 public final class MediaSessionUseCase implements Closeable<Object> {
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+    public final PlaybackViewModel playback;
+
+    public MediaSessionUseCase(PlaybackViewModel playback) {
+        this.playback = playback;
+    }
 
     @Override
     public void close() {
-        CoroutineScopeKt.cancel(scope, null);
+        playback.onCleared();
     }
 }

@@ -226,23 +226,25 @@ public final class MainViewModel extends BaseViewModel {
 
     /**
      * The screen's own events: a resume checks the accesses again, a created view loads the
-     * state, a view that observes it gets the first footer tip.
+     * state. A view that observes the state (ReadyEvent) gets it as it stands, the footer's tip
+     * with it, so nothing more is needed for it.
      */
     public final void dispatch(MainEvent event) {
         if (event instanceof events.ResumeEvent) {
             handleEvent(mainmodel.ResumeEvent.INSTANCE);
         } else if (event instanceof events.LoadEvent) {
             handleEvent(RefreshEvent.INSTANCE);
-        } else if (event instanceof events.ReadyEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new ObserveVolume(this, null), 3);
-        } else {
+        } else if (!(event instanceof events.ReadyEvent)) {
             handleEvent(event);
         }
     }
 
     /** Publishes the app status and the toggle that follows it. */
     public final void refreshStatus() {
-        app.player.status.AppStatus status = permissionsUseCase.execute();
+        publishStatus(permissionsUseCase.execute());
+    }
+
+    public final void publishStatus(app.player.status.AppStatus status) {
         submit(new Object[]{new state.StatusState(status), new state.ToggleState(status.status != app.player.status.PlaybackStatusCode.DISABLED)});
     }
 
@@ -251,31 +253,16 @@ public final class MainViewModel extends BaseViewModel {
         submit(new Object[]{new state.PlayersState(playersUseCase.players)});
     }
 
-    private int lastTip = -1;
-
-    /** Shows another footer tip than the one shown (a random one). */
-    public final void showNextTip() {
-        int[] tips = {app.zaldevik.volumee.R.string.dashboard_tip_1, app.zaldevik.volumee.R.string.dashboard_tip_2,
-                app.zaldevik.volumee.R.string.dashboard_tip_3, app.zaldevik.volumee.R.string.dashboard_tip_4,
-                app.zaldevik.volumee.R.string.dashboard_tip_5};
-        int next = new java.security.SecureRandom().nextInt(tips.length);
-        if (next == lastTip) {
-            next = (next + 1) % tips.length;
-        }
-        lastTip = next;
-        submit(new Object[]{new state.VolumeState(tips[next])});
-    }
-
+    /**
+     * The switch: the toggle handler saves it, starts or stops the service and logs it. The status
+     * follows once the saved switch reaches the preferences (ObservePermissions).
+     */
     public final void enableService() {
         soundUseCase.setEnabled(true);
-        analytics.logEvent("main_service_enabled", null);
-        refreshStatus();
     }
 
     public final void disableService() {
         soundUseCase.setEnabled(false);
-        analytics.logEvent("main_service_disabled", null);
-        refreshStatus();
     }
 
     public final void openAccessibilitySettings() {
@@ -288,6 +275,11 @@ public final class MainViewModel extends BaseViewModel {
 
     public final void openBackgroundWorkInstructions() {
         emit(new app.ui.NavigationEvent(app.zaldevik.volumee.ui.intro.MyDokiActivity.class, null, null, null, 30));
+    }
+
+    /** The footer's pro-version card opens the pro version. */
+    public final void openProVersion() {
+        emit(new app.ui.NavigationEvent(app.zaldevik.volumee.ui.billing.BillingActivity.class, null, null, null, 30));
     }
 
     public final void openBatteryOptimizationRequest() {

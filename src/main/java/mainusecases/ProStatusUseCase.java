@@ -1,5 +1,0 @@
-package mainusecases;
-
-/** Pro status of the dashboard. Its work runs in its own scope, cancelled when the view model is cleared. */
-public final class ProStatusUseCase extends MainUseCase {
-}

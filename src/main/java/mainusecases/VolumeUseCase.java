@@ -1,5 +1,0 @@
-package mainusecases;
-
-/** Footer tips of the dashboard. Its work runs in its own scope, cancelled when the view model is cleared. */
-public final class VolumeUseCase extends MainUseCase {
-}
