@@ -1,7 +1,6 @@
 package app.zaldevik.volumee.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -44,6 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainNavActivityTest {
 
+    private static String title(RecyclerView players) {
+        View row = players.getChildAt(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.activePlayerTitle)).getText().toString();
+    }
+
     @Test
     public void dashboardShowsTheStatusAndTheActivePlayer() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
@@ -76,18 +80,18 @@ public class MainNavActivityTest {
         // As the splash opens the main screen once the intro is done.
         MainNavActivity activity = Robolectric.buildActivity(MainNavActivity.class, new Intent(app, MainNavActivity.class)).setup().get();
         RecyclerView players = activity.findViewById(R.id.active_players_list);
-        for (int i = 0; i < 100 && (players.getAdapter().getItemCount() == 0 || players.getChildCount() == 0); i++) {
+        TextView status = activity.findViewById(R.id.loading_text_view);
+        String listening = app.getString(R.string.listening);
+        // The list is diffed on background threads; the status text swaps in after its animation.
+        for (int i = 0; i < 100 && !(listening.equals(status.getText().toString()) && "Spotify".equals(title(players))); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals(app.getString(R.string.listening), ((TextView) activity.findViewById(R.id.loading_text_view)).getText().toString());
+        assertEquals(listening, status.getText().toString());
         assertEquals(1, players.getAdapter().getItemCount());
-        View row = players.getChildAt(0);
-        assertNotNull(row);
-        assertEquals("Spotify", ((TextView) row.findViewById(R.id.activePlayerTitle)).getText().toString());
-        assertEquals("Song - Band", ((TextView) row.findViewById(R.id.activePlayerSubtitle)).getText().toString());
+        assertEquals("Spotify", title(players));
+        assertEquals("Song - Band", ((TextView) players.getChildAt(0).findViewById(R.id.activePlayerSubtitle)).getText().toString());
         session.release();
     }
 }
