@@ -1,6 +1,7 @@
 package app.zaldevik.volumee.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -8,6 +9,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.TransitionDrawable;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -29,16 +31,26 @@ import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
+import di.SingletonCImpl;
+
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import support.MediaSessionMonitor;
+import support.SessionEvent;
+import support.SessionObserver;
+
+import trigger.ActionType;
+
 /**
  * The dashboard (J15) of a returning user with both accesses granted and the service on: it shows
- * the service listening and the player of another app's active media session.
+ * the service listening and the player of another app's active media session, whose card flashes
+ * when a click action runs on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainNavActivityTest {
@@ -92,6 +104,19 @@ public class MainNavActivityTest {
         assertEquals(1, players.getAdapter().getItemCount());
         assertEquals("Spotify", title(players));
         assertEquals("Song - Band", ((TextView) players.getChildAt(0).findViewById(R.id.activePlayerSubtitle)).getText().toString());
+
+        // A click action runs on the player (the key service reports it to the monitor's observers):
+        // its card flashes.
+        MediaSessionMonitor monitor = (MediaSessionMonitor) ((SingletonCImpl) app.generatedComponent()).mediaSessionManager.get();
+        for (Object observer : new ArrayList<>(monitor.observers)) {
+            ((SessionObserver) observer).onEvent(new SessionEvent(controller, ActionType.SKIP_TO_NEXT));
+        }
+        View card = players.getChildAt(0).findViewById(R.id.activePlayerCard);
+        for (int i = 0; i < 100 && !(card.getBackground() instanceof TransitionDrawable); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(card.getBackground() instanceof TransitionDrawable);
         session.release();
     }
 }
