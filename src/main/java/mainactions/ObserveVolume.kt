@@ -10,8 +10,9 @@ import state.LabelState
 import state.VolumeState
 
 /**
- * Dashboard view-model step, launched in its scope: the footer. Its pro-version card shows while
- * the pro version is not active, and its tips change every 7 s.
+ * Dashboard view-model step, launched in its scope: the footer. Its pro-version card (the pro banner
+ * 0x7f120192 the list screens share) shows while the pro version is not active, and its tips change
+ * every 7 s.
  */
 class ObserveVolume(
     private val viewModel: MainViewModel,
@@ -20,7 +21,7 @@ class ObserveVolume(
     override suspend fun invoke(scope: CoroutineScope) = coroutineScope {
         launch {
             viewModel.proStatusUseCase.observe().collect { pro ->
-                viewModel.submit(arrayOf(LabelState(R.string.page_status_output_dashed_line, !pro)))
+                viewModel.submit(arrayOf(LabelState(R.string.pro_version_list_header, !pro)))
             }
         }
         viewModel.volumeUseCase.observe().collect { tip -> viewModel.submit(arrayOf(VolumeState(tip))) }
