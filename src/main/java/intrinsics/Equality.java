@@ -1,39 +1,7 @@
 package intrinsics;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/**
- * Kotlin's Intrinsics under the name the code calls (several member names for the same checks).
- */
-public final class Equality {
+/** Kotlin's Intrinsics under the name the code calls here: the same checks as checks.Equality. */
+public final class Equality extends checks.Equality {
     private Equality() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
-    }
-
-    public static void checkParameterNotNull(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
     }
 }
