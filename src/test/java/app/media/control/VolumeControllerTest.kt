@@ -10,19 +10,19 @@ import app.zaldevik.volumee.VolumeeApp
 import app.zaldevik.volumee.data.AppDatabase
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
 import app.zaldevik.volumee.data.dbmodel.product.ProductState
+import app.zaldevik.volumee.testing.AppScreens
+import app.zaldevik.volumee.testing.KeyService
 import app.zaldevik.volumee.testing.Products
 import clicks.PlayerListState
 import database.dao.AppDatabaseHolder
 import database.jobs.insertVelnoNix
 import kotlinx.coroutines.Dispatchers
-import app.zaldevik.volumee.services.VolumeKeyControllerService
 import com.google.android.gms.internal.measurement.J1_2
 import di.SingletonCImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import trigger.ActionType
 import trigger.ShortClickAction
@@ -38,14 +38,11 @@ class VolumeControllerTest {
     private val app = ApplicationProvider.getApplicationContext<VolumeeApp>()
     private val component = app.generatedComponent() as SingletonCImpl
 
-    /** The running key service's volume controller, once it holds the stored actions. */
-    private fun controller(expectedActions: Int): VolumeController {
-        J1_2.s(app).edit().putBoolean("MainServiceActive", true).commit()
-        val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
-        PlayerStandIn.connectNotificationListener(app)
-        val controller = service.reactForButtonClickUseCase
-        repeat(250) { if (controller.mediaRouter.pendingScans.size < expectedActions) Thread.sleep(20) }
-        return controller
+    /** The running key service's volume controller, once it holds the stored action of this type. */
+    private fun controller(type: ActionType): VolumeController {
+        val service = KeyService.start(app)
+        KeyService.awaitAction(service) { it.actionType == type }
+        return service.reactForButtonClickUseCase
     }
 
     private val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -55,7 +52,7 @@ class VolumeControllerTest {
         J1_2.s(app).edit().putLong("VolumeButtonLongClickTime", 1000L).commit()
         val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0L, 0L).activate(app)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
-        val controller = controller(2)
+        val controller = controller(ActionType.SKIP_TO_NEXT)
 
         // 800 ms is short now: a volume step, not the long press's "next".
         controller.handleKeyEvent(DetectionParams(UpResolver(800L, false)))
@@ -71,7 +68,7 @@ class VolumeControllerTest {
         val twoUps = ShortClickAction(20, listOf(ThirdTriggerKind.INSTANCE, ThirdTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
         runBlocking { component.createSessionRepository().upsert(twoUps) }
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
-        val controller = controller(3)
+        val controller = controller(ActionType.SKIP_FORWARD)
 
         controller.handleKeyEvent(DetectionParams(UpResolver(100L, false)))
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
@@ -90,8 +87,9 @@ class VolumeControllerTest {
         // The playing player ranks first, but only the paused one is selected.
         val playing = PlayerStandIn(app, "com.soundcloud.android").state(PlaybackState.STATE_PLAYING, 0L, 0L).activate(app)
         val selected = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PAUSED, 0L, 0L).activate(app)
-        val controller = controller(2)
-        repeat(250) { if (controller.volumeMode != PlayerListState.SELECTED || controller.selectedPackages.isEmpty()) Thread.sleep(20) }
+        val controller = controller(ActionType.SKIP_TO_NEXT)
+        // The filter reaches the controller on the main thread.
+        AppScreens.await { controller.volumeMode == PlayerListState.SELECTED && controller.selectedPackages.isNotEmpty() }
 
         // A long press of volume up: the seeded "next" action.
         controller.handleKeyEvent(DetectionParams(UpResolver(800L, false)))

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.zaldevik.volumee.testing.KeyService;
 import app.zaldevik.volumee.testing.PlayerStandIn;
 import app.zaldevik.volumee.VolumeeApp;
 
@@ -37,18 +38,17 @@ public class VolumeKeyAccessibilityServiceTest {
     @Test
     public void longPressOfVolumeUpSkipsThePlayerToTheNextTrack() throws Exception {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        J1_2.s(app).edit().putBoolean("MainServiceActive", true).putString("VibrationMode", "strong").commit();
+        J1_2.s(app).edit().putString("VibrationMode", "strong").commit();
         PlayerStandIn player = new PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(app);
 
-        VolumeKeyControllerService keyService = Robolectric.buildService(VolumeKeyControllerService.class).create().startCommand(0, 1).get();
-        PlayerStandIn.connectNotificationListener(app);
+        VolumeKeyControllerService keyService = KeyService.start(app);
         Intent bind = new Intent(app, VolumeKeyControllerService.class).setAction(VolumeKeyControllerService.class.getName());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, VolumeKeyControllerService.class), keyService.onBind(bind));
         VolumeKeyAccessibilityService accessibility = Robolectric.buildService(VolumeKeyAccessibilityService.class).create().get();
         accessibility.onServiceConnected();
         shadowOf(Looper.getMainLooper()).idle();
-        // The stored actions (seeded at the app's start) reach the detector and the matcher.
+        // The stored actions (seeded at the app's start) reach the accessibility path's matcher.
         for (int i = 0; i < 250 && keyService.keyEventInterpreter.reactUseCase.mediaRouter.getPendingScans().isEmpty(); i++) {
             Thread.sleep(20);
         }

@@ -1,5 +1,8 @@
 package app.zaldevik.volumee.services
 
+import android.app.ForegroundServiceStartNotAllowedException
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.session.PlaybackState
@@ -7,6 +10,8 @@ import android.os.Looper
 import android.os.PowerManager
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
+import app.zaldevik.volumee.R
+import app.zaldevik.volumee.testing.KeyService
 import app.zaldevik.volumee.testing.PlayerStandIn
 import com.google.android.gms.internal.measurement.J1_2
 import di.ControllerInterface
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import trigger.ActionType
 import java.time.Duration
 
 /**
@@ -47,11 +53,9 @@ class VolumeKeyControllerServiceTest {
 
     @Test
     fun screenOffLongPressOfVolumeDownTakesThePlayerToThePreviousTrack() {
-        enableService()
         val player = PlayerStandIn(context, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(context)
-        val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
-        PlayerStandIn.connectNotificationListener(context)
-        repeat(250) { if (service.reactForButtonClickUseCase.mediaRouter.pendingScans.isEmpty()) Thread.sleep(20) }
+        val service = KeyService.start(context)
+        KeyService.awaitAction(service) { it.actionType == ActionType.SKIP_TO_PREVIOUS }
 
         // The screen goes off: the service's own media session takes the volume keys.
         shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(false)
@@ -71,5 +75,31 @@ class VolumeKeyControllerServiceTest {
         val controller = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         assertFalse(J1_2.s(context).getBoolean("MainServiceActive", false))
+    }
+
+    @Test
+    fun theServiceRunsInTheForegroundAndTellsOfMissingAccesses() {
+        enableService()
+        val service = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1).get()
+        assertEquals(9849, shadowOf(service).lastForegroundNotificationId)
+        assertEquals("MainChannel", shadowOf(service).lastForegroundNotification.channelId)
+
+        // Neither access is granted: after the 10 s re-check the user is told.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val missing = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(9847)
+        assertEquals(context.getString(R.string.permission_notification_title), missing.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
+    @Test
+    fun aDeniedForegroundStartIsShownAndStopsTheService() {
+        enableService()
+        val controller = Robolectric.buildService(VolumeKeyControllerService::class.java)
+        shadowOf(controller.get()).setThrowInStartForeground(ForegroundServiceStartNotAllowedException("denied"))
+        val service = controller.create().get()
+
+        val denied = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(9854)
+        assertEquals("MaintenanceChannel", denied.channelId)
+        assertEquals(context.getString(R.string.led_error_title), denied.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
