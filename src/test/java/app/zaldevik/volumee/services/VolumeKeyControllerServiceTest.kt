@@ -28,8 +28,9 @@ import trigger.ActionType
 import java.time.Duration
 
 /**
- * The key service (J8): it starts injected, answers the accessibility service's binder and, with
- * the screen off, takes the volume keys through a media session of its own.
+ * The key service: it answers the accessibility service's binder and, once the screen goes off,
+ * takes the volume keys through a media session of its own (J8); it runs in the foreground and
+ * tells of missing accesses or of a denied foreground start (J9).
  */
 @RunWith(RobolectricTestRunner::class)
 class VolumeKeyControllerServiceTest {
