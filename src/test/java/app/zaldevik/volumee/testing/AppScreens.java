@@ -42,9 +42,9 @@ public final class AppScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (up to 10 s: the machine may be busy) for background work to make the condition true. */
+    /** Waits (up to 30 s: the machine may be busy) for background work to make the condition true. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
         }
