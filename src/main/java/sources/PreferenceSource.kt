@@ -1,5 +1,7 @@
 package sources
 
+import app.mediacontrols.ActionListMapper
+import app.mediacontrols.DefaultActionsInitializer
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import app.zaldevik.volumee.data.dbmodel.product.ProductState
 import database.dao.AppDatabaseHolder
@@ -8,7 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -55,11 +59,19 @@ class PreferenceSource private constructor(
     /** The name VelnoNixModePreference/VelnoNixFlowProvider call. */
     fun flow(): Flow<Boolean> = asFlow()
 
+    /** What the click-action form grants without pro: the two default long presses (next, previous). */
+    @JvmField
+    val actionsFlow: StateFlow<List<trigger.Action>> = MutableStateFlow(DefaultActionsInitializer.defaultControls.take(2))
+
     /**
-     * The stored click actions (the click-action form's repository), again after each change; the
-     * key detectors (MediaKeyHandler, ScanManager) keep the active ones. Read on [dispatcher].
+     * The stored click actions (the click-action form's repository), again after each change and
+     * each change of the pro status: without pro, [ActionListMapper] keeps only [actionsFlow]'s
+     * actions. The key detectors (MediaKeyHandler, ScanManager) keep the active ones. Read on [dispatcher].
      */
-    fun stream(): Flow<List<trigger.Action>> = repository.observeClickActions().flowOn(dispatcher)
+    @Suppress("UNCHECKED_CAST")
+    fun stream(): Flow<List<trigger.Action>> = (if (proSource == null) repository.observeClickActions() else
+        combine(proSource.asFlow(), repository.observeClickActions(),
+            ActionListMapper(this, null) as suspend (Boolean, List<trigger.Action>) -> List<trigger.Action>)).flowOn(dispatcher)
 
     /**
      * What the click-action screens observe: the pro status for the two-argument form, the stored

@@ -2,19 +2,19 @@ package app.mediacontrols;
 
 import results.CoroutineUtils;
 
-import base.IllegalClickTypeException;
-import base.StateFlow;
-import base.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import checks.Equality;
 
@@ -34,7 +34,7 @@ import trigger.Trigger;
  * Resolves a list of actions against the stored actions flow. It is invoked as (enabled, actions,
  * continuation).
  */
-public final class ActionListMapper extends SuspendLambda implements Function3 {
+public final class ActionListMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List actions;
     public boolean enabled;
     public final PreferenceSource source;
@@ -91,7 +91,7 @@ public final class ActionListMapper extends SuspendLambda implements Function3 {
                     if (!(action instanceof ShortClickAction)) {
                         // Only long and short click actions are supported. Any other Action
                         // subtype aborts the whole mapping.
-                        throw new IllegalClickTypeException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     ShortClickAction shortClickAction = (ShortClickAction) action;
                     int i2 = shortClickAction.actionId;

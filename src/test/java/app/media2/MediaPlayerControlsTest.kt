@@ -8,6 +8,8 @@ import app.press.UpResolver
 import app.zaldevik.volumee.VolumeeApp
 import app.zaldevik.volumee.testing.KeyService
 import app.zaldevik.volumee.testing.PlayerStandIn
+import app.zaldevik.volumee.testing.Products
+import app.zaldevik.volumee.data.dbmodel.product.ProductState
 import di.SingletonCImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +36,8 @@ class MediaPlayerControlsTest {
             .addCustomAction(PlaybackState.CustomAction.Builder("ADD_TO_COLLECTION", "Like", android.R.drawable.star_off).build()).build()
         shadowOf(player.controller).setPlaybackState(state)
         player.activate(app)
-        // The long press of volume up likes the track.
+        // The long press of volume up likes the track (a pro user's choice).
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €")
         val repository = (app.generatedComponent() as SingletonCImpl).createSessionRepository()
         runBlocking { repository.upsert(LongClickAction(1, DoubleClickTrigger.INSTANCE, ActionType.ADD_TO_FAVOURITES, true, 1L)) }
         val service = KeyService.start(app)

@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import trigger.ActionType
+import trigger.DoubleClickTrigger
+import trigger.LongClickAction
 import trigger.ShortClickAction
 import trigger.ThirdTriggerKind
 
@@ -63,6 +65,7 @@ class VolumeControllerTest {
 
     @Test
     fun shortPressSequenceRunsItsActionAndUndoesTheVolumeSteps() {
+        Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €")
         val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 10_000L, PlaybackState.ACTION_SEEK_TO).activate(app)
         // Two short presses of volume up skip forward (the seeded defaults hold two active actions).
         val twoUps = ShortClickAction(20, listOf(ThirdTriggerKind.INSTANCE, ThirdTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
@@ -76,6 +79,23 @@ class VolumeControllerTest {
 
         assertEquals(listOf("seekTo 40000"), player.awaitCommands(1))
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun withoutProOnlyTheTwoDefaultLongPressesRun() {
+        val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 10_000L, PlaybackState.ACTION_SEEK_TO).activate(app)
+        val twoUps = ShortClickAction(20, listOf(ThirdTriggerKind.INSTANCE, ThirdTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
+        val longPressPlayPause = LongClickAction(1, DoubleClickTrigger.INSTANCE, ActionType.PLAY_PAUSE, true, 1L)
+        runBlocking { component.createSessionRepository().run { upsert(twoUps); upsert(longPressPlayPause) } }
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val controller = controller(ActionType.SKIP_TO_NEXT)
+
+        // The sequence is off and the long press keeps its free action, "next".
+        controller.handleKeyEvent(DetectionParams(UpResolver(100L, false)))
+        controller.handleKeyEvent(DetectionParams(UpResolver(120L, false)))
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        controller.handleKeyEvent(DetectionParams(UpResolver(800L, false)))
+        assertEquals(listOf("next"), player.awaitCommands(1))
     }
 
     @Test
