@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode.DEVELOPER
 import com.android.billingclient.api.BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED
 import com.android.billingclient.api.BillingClient.BillingResponseCode.OK
 import com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 suspend fun HandlePurchaseUpdate(

@@ -4,7 +4,7 @@ import android.util.Log
 import app.zaldevik.volumee.utils.billing.AppBilling
 import com.android.billingclient.api.BillingClient.BillingResponseCode.OK
 import com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_DISCONNECTED
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.internal.measurement.J1_2
 
 suspend fun LaunchBillingFlow(billingResult: BillingResult, billing: AppBilling) {

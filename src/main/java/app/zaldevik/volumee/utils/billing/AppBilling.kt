@@ -28,6 +28,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 import com.google.android.gms.internal.measurement.PublicKeyProvider
 import com.google.android.gms.internal.play_billing.ErrorHandler
 import app.billing.ProductDetailsParams
+import app.billing2.HandlePurchaseUpdate
 import app.billing.ProductStateParams
 import app.billing.ProductHandler as SaveUseCase
 import domain.ShowNotificationOnPurchaseStateChangeUseCase
@@ -58,7 +59,7 @@ class AppBilling(
     @JvmField var billingClient = createBillingClient()
 
     /*-------- Private Immutable Variables --------*/
-    private val inAppActiveFlow = MutableStateFlow(false)
+    internal val inAppActiveFlow = MutableStateFlow(false)
     /**
      * True while the purchase states are being refreshed.
      */
@@ -283,9 +284,7 @@ class AppBilling(
         // Only OK results with a list are processed. Cancellations and errors leave stored states
         // unchanged.
         scope.launch {
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-                processPurchases(purchases, null)
-            }
+            HandlePurchaseUpdate(billingResult, purchases, this@AppBilling)
         }
     }
 
@@ -334,7 +333,7 @@ class AppBilling(
      * This function ensures the purchases are valid, saves their states and acknowledges them if necessary.
      * Invalid purchases are filtered out.
      */
-    private suspend fun processPurchases(
+    internal suspend fun processPurchases(
         purchasesResult: List<Purchase>,
         productsToCheck: List<String>?
     ) {
@@ -419,7 +418,7 @@ class AppBilling(
         retryDelayMillis = minOf(retryDelayMillis * 2, 15 * 60 * 1000L)
     }
 
-    private fun reconnectBillingClient() {
+    internal fun reconnectBillingClient() {
         // A new client is built because a CLOSED client cannot be started again.
         billingClient.endConnection()
         billingClient = createBillingClient()

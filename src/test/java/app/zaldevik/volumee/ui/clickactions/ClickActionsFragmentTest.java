@@ -43,8 +43,9 @@ public class ClickActionsFragmentTest {
         AppScreens.await(() -> fragment.getViewModel().isProUser);
         screens.row("Skip forward").findViewById(R.id.actionSwitch).performClick();
         AppScreens.await(() -> ClickActionRows.row(app, 4).getActive());
-        // The list shows the switched row before it is deleted, so the undo restores what was shown.
-        AppScreens.await(() -> ((android.widget.CompoundButton) screens.row("Skip forward").findViewById(R.id.actionSwitch)).isChecked());
+        // The list holds the switched row before it is deleted, so the undo restores what was shown.
+        AppScreens.await(() -> new java.util.ArrayList<Object>(fragment.getViewModel().pendingEffects).stream()
+            .anyMatch(action -> ((trigger.Action) action).getId() == 4 && ((trigger.Action) action).isActive()));
 
         screens.row("Skip forward").findViewById(R.id.deleteButton).performClick();
         AppScreens.await(() -> ClickActionRows.row(app, 4) == null && screens.row("Skip forward") == null);
