@@ -1,23 +1,7 @@
 package intrinsics;
 
-/** Kotlin's Intrinsics under the name the code calls. */
-public final class Intrinsics {
+/** Kotlin's Intrinsics under the name the code calls here: the same checks as checks.Equality. */
+public final class Intrinsics extends checks.Equality {
     private Intrinsics() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value, message);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }
