@@ -81,11 +81,11 @@ public final class ActionStateHandler implements Q7.c_2 {
                         throw null;
                     }
                     adapter.clear();
-                    // Filtering with "" after clear makes the dropdown show the whole new list,
-                    // not a subset left by earlier typing.
-                    adapter.getFilter().filter("");
                     ArrayList items = actionTypes.items;
                     adapter.addAll(items);
+                    // Filtering with "" after the refill makes the dropdown show the whole new
+                    // list, not a subset left by earlier typing.
+                    adapter.getFilter().filter("");
                     FragmentEditLongClickActionBinding binding = fragment.binding;
                     ((MaterialAutoCompleteTextView) binding.actionTypeInput).dismissDropDown();
                     ActionTypeDisplayable selected = null;

@@ -107,7 +107,7 @@ public final class EditStateConsumer implements Function1 {
                   throw null;
                }
 
-               // Clear, reset the filter, then refill. The empty filter query drops any filtering
+               // Clear, refill, then reset the filter. The empty filter query drops any filtering
                // left from typed text, so the whole new list is offered.
                adapter.clear();
                adapter = fragment.actionTypeAdapter;
@@ -116,15 +116,15 @@ public final class EditStateConsumer implements Function1 {
                   throw null;
                }
 
-               adapter.getFilter().filter((CharSequence)"");
+               ArrayList actions = actionTypes.actions;
+               adapter.addAll(actions);
                adapter = fragment.actionTypeAdapter;
                if (adapter == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("actionTypeAdapter");
                   throw null;
                }
 
-               ArrayList actions = actionTypes.actions;
-               adapter.addAll(actions);
+               adapter.getFilter().filter((CharSequence)"");
                FragmentBinding binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                ((MaterialAutoCompleteTextView)binding.actionTypeInput).dismissDropDown();

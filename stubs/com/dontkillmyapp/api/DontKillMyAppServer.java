@@ -14,8 +14,8 @@ import java.net.InetSocketAddress;
 /**
  * Stand-in host for dontkillmyapp.com's JSON API (the network is no host here): a small HTTP
  * server on this machine's loopback address and a free port that answers GET /api/v2/&lt;maker&gt;.json
- * with the JSON it holds as class-path resources under dontkillmyapp/api/v2/ (404 for a maker it
- * does not hold). Told to be down, it answers 503 to every request. Point the Doki stand-in at it
+ * with the JSON it holds beside it, in v2/ (the general instructions and Samsung's; 404 for a maker
+ * it does not hold). Told to be down, it answers 503 to every request. Point the Doki stand-in at it
  * with the system property doki.baseUrl = {@link #baseUrl()}.
  */
 public final class DontKillMyAppServer implements Closeable {
@@ -60,7 +60,7 @@ public final class DontKillMyAppServer implements Closeable {
                 return;
             }
             String name = exchange.getRequestURI().getPath().substring(PATH.length());
-            byte[] body = name.matches("[a-z0-9-]+\\.json") ? read("dontkillmyapp/api/v2/" + name) : null;
+            byte[] body = name.matches("[a-z0-9-]+\\.json") ? read("v2/" + name) : null;
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
@@ -74,7 +74,7 @@ public final class DontKillMyAppServer implements Closeable {
     }
 
     private static byte[] read(String resource) throws IOException {
-        try (InputStream input = DontKillMyAppServer.class.getClassLoader().getResourceAsStream(resource)) {
+        try (InputStream input = DontKillMyAppServer.class.getResourceAsStream(resource)) {
             if (input == null) {
                 return null;
             }

@@ -124,6 +124,8 @@ class FlowCollectorAdapter(
                 (target as VelnoNixFragment)
                     .getViewModel()
                     .handleIntent(TogglePlayerIntent((value as SupportedPlayerClicked).supportedPlayer))
+                // Refused without pro: the rows show their stored state again.
+                if (!target.getViewModel().isProVersionPurchased) target.velnoNixAdapter?.notifyDataSetChanged()
             }
             else -> {
                 val running = value as Boolean
@@ -146,7 +148,11 @@ class FlowCollectorAdapter(
         when (event) {
             is ListItemClicked -> fragment.viewModel.onEvent(OpenAction(event.clickAction))
             is DeleteButtonClicked -> fragment.viewModel.onEvent(DeleteAction(event.clickAction))
-            is SwitcherPositionChanged -> fragment.viewModel.onEvent(SetActionEnabled(event.enabled, event.clickAction))
+            is SwitcherPositionChanged -> {
+                fragment.viewModel.onEvent(SetActionEnabled(event.enabled, event.clickAction))
+                // Refused without pro: the rows show their stored state again.
+                if (!fragment.viewModel.isProUser) fragment.clickActionsAdapter?.notifyDataSetChanged()
+            }
             is NewActionClicked -> fragment.viewModel.onEvent(AddAction())
         }
     }

@@ -14,22 +14,37 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
+import com.dontkillmyapp.api.DontKillMyAppServer;
+
+import dev.doubledot.doki.api.extensions.ConstantsKt;
+
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app in its host, as a phone does: Robolectric creates the manifest's Application
- * (VolumeeApp), then the launcher activity is started with the launcher's intent, and each
- * activity it opens is started in turn (up to three). For every screen it prints the activity and
- * the texts the screen shows (views and Compose text). Not part of the test run (its name is no
- * *Test); start it with `mvn -B -o test -Dtest=StartApp`; with `-Dvolumee.introCompleted=true` the
- * intro counts as completed (a later start of the app).
+ * (VolumeeApp); the androidx.startup provider is created, as a phone creates it with the process
+ * (Robolectric creates providers only on first use), so the process lifecycle drives AppBilling;
+ * dontkillmyapp.com's stand-in server starts on this machine and doki.baseUrl points at it. Then
+ * the launcher activity is started with the launcher's intent, and each activity it opens is
+ * started in turn (up to three). For every screen it prints the activity and the texts the screen
+ * shows (views and Compose text). At the end the user leaves the app: the screens stop, and it
+ * prints the process lifecycle and the billing refresh that AppBilling scheduled. Not part of the
+ * test run (its name is no *Test); start it with `mvn -B -o test -Dtest=StartApp`; with
+ * `-Dvolumee.introCompleted=true` the intro counts as completed (a later start of the app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,11 +56,16 @@ public class StartApp {
         if (Boolean.getBoolean("volumee.introCompleted")) {
             com.google.android.gms.internal.measurement.J1_2.s(context).edit().putBoolean("IntroCompleted", true).commit();
         }
+        Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
+        DontKillMyAppServer server = DontKillMyAppServer.start();
+        System.setProperty(ConstantsKt.BASE_URL_PROPERTY, server.baseUrl());
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int screen = 0; screen < 3 && intent != null; screen++) {
             Class<? extends Activity> activityClass =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+            screens.add(Robolectric.buildActivity(activityClass, intent).setup());
+            Activity activity = screens.get(screen).get();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== Screen: " + activityClass.getName() + (activity.isFinishing() ? " (finishing)" : ""));
             printTexts(activity.getWindow().getDecorView(), "   ");
@@ -54,6 +74,15 @@ public class StartApp {
                 System.out.println("   opens " + intent.getComponent().getClassName());
             }
         }
+        for (ActivityController<? extends Activity> screen : screens) {
+            screen.pause().stop();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("== Left the app: process lifecycle " + ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        for (WorkInfo work : WorkManager.getInstance(context).getWorkInfosForUniqueWork("BillingRefreshWorker").get()) {
+            System.out.println("   billing refresh " + work.getState() + ", every " + work.getPeriodicityInfo().getRepeatIntervalMillis() / 3_600_000 + " h");
+        }
+        server.close();
     }
 
     private static void printTexts(View view, String indent) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.R;
@@ -22,22 +24,26 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J16: the click-actions tab lists the stored actions; switching and deleting (with undo) need pro. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickActionsFragmentTest {
 
+    // A tall screen keeps the whole list laid out: a row scrolled out would be bound anew on return.
     @Test
+    @Config(qualifiers = "h2000dp")
     public void switchesDeletesAndRestoresAnActionWithPro() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
         ClickActionScreens screens = new ClickActionScreens();
         ClickActionsFragment fragment = (ClickActionsFragment) screens.shown();
         AppScreens.await(() -> screens.row("Skip forward") != null && screens.row("Next track") != null);
 
-        // Unpaid: the switch is refused.
+        // Unpaid: the switch is refused, and shows the stored state again.
         screens.row("Skip forward").findViewById(R.id.actionSwitch).performClick();
         AppScreens.await(() -> screens.shows(R.string.click_actions_snackbar_buy_pro_version));
         assertFalse(ClickActionRows.row(app, 4).getActive());
+        AppScreens.await(() -> !((CompoundButton) screens.row("Skip forward").findViewById(R.id.actionSwitch)).isChecked());
 
         Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €");
         AppScreens.await(() -> fragment.getViewModel().isProUser);

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -55,10 +54,7 @@ public class EditClickActionFragmentTest {
     /** Picks the action type at this position of the drop-down, as a tap on its entry does. */
     static void pickActionType(View screen, int position) throws InterruptedException {
         MaterialAutoCompleteTextView input = screen.findViewById(R.id.actionTypeInput);
-        // The drop-down's ArrayAdapter refills through its Filter's background thread, which under
-        // Robolectric's slower main thread copies the list before the refill (on a phone the refill
-        // wins): filter once more, as typing in the field would.
-        ((ArrayAdapter) input.getAdapter()).getFilter().filter("");
+        // The drop-down offers the whole list once its Filter's background thread has published it.
         AppScreens.await(() -> input.getAdapter().getCount() == 8);
         input.showDropDown();
         AppScreens.idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -40,8 +39,6 @@ public class EditLongClickActionFragmentTest {
 
         MaterialAutoCompleteTextView input = screen.findViewById(R.id.actionTypeInput);
         AppScreens.await(() -> "Play / pause".equals(input.getText().toString()));
-        // As on the sequence editor: the drop-down's refill races its Filter thread in the host.
-        ((ArrayAdapter) input.getAdapter()).getFilter().filter("");
         AppScreens.await(() -> input.getAdapter().getCount() == 8);
         input.showDropDown();
         AppScreens.idle();

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * J4: the instructions screen loads the background-restriction steps for the phone's maker from
- * the dontkillmyapp API (here DontKillMyAppServer on this machine) and shows them; when the host
- * is down the user closes it and opens it again, which loads anew.
+ * the dontkillmyapp API (here DontKillMyAppServer on this machine) and shows them (the general ones
+ * for a maker it doesn't list); when the host is down the user closes it and opens it again, which
+ * loads anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDokiActivityTest {
@@ -60,6 +61,8 @@ public class MyDokiActivityTest {
 
     @Test
     public void failedLoadIsTriedAgainByOpeningTheScreenAgain() {
+        // A maker the API doesn't list gets the general instructions.
+        ShadowBuild.setManufacturer("Fairphone B.V.");
         server.setDown(true);
         ActivityController<MyDokiActivity> first = open();
         // The screen reports the host's answer (503) instead of the steps.
@@ -72,7 +75,7 @@ public class MyDokiActivityTest {
 
         server.setDown(false);
         MyDokiActivity again = open().get();
-        assertTrue(waitForScreen(again, text -> text.contains(STEP)).contains(STEP));
+        assertTrue(waitForScreen(again, text -> text.contains("Unrestricted")).contains("Unrestricted"));
     }
 
     /** Starts the screen as the app's navigation does (NavigationEvent: no extras). */

@@ -29,6 +29,7 @@ import app.zaldevik.volumee.services.MyNotificationListener;
 import app.zaldevik.volumee.services.VolumeKeyAccessibilityService;
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.J1_2;
 
 import di.SingletonCImpl;
@@ -101,6 +102,10 @@ public class MainNavActivityTest {
         }
 
         assertEquals(listening, status.getText().toString());
+        // The service switch shows: its placeholder animation ends at the "on" frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LottieAnimationView toggle = activity.findViewById(R.id.lottie_animation_view);
+        assertTrue(toggle.getComposition() != null && toggle.getFrame() == 0);
         assertEquals(1, players.getAdapter().getItemCount());
         assertEquals("Spotify", title(players));
         assertEquals("Song - Band", ((TextView) players.getChildAt(0).findViewById(R.id.activePlayerSubtitle)).getText().toString());

@@ -40,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** J20: the supported-players screen lists the installed players; mode and ticked players are stored with pro only. */
@@ -63,7 +64,9 @@ public class VelnoNixFragmentTest {
         return null;
     }
 
+    // A tall screen keeps the whole list laid out: a row scrolled out would be bound anew on return.
     @Test
+    @Config(qualifiers = "h2000dp")
     public void modeAndTickedPlayerAreStoredOnlyWithPro() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
         // Another player on the phone: an app that takes media buttons.
@@ -84,8 +87,11 @@ public class VelnoNixFragmentTest {
         RecyclerView list = screen.findViewById(R.id.supportedPlayersList);
         AppScreens.await(() -> checkBox(list, "Example Player") != null);
 
+        boolean ticked = checkBox(list, "Example Player").isChecked();
         checkBox(list, "Example Player").performClick();
         AppScreens.await(() -> AppScreens.shows(screen, app.getString(R.string.supported_players_snackbar_buy_pro_version)));
+        // The refused tap is taken back: the row shows the stored state.
+        AppScreens.await(() -> checkBox(list, "Example Player").isChecked() == ticked);
         screen.findViewById(R.id.segmentSelected).performClick();
         AppScreens.idle();
         assertFalse(preferences.contains("VelnoNixMode"));
