@@ -95,9 +95,9 @@ public final class ProVersionViewModel extends PartialStateHolder implements Act
 
     // Re-applies the option and buy button states after the products changed, optionally dropping the selection.
     public static final void refreshState(ProVersionViewModel viewModel, boolean clearSelection) {
-        // The selection flags are read before clearSelection nulls the field. The copied options
-        // therefore keep the earlier choice, while buildPlanOptions sees the cleared one.
-        PlanType plan = viewModel.selectedPlan;
+        // The selection flags honour clearSelection, so the copied options and buildPlanOptions
+        // see the same choice.
+        PlanType plan = clearSelection ? null : viewModel.selectedPlan;
         boolean subscriptionSelected = plan == PlanType.SUBSCRIPTION;
         boolean lifetimeSelected = plan == PlanType.LIFETIME;
         if (clearSelection) {
