@@ -112,8 +112,8 @@ internal class VolumeSession(
                     0 -> UpEvent(action, eventTime, originId)
                     1 -> {
                         when (currentState.ordinal) {
-                            0 -> DownEvent(action, eventTime, originId)
-                            2 -> UpEvent(action, eventTime, originId)
+                            0 -> UpEvent(action, eventTime, originId)
+                            2 -> DownEvent(action, eventTime, originId)
                             else -> null
                         }
                     }
