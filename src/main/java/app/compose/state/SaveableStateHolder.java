@@ -75,7 +75,7 @@ public final class SaveableStateHolder implements SaveableStateRegistry, Saveabl
             saveableStateProvider.renderKey(key, content, composer, (changed & 0x70) | 0x208);
             // Effect keyed by the key: SwitchLambda kind 0 takes the key out of usedKeys.
             Composables.effect(key, new SwitchLambda(this, 0, key), composer);
-            RecomposeScope currentRecomposeScope = composer.currentRecomposeScope();
+            RecomposeScope currentRecomposeScope = composer.endRestartGroup();
             if (currentRecomposeScope != null) {
                 // Recomposition reruns renderKey with the same key, content and changed flags.
                 currentRecomposeScope.block = new RenderLambda(this, key, content, changed, 1);
