@@ -1,6 +1,7 @@
 package app.media2
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.media.session.MediaController
 import androidx.core.graphics.drawable.toBitmap
@@ -44,7 +45,7 @@ internal suspend fun NotificationIconRecognizer.mediaLikeAction(
             // requested like state.
             val isTrue =
                 bitmap == null || ClickActionMapper.mapIcon(bitmap, isLike, action.isThumbIcon, controller.packageName)
-            bitmap?.recycle()
+            if (bitmap !== (drawable as? BitmapDrawable)?.bitmap) bitmap?.recycle()
             if (isTrue) controller.transportControls.sendCustomAction(state, null)
         }
         // onComplete runs even when no action was sent.
