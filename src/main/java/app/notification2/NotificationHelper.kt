@@ -94,7 +94,7 @@ class NotificationHelper(
 
         // Null when the package has no launch activity.
         val launchIntent = context.packageManager.getLaunchIntentForPackage(config.packageName)
-        val pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 67108864)
+        val pendingIntent = launchIntent?.let { PendingIntent.getActivity(context, 0, it, 67108864) }
 
         val builder = o_2(context, "ClickActionsChannel").apply {
             val n = this.s

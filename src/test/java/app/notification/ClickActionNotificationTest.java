@@ -92,6 +92,26 @@ public class ClickActionNotificationTest {
     }
 
     @Test
+    public void aPlayerWithoutLaunchScreenGetsTheNotificationWithoutTapAction() {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionNotificationController controller = controllerLike(app.actionNotificationsPresenter);
+        controller.enabled = true;
+        MediaSession session = new MediaSession(app, "player");
+        MediaController player = player(session);
+        // A player app with no launcher entry: the phone has no launch intent for it.
+        shadowOf(player).setPackageName("com.example.headless");
+
+        controller.sessionListener.onEvent(new SessionEvent(player, ActionType.SKIP_TO_NEXT));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(9853);
+        assertNotNull(notification);
+        assertNull(notification.contentIntent);
+        session.release();
+    }
+
+    @Test
     public void nothingIsShownWhileActionNotificationsAreOff() {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
         shadowOf(Looper.getMainLooper()).idle();
