@@ -134,7 +134,7 @@ class AndroidSystemHelper(
 
         // When validating, keep only the known packages that are actually installed
         val knownPackages =
-            if (validate) MUSIC_PACKAGES.intersect(musicPackages).filter { packageName ->
+            if (validate) MUSIC_PACKAGES.filter { packageName ->
                 try {
                     context.packageManager?.getPackageInfo(packageName, 0) != null
                 } catch (e: PackageManager.NameNotFoundException) {

@@ -33,6 +33,7 @@ import database.room.RoomSuspendHelper;
 import di.SingletonCImpl;
 
 import java.util.List;
+import java.util.Set;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -62,6 +63,21 @@ public class VelnoNixFragmentTest {
             }
         }
         return null;
+    }
+
+    /** A known player found by none of the media queries is offered once it is installed. */
+    @Test
+    public void anInstalledKnownPlayerIsOfferedWithoutMediaIntents() {
+        VolumeeApp app = ApplicationProvider.getApplicationContext();
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.spotify.music";
+        player.applicationInfo = new ApplicationInfo();
+        player.applicationInfo.packageName = player.packageName;
+        shadowOf(app.getPackageManager()).installPackage(player);
+
+        Set<String> offered = app.actionNotificationsPresenter.applicationUtils.getMediaPackages(true);
+        assertTrue(offered.contains("com.spotify.music"));
+        assertFalse(offered.contains("com.soundcloud.android"));
     }
 
     // A tall screen keeps the whole list laid out: a row scrolled out would be bound anew on return.
