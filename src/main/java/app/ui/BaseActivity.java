@@ -289,6 +289,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    enableEdgeToEdge();
 
     b_2 manager = componentManager();
     manager.b();
@@ -323,8 +324,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
 
   @Override
   public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-    // The window setup below runs only in this overload, not in the single-argument onCreate.
+    // The window setup runs from the single-argument onCreate, which this overload reaches through super.
     super.onCreate(savedInstanceState, persistentState);
+  }
+
+  private void enableEdgeToEdge() {
     // Enable edge-to-edge
     if (SdkVersionChecks.isAndroid11OrLater) {
       Window window = getWindow();
