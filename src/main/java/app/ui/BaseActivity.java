@@ -158,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
             startActivityForResult(intent, requestCode);
           }
         } catch (ActivityNotFoundException exception) {
-          Log.getStackTraceString(exception);
+          Log.w(getClass().getSimpleName(), Log.getStackTraceString(exception));
         }
         return;
       }
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
       try {
         startActivity(intent);
       } catch (ActivityNotFoundException exception) {
-        Log.getStackTraceString(exception);
+        Log.w(getClass().getSimpleName(), Log.getStackTraceString(exception));
       }
       return;
     }

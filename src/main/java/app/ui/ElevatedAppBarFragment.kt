@@ -220,7 +220,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
               return
             }
           } catch (e: ActivityNotFoundException) {
-            Log.getStackTraceString(e)
+            Log.w(javaClass.simpleName, Log.getStackTraceString(e))
           }
         }
       }
@@ -300,7 +300,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     }
 
     targetElevation =
-      if (savedInstanceState != null) {
+      if (savedInstanceState != null && savedInstanceState.containsKey(KEY_LAST_TARGET_ELEVATION)) {
         savedInstanceState.getFloat(KEY_LAST_TARGET_ELEVATION)
       } else {
         null
