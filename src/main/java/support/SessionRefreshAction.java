@@ -49,7 +49,7 @@ public final class SessionRefreshAction implements Function0 {
                         // nothing.
                         mediaSessionMonitor.updateSessions(mediaSessionManager != null ? mediaSessionManager.getActiveSessions(componentName) : null);
                     } catch (SecurityException e) {
-                        Log.getStackTraceString(e);
+                        Log.w("MyNotificationListener", Log.getStackTraceString(e));
                     }
                 }
                 return Unit.INSTANCE;

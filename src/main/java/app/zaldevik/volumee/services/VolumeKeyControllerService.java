@@ -246,7 +246,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
                         return;
                     }
                 } catch (SecurityException e) {
-                    Log.getStackTraceString(e);
+                    Log.w("VolumeKeyControllerService", Log.getStackTraceString(e));
                 }
             }
             return;
