@@ -22,13 +22,14 @@ import app.zaldevik.volumee.utils.TransitionAnimator
 import app.zaldevik.volumee.utils.extensions.setVisible
 import app.zaldevik.volumee.utils.extensions.showToast
 import com.airbnb.lottie.LottieAnimationView
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 class DonateActivity : BaseActivity() {
 
-    lateinit var analytics: Analytics
+    @Inject lateinit var analytics: Analytics
 
     private fun setupSharedElementCallback() {
         // Title text size of the calling screen, applied when the transition starts
