@@ -456,10 +456,10 @@ class MainActivity : AppCompatActivity(), KeyEvent.Callback, KeyNames, DefaultSe
             val startHSV = FloatArray(3)
             val endHSV = FloatArray(3)
             if (serviceActive) {
-                Color.colorToHSV(ContextCompat.getColor(this, R.color.colorPrimaryDarkGrey), startHSV)
+                Color.colorToHSV(window.statusBarColor, startHSV)
                 colorEnd = ContextCompat.getColor(this, R.color.colorWhite)
             } else {
-                Color.colorToHSV(ContextCompat.getColor(this, R.color.colorWhite), startHSV)
+                Color.colorToHSV(window.statusBarColor, startHSV)
                 colorEnd = ContextCompat.getColor(this, R.color.colorPrimaryDarkGrey)
             }
             Color.colorToHSV(colorEnd, endHSV)
@@ -637,20 +637,21 @@ class MainActivity : AppCompatActivity(), KeyEvent.Callback, KeyNames, DefaultSe
         }
         // On a restored instance the preference value is not pushed into the button group. The
         // same rule holds for the working and activity modes.
+        var stillAction = true
         if (!restored) {
             val pos = when (AppSettings.getVibrationStrength()) {
                 VibrationTypes.VibrationStrength.DISABLED -> 0
                 VibrationTypes.VibrationStrength.NORMAL -> 1
                 VibrationTypes.VibrationStrength.STRONG -> 2
             }
+            stillAction = findCachedView(ViewIds.vibrationMode).findViewById<SegmentedButtonGroup>(ViewIds.settingButtonGroup).position == pos
             findCachedView(ViewIds.vibrationMode).findViewById<SegmentedButtonGroup>(ViewIds.settingButtonGroup).setPosition(pos, true)
         }
-        var stillAction = false
 
         findCachedView(ViewIds.vibrationMode).findViewById<SegmentedButtonGroup>(ViewIds.settingButtonGroup)
             .setOnPositionChangedListener { pos ->
                 if (!stillAction) {
-                    // The first position change after setup is swallowed: it neither vibrates nor
+                    // The position change made by setup is swallowed: it neither vibrates nor
                     // saves. Only later changes are treated as user choices.
                     stillAction = true
                     return@setOnPositionChangedListener
