@@ -57,7 +57,8 @@ public final class SingleLineLayout extends LinearLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int minWidth = this.getPaddingLeft() + this.getSuggestedMinimumWidth() + this.getPaddingRight();
-        int availableWidth = View.resolveSize(minWidth, widthMeasureSpec);
+        int availableWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+                ? 0 : View.MeasureSpec.getSize(widthMeasureSpec);
 
         // With no width to fit into, nothing is removed and LinearLayout measures as usual.
         if(availableWidth == 0) {
