@@ -609,7 +609,11 @@ public final class MainFragment extends ElevatedAppBarFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Drops every view reference so the fragment does not keep the destroyed hierarchy. The
-        // adapter and jobs are left as they are.
+        // adapter is detached from the list but kept, and jobs are left as they are.
+        RecyclerView list = this.activePlayersList;
+        if (list != null) {
+            list.setAdapter(null);
+        }
         this.binding = null;
         this.rootView = null;
         this.activePlayersList = null;
