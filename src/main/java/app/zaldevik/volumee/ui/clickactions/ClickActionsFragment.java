@@ -269,11 +269,16 @@ public final class ClickActionsFragment extends BaseFragment {
     }
 
     /**
-     * Views are released here. Only J assigns binding again.
+     * Views are released here, and the list lets go of the adapter that stays for the next view.
+     * Only J assigns binding again.
      */
     @Override
     public final void y() {
         super.y();
+        ViewsHolder oldBinding = this.binding;
+        if (oldBinding != null) {
+            ((RecyclerView) oldBinding.firstView).setAdapter(null);
+        }
         this.binding = null;
     }
 }

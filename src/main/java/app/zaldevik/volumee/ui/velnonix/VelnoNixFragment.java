@@ -305,8 +305,12 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
 
     @Override
     public final void onDestroyView() {
-        // Only the view binding is dropped; the adapter and selectedPosition stay for the next
-        // view.
+        // The list lets go of the adapter and the view binding is dropped; the adapter and
+        // selectedPosition stay for the next view.
+        FragmentSupportedPlayersBinding oldBinding = this.binding;
+        if (oldBinding != null) {
+            ((RecyclerView) oldBinding.recyclerView).setAdapter(null);
+        }
         super.onDestroyView();
         this.binding = null;
     }
