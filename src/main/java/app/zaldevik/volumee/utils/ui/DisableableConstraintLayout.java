@@ -38,7 +38,7 @@ public class DisableableConstraintLayout extends ConstraintLayout {
     }
 
     public DisableableConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, DEFAULT_STYLE);
+        super(context, attrs, defStyleAttr);
         this.paint = new Paint();
         this.enableAnimations = true;
         ColorMatrix colorMatrix = new ColorMatrix();
