@@ -69,7 +69,7 @@ public abstract class ClickMappings {
         try {
             clickTypes[ClickTypeDbModel.LONG_DOUBLE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$trigger$ActionType = clickTypes;
+        $SwitchMap$trigger$ActionType = actionTypes;
         // Database action types map to 1..8. Indexing by ordinal() means reordering the enum
         // changes nothing here, but adding a constant leaves it at 0 until it gets its own entry.
         int[] dbActionTypes = new int[ActionTypeDbModel.values().length];
