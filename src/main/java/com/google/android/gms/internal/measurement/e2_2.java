@@ -90,7 +90,7 @@ public final class e2_2 {
         }
         if (millis >= 1000) {
             String seconds = millis % 1000 == 0 ? String.valueOf(millis / 1000)
-                    : java.math.BigDecimal.valueOf(millis, 3).stripTrailingZeros().toPlainString();
+                    : java.math.BigDecimal.valueOf(millis, 3).setScale(1, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
             return seconds + " " + (compact ? "s" : (millis == 1000 ? "second" : "seconds"));
         }
         return durationText(millis, compact ? "ms" : "milliseconds");
