@@ -37,7 +37,7 @@ public final class ModifierLocalEntry implements LocalConsumer, LocalProvider {
 
     public final boolean hasParent() {
         ModifierLocalEntry parent = this.parent;
-        return parent != null ? parent.hasParent() : false;
+        return parent != null;
     }
 
     @Override
