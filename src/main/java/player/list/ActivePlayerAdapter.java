@@ -123,6 +123,9 @@ public final class ActivePlayerAdapter extends HeaderedListAdapter {
                         colorMatrix.setSaturation(0.0f);
                         drawable2.setAlpha(128);
                         drawable2.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                    } else if (drawable2 == activePlayerHolder.fallbackIcon) {
+                        drawable2.setAlpha(255);
+                        drawable2.setColorFilter(null);
                     }
                     drawable = drawable2;
                 }
