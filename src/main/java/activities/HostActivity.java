@@ -8,6 +8,6 @@ import ui.MainNavigator;
  */
 public interface HostActivity extends MainNavigator {
     static void prepareForFragment(HostActivity activity) {
-        MainNavigator.openMainScreen(activity);
+        MainNavigator.animateStatusBarToBackground(activity);
     }
 }

@@ -8,6 +8,6 @@ import ui.MainNavigator;
  */
 public interface ToolbarActivity extends MainNavigator {
     static void resetToolbar(ToolbarActivity activity) {
-        MainNavigator.openMainScreen(activity);
+        MainNavigator.animateStatusBarToBackground(activity);
     }
 }

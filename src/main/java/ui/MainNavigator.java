@@ -5,9 +5,9 @@ import app.zaldevik.volumee.ui.main.MainNavActivity;
 
 public interface MainNavigator {
     /**
-     * Works only when the navigator is a MainNavActivity; other implementations fail the cast.
+     * Animates the status bar to the screens' background colour. Works only when the navigator is a MainNavActivity; other implementations fail the cast.
      */
-    static void openMainScreen(MainNavigator mainNavigator) {
+    static void animateStatusBarToBackground(MainNavigator mainNavigator) {
         ((MainNavActivity) mainNavigator).animateStatusBarColor(
                 R.color.background_prime,
                 null

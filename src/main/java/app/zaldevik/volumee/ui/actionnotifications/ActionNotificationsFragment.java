@@ -155,7 +155,7 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
                     mainNavigator = null;
                   }
                   if (mainNavigator != null) {
-                    MainNavigator.openMainScreen(mainNavigator);
+                    MainNavigator.animateStatusBarToBackground(mainNavigator);
                   }
                   if (titleContainer != null) {
                     titleContainer.setOnClickListener(new ActionClickListener(this, 0));

@@ -164,7 +164,7 @@ public final class EditLongClickActionFragment extends BaseFragment implements D
                                 FragmentActivity activity = this.f();
                                 MainNavigator navigator = activity instanceof MainNavigator ? (MainNavigator) activity : null;
                                 if (navigator != null) {
-                                    MainNavigator.openMainScreen(navigator);
+                                    MainNavigator.animateStatusBarToBackground(navigator);
                                 }
 
                                 View dividerView = this.firstDivider;

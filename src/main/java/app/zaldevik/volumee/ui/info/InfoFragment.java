@@ -206,7 +206,7 @@ public final class InfoFragment extends ElevatedAppBarFragment {
                                                             // silently.
                                                             final MainNavigator mainNavigator = activity instanceof MainNavigator ? ((MainNavigator) activity) : null;
                                                             if (mainNavigator != null) {
-                                                                MainNavigator.openMainScreen(mainNavigator);
+                                                                MainNavigator.animateStatusBarToBackground(mainNavigator);
                                                             }
                                                             final InfoBinding binding = this.binding;
                                                             R7.Equality.checkNotNull(binding);

@@ -168,7 +168,7 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
                                                                     // gets the call; any other host skips it.
                                                                     MainNavigator mainNavigator = activityF instanceof MainNavigator ? (MainNavigator) activityF : null;
                                                                     if (mainNavigator != null) {
-                                                                        MainNavigator.openMainScreen(mainNavigator);
+                                                                        MainNavigator.animateStatusBarToBackground(mainNavigator);
                                                                     }
                                                                     SettingsBinding settingsBinding = this.binding;
                                                                     // These checks can only fail after onDestroyView has

@@ -113,7 +113,7 @@ public final class StartStopTileFragment extends ElevatedAppBarFragment {
                         androidx.fragment.app.FragmentActivity activity = f();
                         MainNavigator mainNavigator = activity instanceof MainNavigator ? (MainNavigator) activity : null;
                         if (mainNavigator != null) {
-                            MainNavigator.openMainScreen(mainNavigator);
+                            MainNavigator.animateStatusBarToBackground(mainNavigator);
                         }
                         FrameLayout frameLayout = this.contentFrame;
                         if (frameLayout != null) {

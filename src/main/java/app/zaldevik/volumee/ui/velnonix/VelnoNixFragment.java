@@ -186,7 +186,7 @@ public final class VelnoNixFragment extends ElevatedAppBarFragment {
                                     FragmentActivity activityF = getActivity();
                                     MainNavigator mainNavigator = activityF instanceof MainNavigator ? (MainNavigator) activityF : null;
                                     if (mainNavigator != null) {
-                                        MainNavigator.openMainScreen(mainNavigator);
+                                        MainNavigator.animateStatusBarToBackground(mainNavigator);
                                     }
                                     VelnoNixAdapter velnoNixAdapter = this.velnoNixAdapter;
                                     if (velnoNixAdapter == null) {
