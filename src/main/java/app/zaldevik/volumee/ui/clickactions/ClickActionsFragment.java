@@ -31,7 +31,7 @@ import app.clickactions.ui.ClickActionsViewModel;
 import app.list.HeaderedListAdapter;
 import app.ui.events.SettingsListAdapter;
 
-import main.ToolbarActivity;
+import ui.MainNavigator;
 
 import observing.LambdaObserver;
 import observing.LazyValueProducer;
@@ -126,12 +126,12 @@ public final class ClickActionsFragment extends BaseFragment {
                         toolbar.setTitle(k(2131886208));
                     }
                     androidx.fragment.app.FragmentActivity activity = f();
-                    ToolbarActivity toolbarActivity = null;
-                    if (activity instanceof ToolbarActivity) {
-                        toolbarActivity = (ToolbarActivity) activity;
+                    MainNavigator toolbarActivity = null;
+                    if (activity instanceof MainNavigator) {
+                        toolbarActivity = (MainNavigator) activity;
                     }
                     if (toolbarActivity != null) {
-                        ToolbarActivity.resetToolbar(toolbarActivity);
+                        MainNavigator.animateStatusBarToBackground(toolbarActivity);
                     }
                     // The adapter is created in v(), so reaching here before v() throws through
                     // throwUninitialized.

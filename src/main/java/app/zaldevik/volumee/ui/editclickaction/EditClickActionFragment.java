@@ -17,7 +17,7 @@ import base.BaseFragment;
 import app.ui.Dismissible;
 import app.ui.UiEvent;
 
-import activities.HostActivity;
+import ui.MainNavigator;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -199,14 +199,14 @@ public final class EditClickActionFragment extends BaseFragment implements Dismi
                                                                             == null ? 2131886267 : 2131886266));
                                                                 }
                                                                 FragmentActivity activity = getActivity();
-                                                                HostActivity hostActivity;
-                                                                if (activity instanceof HostActivity) {
-                                                                    hostActivity = (HostActivity) activity;
+                                                                MainNavigator hostActivity;
+                                                                if (activity instanceof MainNavigator) {
+                                                                    hostActivity = (MainNavigator) activity;
                                                                 } else {
                                                                     hostActivity = null;
                                                                 }
                                                                 if (hostActivity != null) {
-                                                                    HostActivity.prepareForFragment(hostActivity);
+                                                                    MainNavigator.animateStatusBarToBackground(hostActivity);
                                                                 }
                                                                 View saveView = saveContainer;
                                                                 if (saveView != null) {
