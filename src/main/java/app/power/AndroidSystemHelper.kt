@@ -178,10 +178,10 @@ class AndroidSystemHelper(
      */
     override fun checkBatteryOptimization(): Boolean {
         val pm: PowerManager? = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
-        val isOptimized: Boolean = pm?.isIgnoringBatteryOptimizations(context.packageName) ?: false
-        val value = isOptimized.toString()
+        val ignoringOptimizations: Boolean = pm?.isIgnoringBatteryOptimizations(context.packageName) ?: false
+        val value = ignoringOptimizations.toString()
         analytics.firebaseAnalytics.setUserProperty("ignore_battery_opt", value)
-        return isOptimized
+        return ignoringOptimizations
     }
 
     /**

@@ -8,7 +8,7 @@ import common.FlowSource
 import app.zaldevik.volumee.data.dbmodel.clickdetector.ClickActionDbModel
 import app.zaldevik.volumee.data.dbmodel.product.Product
 import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer
-import database.jobs.fetchByKey
+import database.jobs.deleteClickActionById
 import database.jobs.fetchClickActions
 import database.jobs.insertClickAction
 import kotlinx.coroutines.CoroutineDispatcher
@@ -60,7 +60,7 @@ class AppDatabaseHolder : FlowSource {
     }
 
     /** Deletes the click action with [id]; returns the number of rows deleted. */
-    suspend fun deleteClickAction(id: Int): Int = withContext(dispatcher) { fetchByKey(id) as Int }
+    suspend fun deleteClickAction(id: Int): Int = withContext(dispatcher) { deleteClickActionById(id) as Int }
 
     /** Every stored click action, again after each change of clickActions (click-action repository). */
     fun observeClickActions(): Flow<List<Action>> {

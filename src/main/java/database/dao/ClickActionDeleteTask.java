@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Deletes the click action with the id (FetchByKeyJob); an id that matches no row deletes nothing.
+ * Deletes the click action with the id (DeleteClickActionJob); an id that matches no row deletes nothing.
  * Returns the rows deleted.
  */
 public final class ClickActionDeleteTask implements Function1 {

@@ -6,7 +6,7 @@ import database.dao.AppDatabaseHolder
 import database.dao.ClickActionDeleteTask
 import database.room.RoomSuspendHelper
 
-suspend fun AppDatabaseHolder.fetchByKey(key: Int): Any? {
+suspend fun AppDatabaseHolder.deleteClickActionById(key: Int): Any? {
     // The cast throws ClassCastException unless the held database is an AppDatabase2.
     val dao = appDatabase as AppDatabase2
     return RoomSuspendHelper.performSuspending(
