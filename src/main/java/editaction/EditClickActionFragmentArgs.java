@@ -6,7 +6,7 @@ import androidx.emoji2.text.p_2;
 
 import androidx.navigation.NavArgs;
 
-import R7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the edit screen. Equality and hashCode depend only on clickActionId.

@@ -16,7 +16,7 @@ import app.jobs.ViewAnimationRunnable;
 
 import kotlin.jvm.functions.Function1;
 
-import R7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.UiEvent;
 

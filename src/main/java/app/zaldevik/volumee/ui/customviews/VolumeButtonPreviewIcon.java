@@ -1,6 +1,6 @@
 package app.zaldevik.volumee.ui.customviews;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.broadcast.AnimationEndListener;
 

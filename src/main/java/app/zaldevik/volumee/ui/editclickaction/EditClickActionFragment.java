@@ -10,7 +10,7 @@ import bindings.PreferenceManager;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 import base.BaseFragment;

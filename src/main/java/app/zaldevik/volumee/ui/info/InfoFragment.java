@@ -20,7 +20,7 @@ import app.jobs.ObserverAdapter;
 import app.jobs.OwnerStoreProvider;
 
 import R7.Equality;
-import R7.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.ElevatedAppBarFragment;
 import app.ui.PermissionResult;
@@ -93,7 +93,7 @@ public final class InfoFragment extends ElevatedAppBarFragment {
         // getValue, so construction does not need an attached fragment.
         final Function0 factory = () -> this;
         final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, factory);
-        this.viewModel = new ViewModelLazy(R7.Reflection.getOrCreateKotlinClass(InfoActionHandler.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InfoActionHandler.class),
                 new OwnerStoreProvider(lazyOwner, 8), new B.ViewLambda(this, 10, lazyOwner), new OwnerStoreProvider(lazyOwner, 9));
     }
 

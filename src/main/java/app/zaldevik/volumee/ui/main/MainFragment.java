@@ -178,7 +178,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
         DispatchLambda factoryProducer = new DispatchLambda(0, this);
         // The view model is not built here. It is created on the first getViewModel call.
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(1, factoryProducer));
-        this.viewModel = new ViewModelLazy(R7.Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreProvider(lazy, 10), new ViewLambda(this, 11, lazy), new OwnerStoreProvider(lazy, 11));
+        this.viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MainViewModel.class), new OwnerStoreProvider(lazy, 10), new ViewLambda(this, 11, lazy), new OwnerStoreProvider(lazy, 11));
         // Playback status to color resource. For example, ENABLED maps to darker_green and
         // MISSING_PERMISSIONS maps to blue.
         this.stateColors = MapUtils.mapOf(new Pair(PlaybackStatusCode.DISABLED, Integer.valueOf(R.color.orange)), new Pair(PlaybackStatusCode.ENABLED, Integer.valueOf(R.color.darker_green)), new Pair(PlaybackStatusCode.MISSING_PERMISSIONS, Integer.valueOf(R.color.blue)));

@@ -49,7 +49,7 @@ import app.jobs.OwnerStoreProvider;
 
 import runtime.Equality;
 import kotlin.reflect.KClass;
-import R7.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.ElevatedAppBarFragment;
 
