@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * Job 25: once the app has been in the background, a change of the pro state shows notification
+ * Once the app has been in the background, a change of the pro state shows notification
  * 9848 (pro purchased / pro expired), once per change.
  */
 @RunWith(RobolectricTestRunner.class)

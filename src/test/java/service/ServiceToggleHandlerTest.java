@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The service switch (J5) on the dashboard: on saves MainServiceActive and starts the key service
+ * The service switch on the dashboard: on saves MainServiceActive and starts the key service
  * in the foreground; off saves it again and the local DESTROY_SERVICE broadcast stops the service.
  */
 @RunWith(RobolectricTestRunner.class)

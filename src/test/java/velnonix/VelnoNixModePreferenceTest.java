@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the supported-players mode the key service reads counts only with pro; without it every player is served (ALL). */
+/** The supported-players mode the key service reads counts only with pro; without it every player is served (ALL). */
 @RunWith(RobolectricTestRunner.class)
 public class VelnoNixModePreferenceTest {
 

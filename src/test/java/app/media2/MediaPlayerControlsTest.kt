@@ -22,7 +22,7 @@ import trigger.DoubleClickTrigger
 import trigger.LongClickAction
 
 /**
- * J11: like / unlike on the current player: its known custom like action, else the session's own
+ * Like / unlike on the current player: its known custom like action, else the session's own
  * rating. (The notification-button fallback needs the icon model, a stand-in that recognizes nothing.)
  */
 @RunWith(RobolectricTestRunner::class)

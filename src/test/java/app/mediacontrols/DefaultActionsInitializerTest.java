@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the app's start seeds the seven default click actions into an empty table, and only then. */
+/** The app's start seeds the seven default click actions into an empty table, and only then. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultActionsInitializerTest {
 

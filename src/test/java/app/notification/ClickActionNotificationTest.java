@@ -36,7 +36,7 @@ import support.SessionEvent;
 import trigger.ActionType;
 
 /**
- * J12: a click action on another app's player shows notification 9853 on ClickActionsChannel for
+ * A click action on another app's player shows notification 9853 on ClickActionsChannel for
  * four seconds, with the action's name and the player's "title - artist"; the app's own
  * controller follows the three action-notification settings.
  */

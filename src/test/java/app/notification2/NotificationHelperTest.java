@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the foreground-service notification on MainChannel and the missing-permission notification
+ * The foreground-service notification on MainChannel and the missing-permission notification
  * 9847, re-checked after 10 s and cancelled once both accesses are back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import text.ResDisplayableString
 import ui.SuspendAction
 import widget.Config
 
-// The edit-click-action screen (J17): what the screen sends its view model (events) and the parts
+// The edit-click-action screen: what the screen sends its view model (events) and the parts
 // of its state the view model publishes, folded by [Reducer].
 
 /** An event of the edit screen or a part of its state. */

@@ -31,7 +31,7 @@ import trigger.ShortClickAction
 import trigger.ThirdTriggerKind
 
 /**
- * The rules the key service's volume controller turns detected presses into actions by (J8): the
+ * The rules the key service's volume controller turns detected presses into actions by: the
  * long-click time decides what a press is, the presses that made a click sequence have their
  * volume steps undone, and the action goes to the target player of the player filter.
  */

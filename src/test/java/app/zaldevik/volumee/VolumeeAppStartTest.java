@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, the program's start: Robolectric creates the manifest's Application, VolumeeApp, and runs
+ * The program's start: Robolectric creates the manifest's Application, VolumeeApp, and runs
  * its onCreate before each test, as a phone does when the process starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
 /**
- * The click detector of the key service (J8): key events sent on its channel, as both capture
+ * The click detector of the key service: key events sent on its channel, as both capture
  * paths send them, come out as one detected press each.
  */
 @RunWith(RobolectricTestRunner::class)

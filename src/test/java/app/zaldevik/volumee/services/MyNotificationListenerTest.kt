@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import support.MonitorState
 
 /**
- * J10: once the notification listener is connected, the key service follows the active media
+ * Once the notification listener is connected, the key service follows the active media
  * sessions (players starting and stopping), and the players' posted notifications are kept.
  */
 @RunWith(RobolectricTestRunner::class)

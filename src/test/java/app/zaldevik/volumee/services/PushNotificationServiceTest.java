@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: Firebase finds the app's messaging service through the manifest and hands it a new token. */
+/** Firebase finds the app's messaging service through the manifest and hands it a new token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationServiceTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the tile is unavailable without pro, shows the service flag with it, and a tap runs the service switch. */
+/** The tile is unavailable without pro, shows the service flag with it, and a tap runs the service switch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartStopTileServiceTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J8 with the screen on: the accessibility service hands the volume keys over the binder to the
+ * With the screen on, the accessibility service hands the volume keys over the binder to the
  * key service, which runs the stored click action on the current player and vibrates per
  * VibrationMode.
  */

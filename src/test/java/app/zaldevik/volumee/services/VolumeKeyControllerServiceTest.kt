@@ -29,8 +29,8 @@ import java.time.Duration
 
 /**
  * The key service: it answers the accessibility service's binder and, once the screen goes off,
- * takes the volume keys through a media session of its own (J8); it runs in the foreground and
- * tells of missing accesses or of a denied foreground start (J9).
+ * takes the volume keys through a media session of its own; it runs in the foreground and
+ * tells of missing accesses or of a denied foreground start.
  */
 @RunWith(RobolectricTestRunner::class)
 class VolumeKeyControllerServiceTest {

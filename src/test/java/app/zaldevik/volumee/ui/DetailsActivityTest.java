@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the details dialog shows what its extras give and answers -1 (positive), -2 (negative) or 0 (outside). */
+/** The details dialog shows what its extras give and answers -1 (positive), -2 (negative) or 0 (outside). */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 2: the launcher activity routes to the intro on the first run and to the main screen after. */
+/** The launcher activity routes to the intro on the first run and to the main screen after. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: after an update of the app the manifest's receiver restarts the key service only when the user turned it on. */
+/** After an update of the app the manifest's receiver restarts the key service only when the user turned it on. */
 @RunWith(RobolectricTestRunner.class)
 public class ReinstallReceiverTest {
 

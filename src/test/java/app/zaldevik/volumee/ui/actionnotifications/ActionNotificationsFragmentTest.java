@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: the action-notification settings (settings -> notifications) refuse enabling without the
+ * The action-notification settings (settings -> notifications) refuse enabling without the
  * pro version; with it the mode card, the turn-on-screen switch and the switch are saved.
  */
 @RunWith(RobolectricTestRunner.class)

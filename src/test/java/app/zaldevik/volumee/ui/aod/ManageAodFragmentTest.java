@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J14: on a Google phone the always-on display screen shows the secure-settings permission state
+ * On a Google phone the always-on display screen shows the secure-settings permission state
  * and the ADB command, opens developer options for ADB pairing; the AOD switch is refused without
  * pro and without the permission, and writes the AOD setting with both.
  */

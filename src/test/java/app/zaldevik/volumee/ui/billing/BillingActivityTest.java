@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: the pro-version screen over the products table. Play billing is absent here, so the
+ * The pro-version screen over the products table. Play billing is absent here, so the
  * product details of this session are unknown and a purchase can't start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J16: the click-actions tab lists the stored actions; switching and deleting (with undo) need pro. */
+/** The click-actions tab lists the stored actions; switching and deleting (with undo) need pro. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickActionsFragmentTest {
 

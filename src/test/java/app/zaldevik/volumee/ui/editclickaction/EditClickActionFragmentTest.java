@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: a new click sequence built on the edit screen is stored (pro); what the editor refuses. */
+/** A new click sequence built on the edit screen is stored (pro); what the editor refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class EditClickActionFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: a long-press row's action type is changed on its edit screen (pro only). */
+/** A long-press row's action type is changed on its edit screen (pro only). */
 @RunWith(RobolectricTestRunner.class)
 public class EditLongClickActionFragmentTest {
 

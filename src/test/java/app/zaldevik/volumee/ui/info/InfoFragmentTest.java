@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J22: each row of the info screen (settings -> info) starts its intent, screen or permission request. */
+/** Each row of the info screen (settings -> info) starts its intent, screen or permission request. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J3: the onboarding wizard walked page by page with the accesses granted, as a user does it:
+ * The onboarding wizard walked page by page with the accesses granted, as a user does it:
  * terms accepted, accessibility disclosure accepted and the setting returned from, then forward to
  * the final page, which turns the service on and finishes the intro with RESULT_OK.
  */

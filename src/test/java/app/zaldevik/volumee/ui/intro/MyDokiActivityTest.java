@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J4: the instructions screen loads the background-restriction steps for the phone's maker from
+ * The instructions screen loads the background-restriction steps for the phone's maker from
  * the dontkillmyapp API (here DontKillMyAppServer on this machine) and shows them (the general ones
  * for a maker it doesn't list); when the host is down the user closes it and opens it again, which
  * loads anew.

@@ -49,7 +49,7 @@ import support.SessionObserver;
 import trigger.ActionType;
 
 /**
- * The dashboard (J15) of a returning user with both accesses granted and the service on: it shows
+ * The dashboard of a returning user with both accesses granted and the service on: it shows
  * the service listening and the player of another app's active media session, whose card flashes
  * when a click action runs on it.
  */

@@ -33,7 +33,7 @@ import prefs.PreferenceManager;
 
 import settingsmodel.SettingsUiState;
 
-/** J21: the settings tab changes the working mode, the long-click time and the vibration mode the key service reads. */
+/** The settings tab changes the working mode, the long-click time and the vibration mode the key service reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

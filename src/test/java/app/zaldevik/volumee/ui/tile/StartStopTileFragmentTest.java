@@ -28,7 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowStatusBarManager;
 
-/** J7: the add-tile screen asks SystemUI to add the tile (pro only) and shows SystemUI's answer. */
+/** The add-tile screen asks SystemUI to add the tile (pro only) and shows SystemUI's answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartStopTileFragmentTest.SystemUi.class)
 public class StartStopTileFragmentTest {

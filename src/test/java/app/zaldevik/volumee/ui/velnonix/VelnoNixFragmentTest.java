@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J20: the supported-players screen lists the installed players; mode and ticked players are stored with pro only. */
+/** The supported-players screen lists the installed players; mode and ticked players are stored with pro only. */
 @RunWith(RobolectricTestRunner.class)
 public class VelnoNixFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 24: AppBilling keeps the products table in step with Play billing, which is absent here, so
+ * AppBilling keeps the products table in step with Play billing, which is absent here, so
  * the real billing library can't connect and the app stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
