@@ -27,7 +27,7 @@ public final class ConnectionReceiver extends BroadcastReceiver {
             bindIntent.setAction(VolumeKeyControllerService.class.getName());
             // Flag 1 is BIND_AUTO_CREATE, so binding creates the controller service if it is not
             // running. The result arrives through target.connection.
-            this.target.bindService(bindIntent, this.target.connection, 1);
+            this.target.bindService(bindIntent, this.target.connection, Context.BIND_AUTO_CREATE);
         } else if ("app.zaldevik.volumee.CLOSE_CONNECTION".equals(action)) {
             this.target.disconnect();
         }

@@ -28,7 +28,7 @@ class WakeLockHoldJob(
                 val manager = helper.app.getSystemService("power") as? PowerManager
                 if (manager != null) {
                     // Full wake lock that wakes the screen; it is released right after acquiring
-                    val lock = manager.newWakeLock(268435482, "Volumee::FullWakeLock")
+                    val lock = manager.newWakeLock(PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP, "Volumee::FullWakeLock")
                     try {
                         lock.acquire(10L)
                     } finally {

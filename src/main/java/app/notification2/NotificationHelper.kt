@@ -43,7 +43,7 @@ class NotificationHelper(
 
     fun createPermissionChannel() {
         // Notification channels exist only from API 26, so older versions skip channel setup.
-        if (Build.VERSION.SDK_INT < 26) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 
         val string = context.getString(R.string.permission_channel_name)
         val string2 = context.getString(R.string.permission_channel_description)
@@ -64,7 +64,7 @@ class NotificationHelper(
     }
 
     fun createMainChannel() {
-        if (Build.VERSION.SDK_INT < 26) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 
         val string = context.getString(R.string.maintenance_channel_name)
 
@@ -78,7 +78,7 @@ class NotificationHelper(
     }
 
     fun showClickActionNotification(config: NotificationConfig) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val string = context.getString(R.string.click_actions_channel_name)
 
             h.g()
@@ -94,7 +94,7 @@ class NotificationHelper(
 
         // Null when the package has no launch activity.
         val launchIntent = context.packageManager.getLaunchIntentForPackage(config.packageName)
-        val pendingIntent = launchIntent?.let { PendingIntent.getActivity(context, 0, it, 67108864) }
+        val pendingIntent = launchIntent?.let { PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE) }
 
         val builder = o_2(context, "ClickActionsChannel").apply {
             val n = this.s
@@ -108,7 +108,7 @@ class NotificationHelper(
 
             // Channels carry vibration from API 26; before that, a single zero-delay entry gives
             // no vibration.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 n.vibrate = longArrayOf(0L)
             }
 
@@ -133,7 +133,7 @@ class NotificationHelper(
     }
 
     fun buildMainNotification(): Notification {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val string = context.getString(R.string.main_channel_name)
 
             h.g()
@@ -155,10 +155,10 @@ class NotificationHelper(
 
             // The channel settings screen exists only from API 26; older versions get no settings
             // action.
-            val intent = if (Build.VERSION.SDK_INT >= 26) {
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").apply {
                     // Intent.FLAG_ACTIVITY_NEW_TASK
-                    flags = 268435456
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                     // Matches the builder's channel ID, so the action opens this notification's
                     // own channel settings.
@@ -167,7 +167,7 @@ class NotificationHelper(
             } else null
 
             val pendingIntent = if (intent != null) {
-                PendingIntent.getActivity(context, 0, intent, 67108864)
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             } else null
 
             if (pendingIntent != null) {
@@ -184,7 +184,7 @@ class NotificationHelper(
             k = false
 
             // Only versions below 26 get a title; newer ones show just the description.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 e = o_2.b(context.getString(R.string.main_notification_title))
             }
         }
@@ -192,10 +192,10 @@ class NotificationHelper(
         return builder.a()
     }
 
-    // Opens the splash screen; 67108864 is PendingIntent.FLAG_IMMUTABLE.
+    // Opens the splash screen.
     private fun splashPendingIntent(): PendingIntent? {
         val intent = Intent(context, SplashActivity::class.java)
-        return PendingIntent.getActivity(context, 0, intent, 67108864)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     suspend fun updatePermissionNotification() {
@@ -217,7 +217,7 @@ class NotificationHelper(
                 context,
                 0,
                 Intent(context, SplashActivity::class.java),
-                67108864
+                PendingIntent.FLAG_IMMUTABLE
             )
 
             val drawable = context.getDrawable(R.drawable.ic_concept)

@@ -15,6 +15,7 @@ import di.ControllerInterface;
 import app.broadcast.ConnectionReceiver;
 
 import android.accessibilityservice.AccessibilityService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -133,7 +134,7 @@ public final class VolumeKeyAccessibilityService extends AccessibilityService {
         Intent intent = new Intent(this, VolumeKeyControllerService.class);
         intent.setAction(VolumeKeyControllerService.class.getName());
         // Flag 1 is BIND_AUTO_CREATE. The action is the controller class name.
-        bindService(intent, this.connection, 1);
+        bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

@@ -168,7 +168,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
                 throw null;
             }
         } catch (Exception e) {
-            if (Build.VERSION.SDK_INT >= 31 && AndroidCompatExtras.isForegroundServiceStartNotAllowed(e)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && AndroidCompatExtras.isForegroundServiceStartNotAllowed(e)) {
                 // The service may not start in the foreground now, so the user is told instead
                 NotificationHelper notifications2 = this.notificationHelper;
                 if (notifications2 != null) {
@@ -176,8 +176,8 @@ public final class VolumeKeyControllerService extends ServiceBase {
                     Context context = notifications2.context;
                     int requestCode = 0;
                     Intent action = new Intent(context, SplashActivity.class);
-                    // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request code 0.
-                    PendingIntent activity = PendingIntent.getActivity(context, requestCode, action, 67108864);
+                    // Request code 0.
+                    PendingIntent activity = PendingIntent.getActivity(context, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                     int r = R.drawable.ic_launcher;
                     Drawable drawable = context.getDrawable(r);
                     if (drawable != null) {

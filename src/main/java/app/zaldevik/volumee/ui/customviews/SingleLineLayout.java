@@ -49,8 +49,7 @@ public final class SingleLineLayout extends LinearLayout {
         super(context, attributeSet);
 
         Equality.checkParameterIsNotNull(context, "context");
-        // 0 is LinearLayout.HORIZONTAL.
-        this.setOrientation(0);
+        this.setOrientation(LinearLayout.HORIZONTAL);
     }
 
     // Children that do not fit on a single line are removed; the listener receives how many were dropped.

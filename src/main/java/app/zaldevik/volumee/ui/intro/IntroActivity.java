@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedDispatcher;
 
@@ -111,7 +112,7 @@ public final class IntroActivity extends BaseActivity {
         super.onCreate(bundle);
         ViewUtils.setDecorFitsSystemWindows(getWindow(), false);
         if (SdkVersionChecks.isAndroid11OrLater) {
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         ComponentActivityExt.setContent(this, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
     }
