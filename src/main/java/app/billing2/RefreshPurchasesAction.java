@@ -4,8 +4,6 @@ import C6.u0_2;
 
 import kotlin.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.Continuation;
 
 import Q7.e_2;
@@ -39,7 +37,6 @@ public final class RefreshPurchasesAction extends i implements e_2 {
 
     @Override
     public final Object f(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(obj);
         List list = AppBilling.APP_PRO_PRODUCT_IDS;
         AppBilling billing = this.billing;

@@ -10,8 +10,6 @@ import collections.CollectionUtils;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import lambdas.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
@@ -48,7 +46,6 @@ public final class ActionListMapper extends SuspendLambda implements Function3<O
     public final Object invokeSuspend(Object obj) {
         boolean enabled = this.enabled;
         Iterable iterable = this.actions;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         // When enabled, the incoming list is returned as is and the store is not read.
         if (enabled) {

@@ -10,8 +10,6 @@ import kotlin.Unit;
 
 import results.CoroutineUtils;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Combines two booleans: kind 0 with AND, any other kind with OR. invoke builds a fresh instance
  * on every call, so separate calls never share first and second.
@@ -35,7 +33,6 @@ public final class BooleanCombiner extends SuspendLambda implements Function3<Ob
         case 0:
             z = this.first;
             z2 = this.second;
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed result is rethrown before combining.
             CoroutineUtils.throwOnFailure(obj);
             return Boolean.valueOf(z && z2);

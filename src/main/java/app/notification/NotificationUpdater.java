@@ -18,8 +18,6 @@ import app.notification2.NotificationHelper;
 
 import results.CoroutineUtils;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import trigger.ActionType;
 
 import java.util.Iterator;
@@ -55,7 +53,6 @@ public final class NotificationUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         ActionNotificationController actionNotificationController = this.controller;

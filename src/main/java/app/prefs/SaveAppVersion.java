@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import I7.i;
 
 import Q7.e_2;
@@ -40,7 +38,6 @@ public final class SaveAppVersion extends i implements e_2 {
      */
     @Override
     public final Object f(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         ((SharedPreferences) this.settings.preferences).edit().putInt("AppVersion", 37).apply();
         return Unit.INSTANCE;

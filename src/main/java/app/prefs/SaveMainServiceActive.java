@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import I7.i;
 
 import Q7.e_2;
@@ -39,7 +37,6 @@ public final class SaveMainServiceActive extends i implements e_2 {
 
     @Override
     public final Object f(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         // apply() changes memory immediately and persists later, so a crash right after may lose
         // this write.

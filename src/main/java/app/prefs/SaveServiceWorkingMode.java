@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import I7.i;
 
 import Q7.e_2;
@@ -45,7 +43,6 @@ public final class SaveServiceWorkingMode extends i implements e_2 {
      */
     @Override
     public final Object f(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         ((SharedPreferences) this.settings.preferences).edit().putInt("ServiceWorkingMode", this.mode.value).apply();
         return Unit.INSTANCE;

@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import I7.i;
 
 import Q7.e_2;
@@ -41,7 +39,6 @@ public final class SaveVibrationMode extends i implements e_2 {
 
     @Override
     public final Object f(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         // Must be read with getString; another getter throws ClassCastException. Persisted
         // asynchronously via apply().

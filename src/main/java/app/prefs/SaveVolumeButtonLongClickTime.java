@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import I7.i;
 
 import Q7.e_2;
@@ -41,7 +39,6 @@ public final class SaveVolumeButtonLongClickTime extends i implements e_2 {
 
     @Override
     public final Object f(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(result);
         // Stored with putLong, so readers need getLong; getInt on this key throws
         // ClassCastException. apply() reports no failure.

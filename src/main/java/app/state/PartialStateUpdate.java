@@ -10,8 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.jvm.functions.Function2;
 
 public final class PartialStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,7 +38,6 @@ public final class PartialStateUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         PartialStateHolder partialStateHolder = this.holder;
         Object currentValue = partialStateHolder.getCurrentValue();

@@ -7,7 +7,6 @@ import app.ui.NavControllerEvent;
 import lambdas.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import results.CoroutineUtils;
@@ -32,7 +31,6 @@ public final class ClickActionEventHandler extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         // Short actions pass only their id; long actions also pass their title. Any other
         // ClickAction type produces no event.

@@ -4,7 +4,6 @@ import C6.u0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,7 +37,6 @@ public final class MainLayoutUpdater extends I7.i implements Q7.e_2 {
 
     @Override
     public final Object f(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         u0_2.R(obj);
         boolean z = this.$permissionState.status == PlaybackStatusCode.MISSING_PERMISSIONS;
         MainFragment mainFragment = this.$fragment;
