@@ -1,6 +1,7 @@
 package app.notification2
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -20,7 +21,6 @@ import X0.i
 import X0.m_2
 import X0.n_2
 import X0.o_2
-import Z.h
 import y.s_2
 
 class NotificationHelper(
@@ -48,14 +48,14 @@ class NotificationHelper(
         val string = context.getString(R.string.permission_channel_name)
         val string2 = context.getString(R.string.permission_channel_description)
 
-        h.g()
-        val channel = h.c(string, string2)
-        h.x(channel)
-        h.A(channel)
-        h.u(channel)
+        val channel = NotificationChannel("PermissionChannel", string, NotificationManager.IMPORTANCE_HIGH)
+        channel.description = string2
+        channel.enableLights(true)
+        channel.enableVibration(true)
+        channel.setShowBadge(true)
 
         val manager = getNotificationManager()
-        h.i(manager, channel)
+        manager.createNotificationChannel(channel)
     }
 
     fun getNotificationManager(): NotificationManager {
@@ -68,28 +68,27 @@ class NotificationHelper(
 
         val string = context.getString(R.string.maintenance_channel_name)
 
-        h.g()
-        val channel = h.b(string)
-        h.x(channel)
-        h.A(channel)
+        val channel = NotificationChannel("MaintenanceChannel", string, NotificationManager.IMPORTANCE_HIGH)
+        channel.enableLights(true)
+        channel.enableVibration(true)
 
         val manager = getNotificationManager()
-        h.i(manager, channel)
+        manager.createNotificationChannel(channel)
     }
 
     fun showClickActionNotification(config: NotificationConfig) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val string = context.getString(R.string.click_actions_channel_name)
 
-            h.g()
-            val channel = h.j(string)
-            h.C(channel)
-            h.D(channel)
-            h.h(channel)
-            h.m(channel)
+            val channel = NotificationChannel("ClickActionsChannel", string, NotificationManager.IMPORTANCE_HIGH)
+            channel.setSound(null, null)
+            channel.enableVibration(false)
+            // A single zero-delay entry: no vibration, as the builder gives below API 26.
+            channel.vibrationPattern = longArrayOf(0L)
+            channel.setShowBadge(false)
 
             val manager = getNotificationManager()
-            h.i(manager, channel)
+            manager.createNotificationChannel(channel)
         }
 
         // Null when the package has no launch activity.
@@ -136,13 +135,12 @@ class NotificationHelper(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val string = context.getString(R.string.main_channel_name)
 
-            h.g()
-            val channel = h.n(string)
-            h.q(channel)
-            h.m(channel)
+            val channel = NotificationChannel("MainChannel", string, NotificationManager.IMPORTANCE_MIN)
+            channel.enableLights(false)
+            channel.setShowBadge(false)
 
             val manager = getNotificationManager()
-            h.i(manager, channel)
+            manager.createNotificationChannel(channel)
         }
 
         val builder = o_2(context, "MainChannel").apply {
