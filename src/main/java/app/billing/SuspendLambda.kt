@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.core.app.NotificationCompat
 import trigger.Action
 import app.actions.PrimaryAction
 import app.actions.SecondaryAction
@@ -87,20 +88,20 @@ internal class SuspendLambda(
                         )
                         val drawable: Drawable? = context.getDrawable(2131165527)
                         val bitmap: Bitmap? = if (drawable != null) J1_2.j(drawable) else null
-                        val builder = X0.o_2(context, "MaintenanceChannel")
-                        builder.s.icon = 2131165408
-                        builder.e(bitmap)
-                        builder.e = X0.o_2.b(context.getString(2131886468))
-                        builder.f = X0.o_2.b(context.getString(2131886467))
-                        builder.g = activity
-                        val style = X0.m_2()
-                        style.f = X0.o_2.b(context.getString(2131886467))
-                        builder.f(style)
-                        builder.j = 1
-                        builder.d(-1)
-                        builder.k = true
-                        builder.c(true)
-                        val notification: Notification = builder.a()
+                        val builder = NotificationCompat.Builder(context, "MaintenanceChannel")
+                        builder.setSmallIcon(2131165408)
+                        builder.setLargeIcon(bitmap)
+                        builder.setContentTitle(context.getString(2131886468))
+                        builder.setContentText(context.getString(2131886467))
+                        builder.setContentIntent(activity)
+                        val style = NotificationCompat.BigTextStyle()
+                        style.bigText(context.getString(2131886467))
+                        builder.setStyle(style)
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+                        builder.setShowWhen(true)
+                        builder.setAutoCancel(true)
+                        val notification: Notification = builder.build()
                         // Both notifications use id 9848, so a newer status replaces the older
                         // notification instead of stacking.
                         notifications.notificationManager().notify(9848, notification)
@@ -115,20 +116,20 @@ internal class SuspendLambda(
                         )
                         val drawable: Drawable? = context.getDrawable(2131165536)
                         val bitmap: Bitmap? = if (drawable != null) J1_2.j(drawable) else null
-                        val builder = X0.o_2(context, "MaintenanceChannel")
-                        builder.s.icon = 2131165408
-                        builder.e(bitmap)
-                        builder.e = X0.o_2.b(context.getString(2131886464))
-                        builder.f = X0.o_2.b(context.getString(2131886463))
-                        builder.g = activity
-                        val style = X0.m_2()
-                        style.f = X0.o_2.b(context.getString(2131886463))
-                        builder.f(style)
-                        builder.j = 1
-                        builder.d(-1)
-                        builder.k = true
-                        builder.c(true)
-                        val notification: Notification = builder.a()
+                        val builder = NotificationCompat.Builder(context, "MaintenanceChannel")
+                        builder.setSmallIcon(2131165408)
+                        builder.setLargeIcon(bitmap)
+                        builder.setContentTitle(context.getString(2131886464))
+                        builder.setContentText(context.getString(2131886463))
+                        builder.setContentIntent(activity)
+                        val style = NotificationCompat.BigTextStyle()
+                        style.bigText(context.getString(2131886463))
+                        builder.setStyle(style)
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
+                        builder.setShowWhen(true)
+                        builder.setAutoCancel(true)
+                        val notification: Notification = builder.build()
                         notifications.notificationManager().notify(9848, notification)
                         notifications.analytics.logEvent("show_pro_expired_notification", null)
                     }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import analytics.Analytics
 import app.zaldevik.volumee.R
 import app.zaldevik.volumee.ui.SplashActivity
@@ -17,10 +18,6 @@ import app.state.WorkerTask
 import com.google.android.gms.internal.measurement.J1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import X0.i
-import X0.m_2
-import X0.n_2
-import X0.o_2
 import y.s_2
 
 class NotificationHelper(
@@ -95,38 +92,30 @@ class NotificationHelper(
         val launchIntent = context.packageManager.getLaunchIntentForPackage(config.packageName)
         val pendingIntent = launchIntent?.let { PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE) }
 
-        val builder = o_2(context, "ClickActionsChannel").apply {
-            val n = this.s
-            n.icon = config.smallIcon
+        val builder = NotificationCompat.Builder(context, "ClickActionsChannel").apply {
+            setSmallIcon(config.smallIcon)
 
-            e(config.largeIcon)
-            e = o_2.b(config.title)
-            f = o_2.b(config.text)
-            g = pendingIntent
-            j = 1
+            setLargeIcon(config.largeIcon)
+            setContentTitle(config.title)
+            setContentText(config.text)
+            setContentIntent(pendingIntent)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
 
             // Channels carry vibration from API 26; before that, a single zero-delay entry gives
             // no vibration.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                n.vibrate = longArrayOf(0L)
+                setVibrate(longArrayOf(0L))
             }
 
-            n.sound = null
-            n.audioStreamType = -1
+            // No sound: the default stream, with a notification's sonification attributes.
+            setSound(null)
 
-            n.audioAttributes = n_2.a(
-                n_2.d(
-                    n_2.c(n_2.b(), 4),
-                    5
-                )
-            )
-
-            k = false
-            o = context.getColor(R.color.notification_color)
-            c(true)
+            setShowWhen(false)
+            setColor(context.getColor(R.color.notification_color))
+            setAutoCancel(true)
         }
 
-        val notification = builder.a()
+        val notification = builder.build()
         // The fixed ID makes each call replace the previous click-action notification.
         getNotificationManager().notify(9853, notification)
     }
@@ -143,19 +132,18 @@ class NotificationHelper(
             manager.createNotificationChannel(channel)
         }
 
-        val builder = o_2(context, "MainChannel").apply {
-            s.icon = R.drawable.ic_notification_small
+        val builder = NotificationCompat.Builder(context, "MainChannel").apply {
+            setSmallIcon(R.drawable.ic_notification_small)
 
-            f = o_2.b(context.getString(R.string.main_notification_description))
-            g = splashPendingIntent()
-            m = true
-            j = -2
+            setContentText(context.getString(R.string.main_notification_description))
+            setContentIntent(splashPendingIntent())
+            setLocalOnly(true)
+            setPriority(NotificationCompat.PRIORITY_MIN)
 
             // The channel settings screen exists only from API 26; older versions get no settings
             // action.
             val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").apply {
-                    // Intent.FLAG_ACTIVITY_NEW_TASK
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                     // Matches the builder's channel ID, so the action opens this notification's
@@ -170,24 +158,18 @@ class NotificationHelper(
 
             if (pendingIntent != null) {
                 val string2 = context.getString(R.string.main_notification_settings)
-                b.add(
-                    i(
-                        R.drawable.ic_settings,
-                        pendingIntent,
-                        string2
-                    )
-                )
+                addAction(R.drawable.ic_settings, string2, pendingIntent)
             }
 
-            k = false
+            setShowWhen(false)
 
             // Only versions below 26 get a title; newer ones show just the description.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                e = o_2.b(context.getString(R.string.main_notification_title))
+                setContentTitle(context.getString(R.string.main_notification_title))
             }
         }
 
-        return builder.a()
+        return builder.build()
     }
 
     // Opens the splash screen.
@@ -224,23 +206,23 @@ class NotificationHelper(
                 J1_2.j(drawable)
             } else null
 
-            val builder = o_2(context, "MaintenanceChannel").apply {
-                s.icon = R.drawable.ic_notification_small
-                e(largeIcon)
-                e = o_2.b(context.getString(R.string.permission_notification_title))
-                f = o_2.b(context.getString(R.string.permission_notification_description))
-                g = intent1
+            val builder = NotificationCompat.Builder(context, "MaintenanceChannel").apply {
+                setSmallIcon(R.drawable.ic_notification_small)
+                setLargeIcon(largeIcon)
+                setContentTitle(context.getString(R.string.permission_notification_title))
+                setContentText(context.getString(R.string.permission_notification_description))
+                setContentIntent(intent1)
 
-                val style = m_2()
-                style.f = o_2.b(context.getString(R.string.permission_notification_description))
-                f(style)
+                val style = NotificationCompat.BigTextStyle()
+                style.bigText(context.getString(R.string.permission_notification_description))
+                setStyle(style)
 
-                j = 1
-                d(-1)
-                k = true
+                setPriority(NotificationCompat.PRIORITY_HIGH)
+                setDefaults(NotificationCompat.DEFAULT_ALL)
+                setShowWhen(true)
             }
 
-            val notification = builder.a()
+            val notification = builder.build()
             // Reposting with the same ID updates the existing notification instead of adding
             // another.
             getNotificationManager().notify(9847, notification)

@@ -34,8 +34,7 @@ import support.ServiceBase;
 
 import R7.j_2;
 
-import X0.o_2;
-import X0.m_2;
+import androidx.core.app.NotificationCompat;
 
 import Z4.g_2;
 
@@ -183,21 +182,20 @@ public final class VolumeKeyControllerService extends ServiceBase {
                     if (drawable != null) {
                         icon = J1_2.j(drawable);
                     }
-                    o_2 builder = new o_2(context, "MaintenanceChannel");
-                    builder.s.icon = R.drawable.ic_tile;
-                    builder.e(icon);
-                    builder.e = o_2.b(context.getString(R.string.led_error_title));
-                    CharSequence contentText = o_2.b(context.getString(R.string.led_error_message));
-                    builder.f = contentText;
-                    builder.g = activity;
-                    m_2 style = new m_2();
-                    style.f = o_2.b(context.getString(R.string.led_error_message));
-                    builder.f(style);
-                    builder.j = 1;
-                    builder.d(-1);
-                    builder.k = true;
-                    builder.c(true);
-                    notification = builder.a();
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "MaintenanceChannel");
+                    builder.setSmallIcon(R.drawable.ic_tile);
+                    builder.setLargeIcon(icon);
+                    builder.setContentTitle(context.getString(R.string.led_error_title));
+                    builder.setContentText(context.getString(R.string.led_error_message));
+                    builder.setContentIntent(activity);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(context.getString(R.string.led_error_message));
+                    builder.setStyle(style);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+                    builder.setShowWhen(true);
+                    builder.setAutoCancel(true);
+                    notification = builder.build();
                     j_2.e(notification, "build(...)");
                     // This uses its own id, 9854, on MaintenanceChannel, not the foreground id
                     // 9849.
