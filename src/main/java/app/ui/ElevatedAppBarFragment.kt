@@ -87,7 +87,7 @@ abstract class ElevatedAppBarFragment : Fragment, AppBarOffsetListener, Generate
     // The wrapper and hasHiltContext are set only on the first call; later calls keep them.
     if (componentManager == null) {
       componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-      hasHiltContext = com.google.android.gms.internal.play_billing.i.A(super.getContext())
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

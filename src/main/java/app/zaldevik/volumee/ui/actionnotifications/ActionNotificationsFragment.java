@@ -51,7 +51,8 @@ import app.zaldevik.volumee.ui.customviews.IconSwitcher;
 import app.zaldevik.volumee.ui.customviews.SettingsCardWithIcons;
 import app.zaldevik.volumee.utils.ui.DisableableConstraintLayout;
 
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.util.List;
 
@@ -225,10 +226,10 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a context that wraps this fragment, so views inflated through
     // it get that context instead of the bare activity context.
-    return superLayoutInflater.cloneInContext(new k_2(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
-  public k_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -237,11 +238,11 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
   @Override
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
-    k_2 contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // A second attach is allowed only with the same activity the existing wrapper was built from.
     CoreUtils.checkState(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.g_2.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );
     initComponentContext();
@@ -271,8 +272,8 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
   public final void initComponentContext() {
     // Built only once; later attaches reuse the same wrapper and the same contextInjected value.
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      contextInjected = com.google.android.gms.internal.play_billing.i.A(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -53,7 +53,7 @@ import coroutines.CoroutineLauncher;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import utils.CommonUtils;
 
@@ -64,7 +64,7 @@ import utils.CommonUtils;
 public final class ClickActionsFragment extends BaseFragment {
     public ViewsHolder binding;
     public HeaderedListAdapter clickActionsAdapter;
-    public dagger.hilt.android.internal.managers.k_2 componentContext;
+    public android.content.ContextWrapper componentContext;
     /**
      * When true, h() returns the component context even if the base context is null.
      */
@@ -88,13 +88,13 @@ public final class ClickActionsFragment extends BaseFragment {
     }
 
     /**
-     * Returns a clone of the base inflater whose context is a new k_2 built from that inflater and
+     * Returns a clone of the base inflater whose context is a new Hilt context wrapper built from that inflater and
      * this fragment. The base inflater itself is not altered.
      */
     @Override
     public final LayoutInflater A(Bundle bundle) {
         LayoutInflater inflater = super.A(bundle);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -219,8 +219,8 @@ public final class ClickActionsFragment extends BaseFragment {
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.k_2(super.h(), this);
-            this.disableGetContextFix = com.google.android.gms.internal.play_billing.i.A(super.h());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.h(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.h());
         }
     }
 
@@ -245,8 +245,8 @@ public final class ClickActionsFragment extends BaseFragment {
     @Override
     public final void t(Activity activity) {
         super.t(activity);
-        dagger.hilt.android.internal.managers.k_2 context = this.componentContext;
-        CommonUtils.checkState(context == null || g_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper context = this.componentContext;
+        CommonUtils.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -390,7 +390,7 @@ public final class EditClickActionFragment extends BaseFragment implements Dismi
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            disableGetContextFix = com.google.android.gms.internal.play_billing.i.A(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

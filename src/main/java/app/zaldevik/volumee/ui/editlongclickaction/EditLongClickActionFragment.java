@@ -63,8 +63,8 @@ import app.state.PartialStateHolder;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public final class EditLongClickActionFragment extends BaseFragment implements D
     public View firstDivider;
     public FrameLayout secondContainer;
     public TextView secondLabel;
-    public k_2 componentManager3;
+    public ContextWrapper componentManager3;
     public boolean injected;
     public boolean injectedOnce;
 
@@ -113,9 +113,9 @@ public final class EditLongClickActionFragment extends BaseFragment implements D
     @Override
     public final LayoutInflater A(final Bundle savedInstanceState) {
         LayoutInflater inflater = super.A(savedInstanceState);
-        // Inflated views get the k_2 wrapper as their context instead of the plain inflater's
+        // Inflated views get the ContextWrapper wrapper as their context instead of the plain inflater's
         // context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class EditLongClickActionFragment extends BaseFragment implements D
         // first base context seen.
         if (this.componentManager3 == null) {
             Context baseContext = super.h();
-            this.componentManager3 = new k_2(baseContext, this);
-            this.injected = com.google.android.gms.internal.play_billing.i.A(super.h());
+            this.componentManager3 = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.h());
         }
 
     }
@@ -319,11 +319,11 @@ public final class EditLongClickActionFragment extends BaseFragment implements D
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        k_2 contextWrapper = this.componentManager3;
+        ContextWrapper contextWrapper = this.componentManager3;
         boolean sameActivity;
         // A wrapper already bound to another activity means the fragment outlived its host.
         // checkState then fails with the message below.
-        sameActivity = contextWrapper == null || g_2.b(contextWrapper) == activity;
+        sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         CommonUtils.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

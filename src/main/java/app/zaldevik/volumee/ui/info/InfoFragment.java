@@ -296,7 +296,7 @@ public final class InfoFragment extends ElevatedAppBarFragment {
         if (this.componentContext == null) {
             final Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.componentContextReady = com.google.android.gms.internal.play_billing.i.A(super.getContext());
+            this.componentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

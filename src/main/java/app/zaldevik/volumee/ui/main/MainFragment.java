@@ -63,8 +63,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public final class MainFragment extends ElevatedAppBarFragment {
     public final Map<PlaybackStatusCode, Integer> stateColors;
     public final IndexedLambda callbackHandler;
 
-    public k_2 componentManager2;
+    public ContextWrapper componentManager2;
     public boolean injected = false;
     public boolean injectionDone = false;
 
@@ -338,25 +338,25 @@ public final class MainFragment extends ElevatedAppBarFragment {
      */
     public final void inject2() {
         if (this.componentManager2 == null) {
-            this.componentManager2 = new k_2(super.getContext(), this);
-            this.injected = com.google.android.gms.internal.play_billing.i.A(super.getContext());
+            this.componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = false;
-        k_2 componentManager = this.componentManager2;
+        ContextWrapper componentManager = this.componentManager2;
         // Passes on the first attach, when no context exists yet, and on re-attach to the same
         // activity. A different activity fails the check.
-        if (componentManager == null || g_2.b(componentManager) == activity) {
+        if (componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity) {
             sameActivity = true;
         }
         dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -27,7 +27,8 @@ import app.zaldevik.volumee.ui.customviews.IconButton;
 import app.zaldevik.volumee.ui.customviews.SettingsCardWithIcons;
 import app.zaldevik.volumee.ui.customviews.SettingsCardWithSlider;
 
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.anim.DispatchLambda;
 
@@ -66,7 +67,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SettingsFragment extends ElevatedAppBarFragment {
     public SettingsBinding binding;
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix = false;
     public boolean injected = false;
     public final ViewModelLazy viewModel;
@@ -95,7 +96,7 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new k_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -300,8 +301,8 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new k_2(context, this);
-            disableGetContextFix = com.google.android.gms.internal.play_billing.i.A(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -320,11 +321,11 @@ public final class SettingsFragment extends ElevatedAppBarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Because componentContext is never rebuilt, a later attach must come from the same
         // activity. Otherwise checkState fails with the message below, and a retained fragment
         // cannot reattach elsewhere.
-        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

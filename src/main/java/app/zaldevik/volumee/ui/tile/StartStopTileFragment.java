@@ -24,7 +24,8 @@ import bindings.SimpleBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import dagger.hilt.android.internal.managers.k_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import B.ViewLambda;
 
@@ -61,7 +62,7 @@ public final class StartStopTileFragment extends ElevatedAppBarFragment {
     public Toolbar toolbar;
     public FrameLayout contentFrame;
     public TextView titleView;
-    public k_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled = false;
     public boolean injected = false;
     public final boolean supportsSharedElementTransition = true;
@@ -84,7 +85,7 @@ public final class StartStopTileFragment extends ElevatedAppBarFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated for this fragment get the wrapped
         // component context, not the host's plain one.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -174,8 +175,8 @@ public final class StartStopTileFragment extends ElevatedAppBarFragment {
         // The wrapper and contextFixDisabled are set together, only once, on the first call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
-            this.contextFixDisabled = com.google.android.gms.internal.play_billing.i.A(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -194,10 +195,10 @@ public final class StartStopTileFragment extends ElevatedAppBarFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        k_2 componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A wrapper left from an earlier attach must belong to this same activity. Otherwise the
         // check fails with the message below.
-        CoreUtils.checkState(componentContext == null || dagger.hilt.android.internal.managers.g_2.b(componentContext) == activity,
+        CoreUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

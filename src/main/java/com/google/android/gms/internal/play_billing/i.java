@@ -1,14 +1,10 @@
 package com.google.android.gms.internal.play_billing;
 
-import android.content.Context;
 import android.util.Log;
-
-import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * R8-merged static helpers under the name the code calls (the billing library's own classes are
- * zz*): j = a map entry's null check, k = a non-negative size check, J = log a caught error,
- * A = Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled.
+ * zz*): j = a map entry's null check, k = a non-negative size check, J = log a caught error.
  */
 public final class i {
     private i() {
@@ -34,7 +30,4 @@ public final class i {
         Log.e("Volumee", "caught", error);
     }
 
-    public static boolean A(Context context) {
-        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
-    }
 }
