@@ -49,14 +49,14 @@ import text.LiteralString
 import text.ResDisplayableString
 import trigger.Action
 import trigger.ActionType
-import trigger.FirstTriggerKind
-import trigger.SecondTriggerKind
+import trigger.ShortBothTriggerKind
+import trigger.ShortDownTriggerKind
 import trigger.ShortClickAction
-import trigger.ThirdTriggerKind
+import trigger.ShortUpTriggerKind
 import trigger.TriggerKindMarker
-import trigger.singletons.FirstTriggerKind
-import trigger.singletons.SecondTriggerKind
-import trigger.singletons.ThirdTriggerKind
+import trigger.singletons.ShortBothTriggerKind
+import trigger.singletons.ShortDownTriggerKind
+import trigger.singletons.ShortUpTriggerKind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import app.power.ApplicationUtils
@@ -198,9 +198,9 @@ class MainViewModel(
             is WrappedRef -> {
                 applicationUtils.vibrate(DEBOUNCE_MS.inWholeMilliseconds)
                 when (event.ref) {
-                    Reducer.FIRST_CLICK -> addClick(FirstTriggerKind)
-                    Reducer.SECOND_CLICK -> addClick(SecondTriggerKind)
-                    Reducer.THIRD_CLICK -> addClick(ThirdTriggerKind)
+                    Reducer.FIRST_CLICK -> addClick(ShortBothTriggerKind)
+                    Reducer.SECOND_CLICK -> addClick(ShortDownTriggerKind)
+                    Reducer.THIRD_CLICK -> addClick(ShortUpTriggerKind)
                     Reducer.ERROR -> {
                         // removeLastOrNull does nothing on an empty list, but the counter is still
                         // rebuilt.
@@ -260,8 +260,8 @@ class MainViewModel(
                         return@launch
                     }
 
-                    // A single click is only accepted when it is a ThirdTriggerKind
-                    if (clickedItems.size < 2 && (clickedItems.size != 1 || clickedItems.getOrNull(0) != ThirdTriggerKind)) {
+                    // A single click is only accepted when it is a ShortUpTriggerKind
+                    if (clickedItems.size < 2 && (clickedItems.size != 1 || clickedItems.getOrNull(0) != ShortUpTriggerKind)) {
                         applyPartialStates(ShakeView(R.id.trigger_sequence))
                         showMessage(ResDisplayableString(R.string.min_elements))
                         return@launch

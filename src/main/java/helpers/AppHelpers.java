@@ -100,10 +100,10 @@ public final class AppHelpers {
      * kind, single click).
      */
     public static int getTriggerIconRes(Object clickType) {
-        if (clickType instanceof trigger.ThirdTriggerKind || clickType instanceof trigger.DoubleClickTrigger) {
+        if (clickType instanceof trigger.ShortUpTriggerKind || clickType instanceof trigger.LongUpTrigger) {
             return R.drawable.ic_volume_up;
         }
-        if (clickType instanceof trigger.SecondTriggerKind || clickType instanceof trigger.LongPressTrigger) {
+        if (clickType instanceof trigger.ShortDownTriggerKind || clickType instanceof trigger.LongDownTrigger) {
             return R.drawable.ic_volume_down;
         }
         return R.drawable.ic_volume_both;

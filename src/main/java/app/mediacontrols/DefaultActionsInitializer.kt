@@ -5,20 +5,20 @@ import database.dao.AppDatabaseHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import trigger.ActionType
-import trigger.DoubleClickTrigger
-import trigger.LongPressTrigger
-import trigger.SecondTriggerKind
-import trigger.SingleClickTrigger
-import trigger.ThirdTriggerKind
+import trigger.LongUpTrigger
+import trigger.LongDownTrigger
+import trigger.ShortDownTriggerKind
+import trigger.LongBothTrigger
+import trigger.ShortUpTriggerKind
 import trigger.LongClickAction
 import trigger.ShortClickAction
 import trigger.Action
 import settings.ClickSettings
-import trigger.singletons.DoubleClickTrigger
-import trigger.singletons.LongPressTrigger
-import trigger.singletons.SingleClickTrigger
-import trigger.singletons.SecondTriggerKind
-import trigger.singletons.ThirdTriggerKind
+import trigger.singletons.LongUpTrigger
+import trigger.singletons.LongDownTrigger
+import trigger.singletons.LongBothTrigger
+import trigger.singletons.ShortDownTriggerKind
+import trigger.singletons.ShortUpTriggerKind
 
 /**
  * Seed the database with default click actions.
@@ -59,9 +59,9 @@ class DefaultActionsInitializer(
          * play/pause.
          */
         val defaultControls: List<Action> = listOf(
-            LongClickAction(key = 1, clickTrigger = DoubleClickTrigger, controlButton = ActionType.SKIP_TO_NEXT, reverseClick = true, insertionTimestamp = System.currentTimeMillis()),
-            LongClickAction(key = 2, clickTrigger = LongPressTrigger, controlButton = ActionType.SKIP_TO_PREVIOUS, reverseClick = true, insertionTimestamp = System.currentTimeMillis() + 1),
-            LongClickAction(key = 3, clickTrigger = SingleClickTrigger, controlButton = ActionType.PLAY_PAUSE, reverseClick = false, insertionTimestamp = System.currentTimeMillis() + 2),
+            LongClickAction(key = 1, clickTrigger = LongUpTrigger, controlButton = ActionType.SKIP_TO_NEXT, reverseClick = true, insertionTimestamp = System.currentTimeMillis()),
+            LongClickAction(key = 2, clickTrigger = LongDownTrigger, controlButton = ActionType.SKIP_TO_PREVIOUS, reverseClick = true, insertionTimestamp = System.currentTimeMillis() + 1),
+            LongClickAction(key = 3, clickTrigger = LongBothTrigger, controlButton = ActionType.PLAY_PAUSE, reverseClick = false, insertionTimestamp = System.currentTimeMillis() + 2),
         )
 
         /**
@@ -71,7 +71,7 @@ class DefaultActionsInitializer(
         val defaultSlots: List<Action> = listOf(
             ShortClickAction(
                 key = 4,
-                triggers = listOf(ThirdTriggerKind, ThirdTriggerKind, SecondTriggerKind, SecondTriggerKind),
+                triggers = listOf(ShortUpTriggerKind, ShortUpTriggerKind, ShortDownTriggerKind, ShortDownTriggerKind),
                 playerAction = ActionType.SKIP_FORWARD,
                 waitingTime = ClickSettings.MAX_WAITING_TIME.inWholeMilliseconds,
                 autoRewind = false,
@@ -79,7 +79,7 @@ class DefaultActionsInitializer(
             ),
             ShortClickAction(
                 key = 5,
-                triggers = listOf(SecondTriggerKind, SecondTriggerKind, ThirdTriggerKind, ThirdTriggerKind),
+                triggers = listOf(ShortDownTriggerKind, ShortDownTriggerKind, ShortUpTriggerKind, ShortUpTriggerKind),
                 playerAction = ActionType.SKIP_BACKWARD,
                 waitingTime = ClickSettings.MAX_WAITING_TIME.inWholeMilliseconds,
                 autoRewind = false,
@@ -87,7 +87,7 @@ class DefaultActionsInitializer(
             ),
             ShortClickAction(
                 key = 6,
-                triggers = listOf(ThirdTriggerKind, SecondTriggerKind, ThirdTriggerKind, SecondTriggerKind),
+                triggers = listOf(ShortUpTriggerKind, ShortDownTriggerKind, ShortUpTriggerKind, ShortDownTriggerKind),
                 playerAction = ActionType.ADD_TO_FAVOURITES,
                 waitingTime = ClickSettings.MAX_WAITING_TIME.inWholeMilliseconds,
                 autoRewind = false,
@@ -95,7 +95,7 @@ class DefaultActionsInitializer(
             ),
             ShortClickAction(
                 key = 7,
-                triggers = listOf(SecondTriggerKind, ThirdTriggerKind, SecondTriggerKind, ThirdTriggerKind),
+                triggers = listOf(ShortDownTriggerKind, ShortUpTriggerKind, ShortDownTriggerKind, ShortUpTriggerKind),
                 playerAction = ActionType.REMOVE_FROM_FAVOURITES,
                 waitingTime = ClickSettings.MAX_WAITING_TIME.inWholeMilliseconds,
                 autoRewind = false,

@@ -28,9 +28,9 @@ import app.theme.AppColorPalette;
 import app.theme.AppColors;
 
 import trigger.ActionType;
-import trigger.DoubleClickTrigger;
+import trigger.LongUpTrigger;
 import trigger.LongClickAction;
-import trigger.LongPressTrigger;
+import trigger.LongDownTrigger;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -77,7 +77,7 @@ public final class InitialStateSupplier implements Function0 {
                 case 0:
                     // Two default actions with ids 1 and 2. Their creation times differ by at
                     // least 1 ms, so ordering by createdAt keeps id 1 first.
-                    return C1_2.Q(new LongClickAction[]{new LongClickAction(1, DoubleClickTrigger.INSTANCE, ActionType.SKIP_TO_NEXT, true, System.currentTimeMillis()), new LongClickAction(2, LongPressTrigger.INSTANCE, ActionType.SKIP_TO_PREVIOUS, true, System.currentTimeMillis() + 1)});
+                    return C1_2.Q(new LongClickAction[]{new LongClickAction(1, LongUpTrigger.INSTANCE, ActionType.SKIP_TO_NEXT, true, System.currentTimeMillis()), new LongClickAction(2, LongDownTrigger.INSTANCE, ActionType.SKIP_TO_PREVIOUS, true, System.currentTimeMillis() + 1)});
                 case 1:
                     KeyGenParameterSpec keyGenParameterSpec = KeystoreHolder.keySpec;
                     // The spec is checked before any key is made: a 256-bit AES key, GCM only,

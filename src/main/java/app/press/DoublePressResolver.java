@@ -4,8 +4,8 @@ import app.compose.state.HashUtils;
 
 import trigger.ActionKind;
 import trigger.ClickType;
-import trigger.FirstTriggerKind;
-import trigger.SingleClickTrigger;
+import trigger.ShortBothTriggerKind;
+import trigger.LongBothTrigger;
 
 import androidx.emoji2.text.p_2;
 
@@ -32,9 +32,9 @@ public final class DoublePressResolver extends PressResolver {
         if (this.isRepeated) {
             return ActionKind.FIRST;
         }
-        // Only a duration strictly below the threshold gives FirstTriggerKind. With threshold 300,
-        // 299 gives FirstTriggerKind and 300 gives SingleClickTrigger.
-        return this.duration < threshold ? FirstTriggerKind.INSTANCE : SingleClickTrigger.INSTANCE;
+        // Only a duration strictly below the threshold gives ShortBothTriggerKind. With threshold 300,
+        // 299 gives ShortBothTriggerKind and 300 gives LongBothTrigger.
+        return this.duration < threshold ? ShortBothTriggerKind.INSTANCE : LongBothTrigger.INSTANCE;
     }
 
     public final boolean equals(Object obj) {

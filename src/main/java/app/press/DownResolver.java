@@ -2,8 +2,8 @@ package app.press;
 
 import trigger.ActionKind;
 import trigger.ClickType;
-import trigger.LongPressTrigger;
-import trigger.SecondTriggerKind;
+import trigger.LongDownTrigger;
+import trigger.ShortDownTriggerKind;
 
 import androidx.emoji2.text.p_2;
 
@@ -25,9 +25,9 @@ public final class DownResolver extends PressResolver {
             // A repeated press always gives ActionKind.SECOND, whatever its duration.
             return ActionKind.SECOND;
         }
-        // With threshold 500, a duration of 499 gives SecondTriggerKind and 500 gives
-        // LongPressTrigger.
-        return this.duration < threshold ? SecondTriggerKind.INSTANCE : LongPressTrigger.INSTANCE;
+        // With threshold 500, a duration of 499 gives ShortDownTriggerKind and 500 gives
+        // LongDownTrigger.
+        return this.duration < threshold ? ShortDownTriggerKind.INSTANCE : LongDownTrigger.INSTANCE;
     }
 
     public final boolean equals(Object obj) {

@@ -2,8 +2,8 @@ package app.press;
 
 import trigger.ActionKind;
 import trigger.ClickType;
-import trigger.DoubleClickTrigger;
-import trigger.ThirdTriggerKind;
+import trigger.LongUpTrigger;
+import trigger.ShortUpTriggerKind;
 
 import androidx.emoji2.text.p_2;
 
@@ -25,9 +25,9 @@ public final class UpResolver extends PressResolver {
             // A repeated press always gives ActionKind.THIRD, whatever its duration.
             return ActionKind.THIRD;
         }
-        // With threshold 500, a duration of 499 gives ThirdTriggerKind and 500 gives
-        // DoubleClickTrigger.
-        return this.duration < threshold ? ThirdTriggerKind.INSTANCE : DoubleClickTrigger.INSTANCE;
+        // With threshold 500, a duration of 499 gives ShortUpTriggerKind and 500 gives
+        // LongUpTrigger.
+        return this.duration < threshold ? ShortUpTriggerKind.INSTANCE : LongUpTrigger.INSTANCE;
     }
 
     public final boolean equals(Object obj) {

@@ -15,14 +15,14 @@ import kotlin.time.DurationUnit;
 
 import trigger.Action;
 import trigger.ActionType;
-import trigger.DoubleClickTrigger;
-import trigger.FirstTriggerKind;
+import trigger.LongUpTrigger;
+import trigger.ShortBothTriggerKind;
 import trigger.LongClickAction;
-import trigger.LongPressTrigger;
-import trigger.SecondTriggerKind;
+import trigger.LongDownTrigger;
+import trigger.ShortDownTriggerKind;
 import trigger.ShortClickAction;
-import trigger.SingleClickTrigger;
-import trigger.ThirdTriggerKind;
+import trigger.LongBothTrigger;
+import trigger.ShortUpTriggerKind;
 import trigger.Trigger;
 
 /**
@@ -47,13 +47,13 @@ public final class ClickActionMapper {
             Trigger trigger;
             switch (clickTypes.get(0)) {
                 case LONG_UP:
-                    trigger = DoubleClickTrigger.INSTANCE;
+                    trigger = LongUpTrigger.INSTANCE;
                     break;
                 case LONG_DOWN:
-                    trigger = LongPressTrigger.INSTANCE;
+                    trigger = LongDownTrigger.INSTANCE;
                     break;
                 default:
-                    trigger = SingleClickTrigger.INSTANCE;
+                    trigger = LongBothTrigger.INSTANCE;
                     break;
             }
             return new LongClickAction(model.getId(), trigger, actionType, model.getActive(), model.getCreatedAt());
@@ -62,13 +62,13 @@ public final class ClickActionMapper {
         for (ClickTypeDbModel clickType : clickTypes) {
             switch (clickType) {
                 case SHORT_UP:
-                    sequence.add(ThirdTriggerKind.INSTANCE);
+                    sequence.add(ShortUpTriggerKind.INSTANCE);
                     break;
                 case SHORT_DOWN:
-                    sequence.add(SecondTriggerKind.INSTANCE);
+                    sequence.add(ShortDownTriggerKind.INSTANCE);
                     break;
                 default:
-                    sequence.add(FirstTriggerKind.INSTANCE);
+                    sequence.add(ShortBothTriggerKind.INSTANCE);
                     break;
             }
         }

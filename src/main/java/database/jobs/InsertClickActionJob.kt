@@ -10,18 +10,18 @@ import database.dao.ClickActionWriteTask
 import database.room.RoomSuspendHelper
 import trigger.Action
 import trigger.ActionKind
-import trigger.DoubleClickTrigger
-import trigger.FirstTriggerKind
-import trigger.LongPressTrigger
-import trigger.SecondTriggerKind
-import trigger.SingleClickTrigger
-import trigger.ThirdTriggerKind
-import trigger.singletons.DoubleClickTrigger
-import trigger.singletons.FirstTriggerKind
-import trigger.singletons.LongPressTrigger
-import trigger.singletons.SecondTriggerKind
-import trigger.singletons.SingleClickTrigger
-import trigger.singletons.ThirdTriggerKind
+import trigger.LongUpTrigger
+import trigger.ShortBothTriggerKind
+import trigger.LongDownTrigger
+import trigger.ShortDownTriggerKind
+import trigger.LongBothTrigger
+import trigger.ShortUpTriggerKind
+import trigger.singletons.LongUpTrigger
+import trigger.singletons.ShortBothTriggerKind
+import trigger.singletons.LongDownTrigger
+import trigger.singletons.ShortDownTriggerKind
+import trigger.singletons.LongBothTrigger
+import trigger.singletons.ShortUpTriggerKind
 
 suspend fun AppDatabaseHolder.insertClickAction(clickAction: Action) {
     val dao = appDatabase as AppDatabase2
@@ -34,12 +34,12 @@ suspend fun AppDatabaseHolder.insertClickAction(clickAction: Action) {
             ActionKind.THIRD -> ClickTypeDbModel.LONG_UP
             ActionKind.SECOND -> ClickTypeDbModel.LONG_DOWN
             ActionKind.FIRST -> ClickTypeDbModel.LONG_DOUBLE
-            SingleClickTrigger -> ClickTypeDbModel.LONG_DOUBLE
-            DoubleClickTrigger -> ClickTypeDbModel.LONG_UP
-            LongPressTrigger -> ClickTypeDbModel.LONG_DOWN
-            FirstTriggerKind -> ClickTypeDbModel.SHORT_DOUBLE
-            SecondTriggerKind -> ClickTypeDbModel.SHORT_DOWN
-            ThirdTriggerKind -> ClickTypeDbModel.SHORT_UP
+            LongBothTrigger -> ClickTypeDbModel.LONG_DOUBLE
+            LongUpTrigger -> ClickTypeDbModel.LONG_UP
+            LongDownTrigger -> ClickTypeDbModel.LONG_DOWN
+            ShortBothTriggerKind -> ClickTypeDbModel.SHORT_DOUBLE
+            ShortDownTriggerKind -> ClickTypeDbModel.SHORT_DOWN
+            ShortUpTriggerKind -> ClickTypeDbModel.SHORT_UP
             else -> throw IllegalArgumentException("No stored click type for $it")
         }
     }

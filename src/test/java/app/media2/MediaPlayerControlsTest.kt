@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import trigger.ActionType
-import trigger.DoubleClickTrigger
+import trigger.LongUpTrigger
 import trigger.LongClickAction
 
 /**
@@ -39,7 +39,7 @@ class MediaPlayerControlsTest {
         // The long press of volume up likes the track (a pro user's choice).
         Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €")
         val repository = (app.generatedComponent() as SingletonCImpl).createSessionRepository()
-        runBlocking { repository.upsert(LongClickAction(1, DoubleClickTrigger.INSTANCE, ActionType.ADD_TO_FAVOURITES, true, 1L)) }
+        runBlocking { repository.upsert(LongClickAction(1, LongUpTrigger.INSTANCE, ActionType.ADD_TO_FAVOURITES, true, 1L)) }
         val service = KeyService.start(app)
         KeyService.awaitAction(service) { it.actionType == ActionType.ADD_TO_FAVOURITES }
 

@@ -6,12 +6,12 @@ import actions.AddAction as FooterItem
 import actions.LongClickAction as LongClickActionItem
 import actions.SectionHeader as SectionTitleItem
 import actions.ShortClickAction as ShortClickActionItem
-import trigger.SingleClickTrigger as BothVolumeTrigger
+import trigger.LongBothTrigger as BothVolumeTrigger
 import trigger.Action as ClickAction
 import trigger.LongClickAction
 import trigger.ShortClickAction
-import trigger.LongPressTrigger as VolumeDownTrigger
-import trigger.DoubleClickTrigger as VolumeUpTrigger
+import trigger.LongDownTrigger as VolumeDownTrigger
+import trigger.LongUpTrigger as VolumeUpTrigger
 import model.ItemsState as ActionsListItem
 import model.HeaderState as HeaderItem
 import model.LoadingState

@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 import prefs.PreferenceManager
 import sources.PreferenceSource
 import trigger.Action
-import trigger.DoubleClickTrigger
-import trigger.LongPressTrigger
-import trigger.SingleClickTrigger
+import trigger.LongUpTrigger
+import trigger.LongDownTrigger
+import trigger.LongBothTrigger
 import trigger.Trigger
 
 /**
@@ -159,13 +159,13 @@ class MediaKeyHandler(
                 upWasClickedFirst = !isUp
                 cancelJob(forwardJob)
                 cancelJob(backwardJob)
-                pendingJob = startRepeat(SingleClickTrigger.INSTANCE) {
+                pendingJob = startRepeat(LongBothTrigger.INSTANCE) {
                     PagePropertyUpdater(0, upWasClickedFirst).invoke(it) as PressResolver
                 }
             } else if (isUp) {
-                forwardJob = startRepeat(DoubleClickTrigger.INSTANCE) { UpResolver(it, true) }
+                forwardJob = startRepeat(LongUpTrigger.INSTANCE) { UpResolver(it, true) }
             } else {
-                backwardJob = startRepeat(LongPressTrigger.INSTANCE) { DownResolver(it, true) }
+                backwardJob = startRepeat(LongDownTrigger.INSTANCE) { DownResolver(it, true) }
             }
             return
         }

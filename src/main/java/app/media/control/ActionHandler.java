@@ -55,8 +55,8 @@ import support.SessionObserver;
 import trigger.Action;
 import trigger.ActionType;
 import trigger.ClickType;
-import trigger.SecondTriggerKind;
-import trigger.ThirdTriggerKind;
+import trigger.ShortDownTriggerKind;
+import trigger.ShortUpTriggerKind;
 
 /**
  * One suspend body serving three flows of VolumeController, picked by type: 0 takes supported
@@ -131,7 +131,7 @@ public final class ActionHandler implements SuspendBody {
                         Iterator iterator = clickTypes.iterator();
                         thirdKindCount = 0;
                         while (iterator.hasNext()) {
-                            if (((ClickType) iterator.next()) instanceof ThirdTriggerKind) {
+                            if (((ClickType) iterator.next()) instanceof ShortUpTriggerKind) {
                                 thirdKindCount++;
                                 // A negative count can only come from int overflow past
                                 // Integer.MAX_VALUE; that path always ends in a throw.
@@ -169,7 +169,7 @@ public final class ActionHandler implements SuspendBody {
                         Iterator iterator = clickTypes.iterator();
                         secondKindCount = 0;
                         while (iterator.hasNext()) {
-                            if (((ClickType) iterator.next()) instanceof SecondTriggerKind) {
+                            if (((ClickType) iterator.next()) instanceof ShortDownTriggerKind) {
                                 secondKindCount++;
                                 if (secondKindCount < 0) {
                                     C1_2.c0();

@@ -25,10 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import trigger.ActionType
-import trigger.DoubleClickTrigger
+import trigger.LongUpTrigger
 import trigger.LongClickAction
 import trigger.ShortClickAction
-import trigger.ThirdTriggerKind
+import trigger.ShortUpTriggerKind
 
 /**
  * The rules the key service's volume controller turns detected presses into actions by: the
@@ -68,7 +68,7 @@ class VolumeControllerTest {
         Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €")
         val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 10_000L, PlaybackState.ACTION_SEEK_TO).activate(app)
         // Two short presses of volume up skip forward (the seeded defaults hold two active actions).
-        val twoUps = ShortClickAction(20, listOf(ThirdTriggerKind.INSTANCE, ThirdTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
+        val twoUps = ShortClickAction(20, listOf(ShortUpTriggerKind.INSTANCE, ShortUpTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
         runBlocking { component.createSessionRepository().upsert(twoUps) }
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         val controller = controller(ActionType.SKIP_FORWARD)
@@ -84,8 +84,8 @@ class VolumeControllerTest {
     @Test
     fun withoutProOnlyTheTwoDefaultLongPressesRun() {
         val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 10_000L, PlaybackState.ACTION_SEEK_TO).activate(app)
-        val twoUps = ShortClickAction(20, listOf(ThirdTriggerKind.INSTANCE, ThirdTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
-        val longPressPlayPause = LongClickAction(1, DoubleClickTrigger.INSTANCE, ActionType.PLAY_PAUSE, true, 1L)
+        val twoUps = ShortClickAction(20, listOf(ShortUpTriggerKind.INSTANCE, ShortUpTriggerKind.INSTANCE), ActionType.SKIP_FORWARD, 1000L, true, 1L)
+        val longPressPlayPause = LongClickAction(1, LongUpTrigger.INSTANCE, ActionType.PLAY_PAUSE, true, 1L)
         runBlocking { component.createSessionRepository().run { upsert(twoUps); upsert(longPressPlayPause) } }
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         val controller = controller(ActionType.SKIP_TO_NEXT)
