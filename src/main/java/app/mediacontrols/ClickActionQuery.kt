@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import operations.ReorderClickActionUseCase
 import prefs.PreferenceManager
-import database.jobs.fetchTimed
+import database.jobs.setClickActionActive
 import velnonix.ModeParams
 import usecase.BaseUseCase
 
@@ -43,8 +43,8 @@ class ClickActionQuery : BaseUseCase, ReorderClickActionUseCase {
         // The input must be the type this kind expects, or the cast throws ClassCastException.
         0 -> containsAction(input as TriggerParams)
         1 -> {
-            val params = input as FetchTimedParams
-            (source as AppDatabaseHolder).fetchTimed(params.key, params.recordTimestamp)
+            val params = input as ClickActionActiveRequest
+            (source as AppDatabaseHolder).setClickActionActive(params.key, params.active)
         }
         else -> {
             (source as PreferenceManager).setMode((input as ModeParams).mode)

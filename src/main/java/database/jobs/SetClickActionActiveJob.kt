@@ -6,7 +6,7 @@ import database.dao.AppDatabaseHolder
 import database.dao.ClickActionActiveUpdater
 import database.room.RoomSuspendHelper
 
-suspend fun AppDatabaseHolder.fetchTimed(key: Int, active: Boolean): Any? {
+suspend fun AppDatabaseHolder.setClickActionActive(key: Int, active: Boolean): Any? {
     val dao = appDatabase as AppDatabase2
     // The timestamp is read when the job is built, before the database call runs.
     return RoomSuspendHelper.performSuspending(
