@@ -3,12 +3,12 @@ package app.clickactions.ui;
 import android.view.View;
 
 import app.zaldevik.volumee.ui.clickactions.ClickActionsFragment;
-import model.AddPressed;
-import model.ResetPressed;
+import model.ProVersionInfoClicked;
+import model.AddButtonClicked;
 
 /**
- * Shared listener: variant 0 sends AddPressed to the view model, any other variant sends
- * ResetPressed.
+ * Shared listener: variant 0 sends ProVersionInfoClicked to the view model, any other variant sends
+ * AddButtonClicked.
  */
 public final class ClickActionsButtonListener implements View.OnClickListener {
     public final int variant;
@@ -25,10 +25,10 @@ public final class ClickActionsButtonListener implements View.OnClickListener {
         ClickActionsFragment clickActionsFragment = this.fragment;
         switch (i) {
             case 0:
-                clickActionsFragment.getViewModel().handleAction(AddPressed.INSTANCE);
+                clickActionsFragment.getViewModel().handleAction(ProVersionInfoClicked.INSTANCE);
                 break;
             default:
-                clickActionsFragment.getViewModel().handleAction(ResetPressed.INSTANCE);
+                clickActionsFragment.getViewModel().handleAction(AddButtonClicked.INSTANCE);
                 break;
         }
     }

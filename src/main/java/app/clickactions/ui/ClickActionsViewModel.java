@@ -18,13 +18,13 @@ import kotlin.Pair;
 import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.CoroutineLauncher;
 import model.AddClickAction;
-import model.AddPressed;
+import model.ProVersionInfoClicked;
 import model.ClickActionItemClicked;
 import model.ClickActionsState;
 import model.LoadingState;
-import model.ResetPressed;
-import model.SelectClickAction;
-import model.SetVisibilityRequest;
+import model.AddButtonClicked;
+import model.DeleteClickActionClicked;
+import model.ClickActionSwitchToggled;
 import model.ViewAction;
 import operations.ClickActionUseCase;
 import operations.ReorderClickActionUseCase;
@@ -119,23 +119,23 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
             CoroutineLauncher.launch(Z_2.i(this), null, null, new ClickActionEventHandler(((ClickActionItemClicked) viewAction).clickAction, null, this), 3);
             return;
         }
-        if (viewAction instanceof SelectClickAction) {
+        if (viewAction instanceof DeleteClickActionClicked) {
             // Pro only: other users get a snackbar and nothing is launched.
             if (!this.isProUser) {
                 applyPartialStates(new ShowSnackbar(new ResDisplayableString(2131886205), null, 6));
                 return;
             } else {
-                CoroutineLauncher.launch(Z_2.i(this), new SnapshotErrorReporter(this, new ResDisplayableString(2131886291)), null, new FindRouteCoroutine(((SelectClickAction) viewAction).clickAction, null, this), 2);
+                CoroutineLauncher.launch(Z_2.i(this), new SnapshotErrorReporter(this, new ResDisplayableString(2131886291)), null, new FindRouteCoroutine(((DeleteClickActionClicked) viewAction).clickAction, null, this), 2);
                 return;
             }
         }
-        if (viewAction instanceof SetVisibilityRequest) {
-            // Same pro check as for SelectClickAction.
+        if (viewAction instanceof ClickActionSwitchToggled) {
+            // Same pro check as for DeleteClickActionClicked.
             if (!this.isProUser) {
                 applyPartialStates(new ShowSnackbar(new ResDisplayableString(2131886205), null, 6));
                 return;
             } else {
-                CoroutineLauncher.launch(Z_2.i(this), new SnapshotErrorReporter(this, new ResDisplayableString(2131886291)), null, new SetVisibilityCoroutine(this, ((SetVisibilityRequest) viewAction).clickAction, ((SetVisibilityRequest) viewAction).visible, null), 2);
+                CoroutineLauncher.launch(Z_2.i(this), new SnapshotErrorReporter(this, new ResDisplayableString(2131886291)), null, new SetVisibilityCoroutine(this, ((ClickActionSwitchToggled) viewAction).clickAction, ((ClickActionSwitchToggled) viewAction).visible, null), 2);
                 return;
             }
         }
@@ -145,12 +145,12 @@ public final class ClickActionsViewModel extends PartialStateHolder implements V
             }
             // Same destination as a tapped short action, with id -1.
             applyPartialStates(new NavControllerEvent(new ToEditClickActionArgs(-1)));
-        } else if (viewAction instanceof ResetPressed) {
+        } else if (viewAction instanceof AddButtonClicked) {
             if (isLimitReached()) {
                 return;
             }
             applyPartialStates(new NavControllerEvent(new ToEditClickActionArgs(-1)));
-        } else if (!(viewAction instanceof AddPressed)) {
+        } else if (!(viewAction instanceof ProVersionInfoClicked)) {
             // Any ViewAction type not listed throws, so a new type must get a branch here.
             throw new NoWhenBranchMatchedException();
         } else {

@@ -9,9 +9,9 @@ import app.zaldevik.volumee.ui.velnonix.VelnoNixFragment
 import app.broadcast.OneShotEvent
 import app.broadcast.VolumeSession
 import model.AddClickAction as AddAction
-import model.SelectClickAction as DeleteAction
+import model.DeleteClickActionClicked as DeleteAction
 import model.ClickActionItemClicked as OpenAction
-import model.SetVisibilityRequest as SetActionEnabled
+import model.ClickActionSwitchToggled as SetActionEnabled
 import app.ui.events.DeleteButtonClicked
 import app.ui.events.ListItemClicked
 import app.ui.events.NewActionClicked

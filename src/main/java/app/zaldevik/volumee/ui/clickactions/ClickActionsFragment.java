@@ -103,7 +103,7 @@ public final class ClickActionsFragment extends BaseFragment {
      */
     @Override
     public final void J(View view, Bundle bundle) {
-        View addButton;
+        View proVersionContainer;
         Equality.checkParameterNotNull(view, "view");
         int i = 2131230911;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131230911);
@@ -154,10 +154,10 @@ public final class ClickActionsFragment extends BaseFragment {
                         throw null;
                     }
                     View currentHeader = adapter2.headerView;
-                    // The add button is wired only if the header exists and contains it. If not,
-                    // the button is skipped without an error.
-                    if (currentHeader != null && (addButton = currentHeader.findViewById(2131231271)) != null) {
-                        addButton.setOnClickListener(new ClickActionsButtonListener(this, 0));
+                    // The pro-version card is wired only if the header exists and contains it. If
+                    // not, it is skipped without an error.
+                    if (currentHeader != null && (proVersionContainer = currentHeader.findViewById(2131231271)) != null) {
+                        proVersionContainer.setOnClickListener(new ClickActionsButtonListener(this, 0));
                     }
                     ViewsHolder viewsHolder = this.binding;
                     Equality.checkNotNull(viewsHolder);

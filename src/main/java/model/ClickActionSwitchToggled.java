@@ -5,11 +5,11 @@ import actions.ClickAction;
 /**
  * The switch of a row was turned on or off (pro only).
  */
-public final class SetVisibilityRequest implements ViewAction {
+public final class ClickActionSwitchToggled implements ViewAction {
     public final boolean visible;
     public final ClickAction clickAction;
 
-    public SetVisibilityRequest(boolean visible, ClickAction clickAction) {
+    public ClickActionSwitchToggled(boolean visible, ClickAction clickAction) {
         this.visible = visible;
         this.clickAction = clickAction;
     }
@@ -19,10 +19,10 @@ public final class SetVisibilityRequest implements ViewAction {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SetVisibilityRequest)) {
+        if (!(obj instanceof ClickActionSwitchToggled)) {
             return false;
         }
-        SetVisibilityRequest other = (SetVisibilityRequest) obj;
+        ClickActionSwitchToggled other = (ClickActionSwitchToggled) obj;
         return this.visible == other.visible && this.clickAction.equals(other.clickAction);
     }
 
@@ -33,6 +33,6 @@ public final class SetVisibilityRequest implements ViewAction {
 
     @Override
     public final String toString() {
-        return "SetVisibilityRequest(visible=" + this.visible + ", clickAction=" + this.clickAction + ')';
+        return "ClickActionSwitchToggled(visible=" + this.visible + ", clickAction=" + this.clickAction + ')';
     }
 }

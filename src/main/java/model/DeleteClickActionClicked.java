@@ -5,16 +5,16 @@ import actions.ClickAction;
 /**
  * The delete button of a row was tapped (pro only).
  */
-public final class SelectClickAction implements ViewAction {
+public final class DeleteClickActionClicked implements ViewAction {
     public final ClickAction clickAction;
 
-    public SelectClickAction(ClickAction clickAction) {
+    public DeleteClickActionClicked(ClickAction clickAction) {
         this.clickAction = clickAction;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof SelectClickAction && this.clickAction.equals(((SelectClickAction) obj).clickAction));
+        return this == obj || (obj instanceof DeleteClickActionClicked && this.clickAction.equals(((DeleteClickActionClicked) obj).clickAction));
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class SelectClickAction implements ViewAction {
 
     @Override
     public final String toString() {
-        return "SelectClickAction(clickAction=" + this.clickAction + ')';
+        return "DeleteClickActionClicked(clickAction=" + this.clickAction + ')';
     }
 }
