@@ -39,7 +39,7 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
     public final factories.ViewModelFactoryMap getViewModelFactoryMap()
     {
         java.util.Map<String, w7.c_2> providers = new java.util.LinkedHashMap<>();
-        providers.put("app.jobs.BillingViewModel", new ViewModelSwitchingProvider(this, 0));
+        providers.put("app.jobs.ActionNotificationsViewModel", new ViewModelSwitchingProvider(this, 0));
         providers.put("app.billing.ui.ProVersionViewModel", new ViewModelSwitchingProvider(this, 1));
         providers.put("app.clickactions.ui.ClickActionsViewModel", new ViewModelSwitchingProvider(this, 2));
         providers.put("editaction.MainViewModel", new ViewModelSwitchingProvider(this, 3));
@@ -65,7 +65,7 @@ public final class ViewModelCImpl implements UiComponent, ActivityInjector, Bill
         com.google.android.gms.internal.play_billing.i.k(12, "expectedSize");
         M_2 keyMapBuilder = new M_2(12);
         Boolean valueOf = Boolean.TRUE;
-        keyMapBuilder.l("app.jobs.BillingViewModel", valueOf);
+        keyMapBuilder.l("app.jobs.ActionNotificationsViewModel", valueOf);
         keyMapBuilder.l("app.billing.ui.ProVersionViewModel", valueOf);
         keyMapBuilder.l("app.clickactions.ui.ClickActionsViewModel", valueOf);
         keyMapBuilder.l("editaction.MainViewModel", valueOf);

@@ -49,13 +49,13 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
         switch (this.id) {
             case 0:
                 {
-                    // The action-notifications screen (app.jobs.BillingViewModel).
+                    // The action-notifications screen (app.jobs.ActionNotificationsViewModel).
                     ApplicationUtils applicationUtils = (ApplicationUtils) singleton.settingsManager.get();
                     CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) singleton.ioDispatcher.get();
                     CoroutineScope ioScope = (CoroutineScope) singleton.ioScope.get();
                     ActionNotificationsEnabledPreference enabledPreference = new ActionNotificationsEnabledPreference(
                             ioDispatcher, ioScope, singleton.createDataStore(), singleton.createDataSource());
-                    return new app.jobs.BillingViewModel(
+                    return new app.jobs.ActionNotificationsViewModel(
                             (PermissionManager) singleton.permissionManager.get(),
                             singleton.createDataSource(),
                             enabledPreference,
@@ -180,7 +180,7 @@ public final class ViewModelSwitchingProvider implements w7.c_2 {
                             new mainusecases.ProStatusUseCase(singleton.createDataSource()),
                             new mainusecases.PreferencesUseCase(singleton.createDataStore()),
                             new mainusecases.SettingsUseCase(),
-                            new mainusecases.SoundUseCase(serviceToggle),
+                            new mainusecases.ServiceSwitchUseCase(serviceToggle),
                             new mainusecases.BatteryOptimizationUseCase(context),
                             analytics,
                             (CoroutineDispatcher) singleton.ioDispatcher.get());

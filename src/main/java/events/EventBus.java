@@ -10,7 +10,7 @@ import app.notifications.state.TurnOnScreenSwitcher;
 import ui.SuspendAction;
 
 /**
- * The action-notification screen's reducer (BillingViewModel.getPolicy, built with 7): folds one
+ * The action-notification screen's reducer (ActionNotificationsViewModel.getPolicy, built with 7): folds one
  * partial view state into the current ActionNotificationsViewState, replacing only that part; any
  * other value leaves the state as it is.
  */

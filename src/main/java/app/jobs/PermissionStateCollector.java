@@ -22,13 +22,13 @@ import text.ResDisplayableString;
 public final class PermissionStateCollector implements SuspendBody {
 
     public final int kind;
-    public final BillingViewModel viewModel;
+    public final ActionNotificationsViewModel viewModel;
 
     /**
      * The kind decides what invoke expects as its value. Kind 2 expects ModeData and every other
      * kind a Boolean; a value of the wrong type throws ClassCastException.
      */
-    public PermissionStateCollector(BillingViewModel billingViewModel, int kind) {
+    public PermissionStateCollector(ActionNotificationsViewModel billingViewModel, int kind) {
         this.kind = kind;
         this.viewModel = billingViewModel;
     }
@@ -36,7 +36,7 @@ public final class PermissionStateCollector implements SuspendBody {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         int kind = this.kind;
-        BillingViewModel billingViewModel = this.viewModel;
+        ActionNotificationsViewModel billingViewModel = this.viewModel;
         switch (kind) {
             case 0:
                 // The field is written before the update is built because toSettingsState and
@@ -45,24 +45,24 @@ public final class PermissionStateCollector implements SuspendBody {
                 billingViewModel.hasStoragePermission = booleanValue;
                 // The info gets the negated value, so it is flagged exactly while storage
                 // permission is missing.
-                billingViewModel.launchPartialUpdate(new ViewState[]{new ProVersionInfo(new ResDisplayableString(R.string.action_notification_summary_library_permission_missing), !booleanValue), BillingViewModel.toSettingsState(billingViewModel), BillingViewModel.toAdvancedState(billingViewModel)});
+                billingViewModel.launchPartialUpdate(new ViewState[]{new ProVersionInfo(new ResDisplayableString(R.string.action_notification_summary_library_permission_missing), !booleanValue), ActionNotificationsViewModel.toSettingsState(billingViewModel), ActionNotificationsViewModel.toAdvancedState(billingViewModel)});
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 billingViewModel.hasOverlayPermission = booleanValue2;
-                billingViewModel.launchPartialUpdate(new ViewState[]{new Switcher(booleanValue2), BillingViewModel.toSettingsState(billingViewModel), BillingViewModel.toAdvancedState(billingViewModel)});
+                billingViewModel.launchPartialUpdate(new ViewState[]{new Switcher(booleanValue2), ActionNotificationsViewModel.toSettingsState(billingViewModel), ActionNotificationsViewModel.toAdvancedState(billingViewModel)});
                 return Unit.INSTANCE;
             case 2:
                 ModeData modeData = (ModeData) obj;
                 billingViewModel.backgroundPolicy = modeData;
-                billingViewModel.launchPartialUpdate(new ViewState[]{BillingViewModel.toSettingsState(billingViewModel)});
+                billingViewModel.launchPartialUpdate(new ViewState[]{ActionNotificationsViewModel.toSettingsState(billingViewModel)});
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 stores the notification permission, which changes only
             // the advanced state.
             default:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 billingViewModel.hasNotificationPermission = booleanValue3;
-                billingViewModel.launchPartialUpdate(new ViewState[]{BillingViewModel.toAdvancedState(billingViewModel)});
+                billingViewModel.launchPartialUpdate(new ViewState[]{ActionNotificationsViewModel.toAdvancedState(billingViewModel)});
                 return Unit.INSTANCE;
         }
     }

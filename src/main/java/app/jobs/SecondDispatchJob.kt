@@ -3,9 +3,9 @@ package app.jobs
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class SecondDispatchJob(private val owner: BillingViewModel) : suspend (CoroutineScope) -> Unit {
+class SecondDispatchJob(private val owner: ActionNotificationsViewModel) : suspend (CoroutineScope) -> Unit {
     /** The launch form: the last argument is the unused completion. */
-    constructor(owner: BillingViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner)
+    constructor(owner: ActionNotificationsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(owner)
 
     /**
      * Same collector type as the other sources; index 1 identifies this one.

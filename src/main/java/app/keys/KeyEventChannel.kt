@@ -1,6 +1,6 @@
 package app.keys
 
-import app.clicks.events.LocationUpdateJob
+import app.clicks.events.KeyEventSendJob
 import app.clicks.events.ResetSignal
 import app.press.ActionEvent
 import app.press.PressResolver
@@ -14,7 +14,7 @@ import java.util.UUID
 /**
  * Carries the volume key events of both capture paths (the accessibility service and the media
  * session's volume provider) to one click detector, MediaKeyHandler. Events are sent from [scope];
- * when the origin changes after a pause, LocationUpdateJob tells the detector to drop its press
+ * when the origin changes after a pause, KeyEventSendJob tells the detector to drop its press
  * state through [resetChannel] before the new origin's event goes out on [channel].
  */
 class KeyEventChannel(dispatcher: CoroutineDispatcher) {
@@ -46,7 +46,7 @@ class KeyEventChannel(dispatcher: CoroutineDispatcher) {
 
     /** Sends one key event to the detector. */
     suspend fun sendEvent(event: ActionEvent) {
-        LocationUpdateJob(this, event)()
+        KeyEventSendJob(this, event)()
     }
 
     /** The key events the detector collects. */

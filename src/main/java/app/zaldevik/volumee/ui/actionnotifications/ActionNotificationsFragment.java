@@ -12,7 +12,7 @@ import buttons.ButtonConfig;
 
 import app.jobs.StateObserver;
 import jobs.FragmentComponent;
-import app.jobs.BillingViewModel;
+import app.jobs.ActionNotificationsViewModel;
 import app.jobs.ObserverAdapter;
 import app.jobs.OwnerStoreProvider;
 import app.jobs.ActionClickListener;
@@ -63,7 +63,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Settings screen for action notifications: two switches and a card of two button options, driven
- * by BillingViewModel state and events.
+ * by ActionNotificationsViewModel state and events.
  */
 public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
   public final ViewModelLazy viewModel$delegate;
@@ -75,7 +75,7 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
     final DeferredValueSupplier ownerProducer = new DeferredValueSupplier(12, this);
     // NONE means no locking, so this lazy must only be touched from one thread.
     final Lazy ownerLazy = CoreUtils.lazy(LazyThreadSafetyMode.NONE, new DeferredValueSupplier(13, ownerProducer));
-    final KClass viewModelClass = Reflection.getOrCreateKotlinClass(BillingViewModel.class);
+    final KClass viewModelClass = Reflection.getOrCreateKotlinClass(ActionNotificationsViewModel.class);
     final OwnerStoreProvider storeProducer = new OwnerStoreProvider(ownerLazy, 0);
     final OwnerStoreProvider extrasProducer = new OwnerStoreProvider(ownerLazy, 1);
     final ViewLambda factoryProducer = new ViewLambda(this, 5, ownerLazy);
@@ -83,8 +83,8 @@ public final class ActionNotificationsFragment extends ElevatedAppBarFragment {
     primaryTinted = true;
   }
 
-  public final BillingViewModel getViewModel() {
-    return (BillingViewModel) viewModel$delegate.getValue();
+  public final ActionNotificationsViewModel getViewModel() {
+    return (ActionNotificationsViewModel) viewModel$delegate.getValue();
   }
 
   @Override

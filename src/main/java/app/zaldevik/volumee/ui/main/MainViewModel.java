@@ -59,7 +59,7 @@ import mainusecases.PreferencesUseCase;
 import mainusecases.ProStatusUseCase;
 import mainusecases.RatingUseCase;
 import mainusecases.SettingsUseCase;
-import mainusecases.SoundUseCase;
+import mainusecases.ServiceSwitchUseCase;
 import mainusecases.UpdateUseCase;
 import mainusecases.VolumeUseCase;
 
@@ -79,7 +79,7 @@ public final class MainViewModel extends BaseViewModel {
     public final ProStatusUseCase proStatusUseCase;
     public final PreferencesUseCase preferencesUseCase;
     public final SettingsUseCase settingsUseCase;
-    public final SoundUseCase soundUseCase;
+    public final ServiceSwitchUseCase serviceSwitchUseCase;
     public final BatteryOptimizationUseCase batteryOptimizationUseCase;
 
     public final Analytics analytics;
@@ -119,7 +119,7 @@ public final class MainViewModel extends BaseViewModel {
             ProStatusUseCase proStatusUseCase,
             PreferencesUseCase preferencesUseCase,
             SettingsUseCase settingsUseCase,
-            SoundUseCase soundUseCase,
+            ServiceSwitchUseCase serviceSwitchUseCase,
             BatteryOptimizationUseCase batteryOptimizationUseCase,
             Analytics analytics,
             CoroutineDispatcher ioDispatcher) {
@@ -134,7 +134,7 @@ public final class MainViewModel extends BaseViewModel {
         this.proStatusUseCase = proStatusUseCase;
         this.preferencesUseCase = preferencesUseCase;
         this.settingsUseCase = settingsUseCase;
-        this.soundUseCase = soundUseCase;
+        this.serviceSwitchUseCase = serviceSwitchUseCase;
         this.batteryOptimizationUseCase = batteryOptimizationUseCase;
         this.analytics = analytics;
         this.ioDispatcher = ioDispatcher;
@@ -150,7 +150,7 @@ public final class MainViewModel extends BaseViewModel {
                 proStatusUseCase,
                 preferencesUseCase,
                 settingsUseCase,
-                soundUseCase,
+                serviceSwitchUseCase,
                 batteryOptimizationUseCase
         });
         // The four observers are passed on while the constructor runs, before any event reaches
@@ -258,11 +258,11 @@ public final class MainViewModel extends BaseViewModel {
      * follows once the saved switch reaches the preferences (ObservePermissions).
      */
     public final void enableService() {
-        soundUseCase.setEnabled(true);
+        serviceSwitchUseCase.setEnabled(true);
     }
 
     public final void disableService() {
-        soundUseCase.setEnabled(false);
+        serviceSwitchUseCase.setEnabled(false);
     }
 
     public final void openAccessibilitySettings() {

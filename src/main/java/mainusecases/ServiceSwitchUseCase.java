@@ -5,10 +5,10 @@ import app.media.EnableParams;
 import service.ServiceToggleHandler;
 
 /** Switches the volume-button service on or off (the dashboard's toggle). */
-public final class SoundUseCase extends MainUseCase {
+public final class ServiceSwitchUseCase extends MainUseCase {
     public final ServiceToggleHandler toggleHandler;
 
-    public SoundUseCase(ServiceToggleHandler toggleHandler) {
+    public ServiceSwitchUseCase(ServiceToggleHandler toggleHandler) {
         this.toggleHandler = toggleHandler;
     }
 

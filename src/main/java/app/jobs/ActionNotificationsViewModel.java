@@ -66,7 +66,7 @@ import java.util.Map;
  * Keeps the action notification screen state. It turns permission and preference values into
  * partial view states and user actions into preference writes or UI events.
  */
-public final class BillingViewModel extends PartialStateHolder {
+public final class ActionNotificationsViewModel extends PartialStateHolder {
     public final ActionNotificationProvider activityLauncher;
     public ModeData backgroundPolicy;
     public boolean clickActionsEnabled;
@@ -92,7 +92,7 @@ public final class BillingViewModel extends PartialStateHolder {
     public boolean hasOverlayPermission;
     public boolean hasStoragePermission;
 
-    public BillingViewModel(PermissionManager permissionManager, PreferenceSource clickSource, ActionNotificationsEnabledPreference volumeUpAction, ActionNotificationPreference volumeDownAction, ActionNotificationPreference mediaAction, ActionNotificationsSettings firstToggle, ActionNotificationsSettings secondToggle, ActionNotificationsSettings thirdToggle, ActionNotificationProvider activityLauncher, ActionNotificationProvider dialogLauncher) {
+    public ActionNotificationsViewModel(PermissionManager permissionManager, PreferenceSource clickSource, ActionNotificationsEnabledPreference volumeUpAction, ActionNotificationPreference volumeDownAction, ActionNotificationPreference mediaAction, ActionNotificationsSettings firstToggle, ActionNotificationsSettings secondToggle, ActionNotificationsSettings thirdToggle, ActionNotificationProvider activityLauncher, ActionNotificationProvider dialogLauncher) {
         super();
         this.permissionManager = permissionManager;
         this.clickSource = clickSource;
@@ -121,7 +121,7 @@ public final class BillingViewModel extends PartialStateHolder {
      * first flag needs overlay and notification permission and the second only overlay. For
      * example, storage and overlay without notification give (false, true).
      */
-    public static final TurnOnScreenSwitcher toAdvancedState(BillingViewModel billingViewModel) {
+    public static final TurnOnScreenSwitcher toAdvancedState(ActionNotificationsViewModel billingViewModel) {
         boolean baseGranted = false;
         if (!billingViewModel.hasStoragePermission) {
             return new TurnOnScreenSwitcher(false, false);
@@ -133,7 +133,7 @@ public final class BillingViewModel extends PartialStateHolder {
         return new TurnOnScreenSwitcher(allGranted, baseGranted);
     }
 
-    public static final Mode toSettingsState(BillingViewModel billingViewModel) {
+    public static final Mode toSettingsState(ActionNotificationsViewModel billingViewModel) {
         // Mode settings are usable only when storage and overlay permissions are both granted.
         return new Mode(billingViewModel.hasStoragePermission && billingViewModel.hasOverlayPermission, billingViewModel.backgroundPolicy);
     }
