@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /*
  * The names the code's Kotlin suspend lambdas (subclasses of [i]) use for Kotlin's own members:
- * their invoke is written q, Unit's instance is read as a, and their state machines call
- * Flow.collect with their own continuation as b.
+ * their invoke is written q, and their state machines call Flow.collect with their own
+ * continuation as b.
  */
 
 /** Kotlin's Function2 as the suspend lambdas implement it: invoke hands on to q. */
@@ -20,9 +20,6 @@ interface LambdaFunction2<P1, P2, R> : (P1, P2) -> R {
 
     override fun invoke(p1: P1, p2: P2): R = q(p1, p2)
 }
-
-/** kotlin.Unit's instance. */
-val Unit.a: Unit get() = this
 
 /**
  * collect(collector) run as a state machine step: returns COROUTINE_SUSPENDED when the collection

@@ -3,29 +3,27 @@
 package app.billing.ui
 
 import C6.u0_2
-import kotlin.Unit as t_2
-import kotlin.coroutines.Continuation as d_2
-import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
-import I7.KotlinSuspendLambda as i
-import I7.LambdaFunction2 as e_2
-import kotlinx.coroutines.CoroutineScope as v_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import I7.KotlinSuspendLambda
+import I7.LambdaFunction2
+import kotlinx.coroutines.CoroutineScope
 import b8.y_2
-import I7.a
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
  * After a wait, checks the purchase state once. Label 1 means the wait has already been issued.
  */
-class PurchaseCheckCoroutine(val viewModel: ProVersionViewModel, completion: d_2<Any?>?) : i(2, completion), e_2<v_2, d_2<Any?>, Any?> {
+class PurchaseCheckCoroutine(val viewModel: ProVersionViewModel, completion: Continuation<Any?>?) : KotlinSuspendLambda(2, completion), LambdaFunction2<CoroutineScope, Continuation<Any?>, Any?> {
     var label = 0
 
-    override fun b(completion: d_2<*>, value: Any?): d_2<t_2> {
-        return PurchaseCheckCoroutine(viewModel, completion as d_2<Any?>)
+    override fun b(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+        return PurchaseCheckCoroutine(viewModel, completion as Continuation<Any?>)
     }
 
     override fun f(result: Any?): Any? {
-        val coroutineSuspended = a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -44,10 +42,10 @@ class PurchaseCheckCoroutine(val viewModel: ProVersionViewModel, completion: d_2
         if (viewModel.isSubscriptionPurchased() && viewModel.isLifetimePurchased()) {
             viewModel.showPurchaseError()
         }
-        return t_2.a
+        return Unit
     }
 
-    override fun q(p1: v_2, p2: d_2<Any?>): Any? {
-        return (b(p2, p1) as PurchaseCheckCoroutine).f(t_2.a)
+    override fun q(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+        return (b(p2, p1) as PurchaseCheckCoroutine).f(Unit)
     }
 }

@@ -3,16 +3,14 @@
 package app.billing.ui
 
 import C6.u0_2
-import kotlin.Unit as t_2
-import kotlin.coroutines.Continuation as d_2
-import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
-import I7.KotlinSuspendLambda as i
-import I7.LambdaFunction2 as e_2
-import kotlinx.coroutines.CoroutineScope as v_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import I7.KotlinSuspendLambda
+import I7.LambdaFunction2
+import kotlinx.coroutines.CoroutineScope
 import app.ui.LaunchBillingFlow
 import app.billing.ProductIdParams
 import model.ProVersionUiState
-import I7.a
 import app.billing.ui.PlanType as BillingPlan
 
 /**
@@ -20,11 +18,11 @@ import app.billing.ui.PlanType as BillingPlan
  * flow, and 2 after requesting the lifetime flow. Both resume paths apply the same null check
  * before launching.
  */
-class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: d_2<Any?>?) : i(2, completion), e_2<v_2, d_2<Any?>, Any?> {
+class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: Continuation<Any?>?) : KotlinSuspendLambda(2, completion), LambdaFunction2<CoroutineScope, Continuation<Any?>, Any?> {
     var label = 0
 
-    override fun b(completion: d_2<*>, value: Any?): d_2<t_2> {
-        return PurchaseClickCoroutine(viewModel, completion as d_2<Any?>)
+    override fun b(completion: Continuation<*>, value: Any?): Continuation<Unit> {
+        return PurchaseClickCoroutine(viewModel, completion as Continuation<Any?>)
     }
 
     override fun f(result: Any?): Any? {
@@ -41,14 +39,14 @@ class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: d_2
                 if (launchBillingFlow != null) {
                     viewModel.launchBillingFlow(launchBillingFlow)
                 }
-                return t_2.a
+                return Unit
             }
             u0_2.R(launchBillingFlow)
             launchBillingFlow = launchBillingFlow as LaunchBillingFlow?
             if (launchBillingFlow != null) {
                 viewModel.launchBillingFlow(launchBillingFlow)
             }
-            return t_2.a
+            return Unit
         }
         u0_2.R(launchBillingFlow)
         // Logged before any plan check, so the tap is recorded even when nothing can be bought.
@@ -58,32 +56,32 @@ class PurchaseClickCoroutine(val viewModel: ProVersionViewModel, completion: d_2
         if (viewModel.selectedPlan == BillingPlan.SUBSCRIPTION && viewModel.isSubscriptionUnpurchased()) {
             this.label = 1
             launchBillingFlow = viewModel.billingHelper.launchBillingFlow(ProductIdParams("sub_app_pro_version"), this)
-            if (launchBillingFlow == a_2.COROUTINE_SUSPENDED) return a_2.COROUTINE_SUSPENDED
+            if (launchBillingFlow == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
             launchBillingFlow = launchBillingFlow as LaunchBillingFlow?
             if (launchBillingFlow != null) {
                 viewModel.launchBillingFlow(launchBillingFlow)
             }
-            return t_2.a
+            return Unit
         }
         if (viewModel.selectedPlan == BillingPlan.LIFETIME && viewModel.isLifetimeUnpurchased()) {
             this.label = 2
             launchBillingFlow = viewModel.billingHelper.launchBillingFlow(ProductIdParams("app_pro_version"), this)
-            if (launchBillingFlow == a_2.COROUTINE_SUSPENDED) return a_2.COROUTINE_SUSPENDED
+            if (launchBillingFlow == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
             launchBillingFlow = launchBillingFlow as LaunchBillingFlow?
             if (launchBillingFlow != null) {
                 viewModel.launchBillingFlow(launchBillingFlow)
             }
-            return t_2.a
+            return Unit
         }
         // Nothing left to buy: open the subscription management when the error is shown
         val errorState = (viewModel.currentValue as ProVersionUiState).buyButton
         if (errorState != null && errorState.enabled) {
             viewModel.openSubscriptionManagement()
         }
-        return t_2.a
+        return Unit
     }
 
-    override fun q(p1: v_2, p2: d_2<Any?>): Any? {
-        return (b(p2, p1) as PurchaseClickCoroutine).f(t_2.a)
+    override fun q(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
+        return (b(p2, p1) as PurchaseClickCoroutine).f(Unit)
     }
 }
