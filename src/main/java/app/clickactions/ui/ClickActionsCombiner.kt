@@ -1,6 +1,6 @@
 package app.clickactions.ui
 
-import kotlinx.coroutines.flow.combine as m_2
+import kotlinx.coroutines.flow.combine
 import app.compose.state.FlowCollectorAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
@@ -18,7 +18,7 @@ class ClickActionsCombiner(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val combinedFlow = viewModel.run {
-            m_2(
+            combine(
                 billingUseCase.observe(),
                 syncUseCase.observe(),
                 // The first flow's value is ignored; the transformer reads the pro status itself

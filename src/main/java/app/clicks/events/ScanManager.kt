@@ -5,7 +5,7 @@ import android.util.Log
 import app.power.ApplicationUtils
 import sources.PreferenceSource
 import app.press.PressResolver
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as T_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import b8.y_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import trigger.ClickType
 /**
  * Collects a click sequence and matches it against each action's trigger list.
  */
-class ScanManager(context: T_2, val applicationUtils: ApplicationUtils, val settings: PreferenceSource) {
+class ScanManager(context: ExecutorCoroutineDispatcher, val applicationUtils: ApplicationUtils, val settings: PreferenceSource) {
     val scope: CoroutineScope
     var wakeLock: PowerManager.WakeLock? = null
     val pendingScans: MutableList<Action> = mutableListOf()
