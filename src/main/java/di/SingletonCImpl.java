@@ -15,7 +15,6 @@ import broadcast.ReceiverComponent;
 import broadcast.ReceiverHook;
 
 import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.J1_2;
 
 import database.dao.AppDatabaseHolder;
 import database.dao.ProductDao;
@@ -149,7 +148,7 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         // default scope.
         preferenceManager.launcher = y_2.b(X4.a_2.B(y_2.c(), dispatcher));
         preferenceManager.updates = V_2.b(1, 1);
-        SharedPreferences sharedPrefs = J1_2.s(context);
+        SharedPreferences sharedPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
         preferenceManager.preferences = sharedPrefs;
         SettingsChangeListener settingsChangeListener = new SettingsChangeListener(preferenceManager);
         // SharedPreferences holds registered listeners only weakly, so keeping the listener in

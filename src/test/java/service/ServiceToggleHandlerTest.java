@@ -17,7 +17,7 @@ import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 import app.zaldevik.volumee.ui.main.MainNavActivity;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +45,7 @@ public class ServiceToggleHandlerTest {
     @Test
     public void switchStartsAndStopsTheKeyService() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        SharedPreferences preferences = J1_2.s(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.edit().putBoolean("IntroCompleted", true).commit();
         MainNavActivity activity = Robolectric.buildActivity(MainNavActivity.class, new Intent(app, MainNavActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

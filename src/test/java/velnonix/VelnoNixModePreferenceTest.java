@@ -11,7 +11,7 @@ import app.zaldevik.volumee.testing.Products;
 
 import clicks.PlayerListState;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import di.SingletonCImpl;
 
@@ -32,7 +32,7 @@ public class VelnoNixModePreferenceTest {
     @Test
     public void storedSelectedModeCountsOnlyWithPro() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        J1_2.s(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit();
         SingletonCImpl singleton = (SingletonCImpl) app.componentManager.generatedComponent();
         VelnoNixModePreference mode = new VelnoNixModePreference(singleton.createDataStore(), singleton.createDataSource());
         AtomicReference<Object> read = new AtomicReference<>();

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.zaldevik.volumee.R;
 import app.zaldevik.volumee.VolumeeApp;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import java.time.Duration;
 
@@ -133,7 +133,7 @@ public class ClickActionNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, presenter.turnOnScreen);
 
-        SharedPreferences preferences = J1_2.s(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         preferences.edit().putBoolean("ActionNotificationsTurnOnScreen", true).commit();
         // The changed key travels through the store's updates on background threads.
         for (int i = 0; i < 100 && !presenter.turnOnScreen; i++) {

@@ -53,7 +53,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
-import com.google.android.gms.internal.measurement.J1_2;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -153,13 +152,13 @@ public final class VolumeeApp extends Application implements Configuration.Provi
             // version.
             if (savedVersion < 37) {
                 Context upgradeContext = upgradeHandler.context;
-                boolean contains = J1_2.s(upgradeContext).contains("MainServiceActive");
+                boolean contains = android.preference.PreferenceManager.getDefaultSharedPreferences(upgradeContext).contains("MainServiceActive");
                 // Version 0 without stored settings is a fresh install with nothing to migrate.
                 if (savedVersion != 0 || contains) {
                     // The thresholds nest. Stored 15 runs both steps, stored 25 only the delayed
                     // task, and stored 35 neither, though it still saves the version.
                     if (savedVersion < 20) {
-                        J1_2.s(upgradeContext).edit().remove("WorkingMode").apply();
+                        android.preference.PreferenceManager.getDefaultSharedPreferences(upgradeContext).edit().remove("WorkingMode").apply();
                     }
                     if (savedVersion < 33) {
                         // The task runs on the main thread 3000 ms after startup, not inline.

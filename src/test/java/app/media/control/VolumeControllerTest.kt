@@ -17,7 +17,7 @@ import clicks.PlayerListState
 import database.dao.AppDatabaseHolder
 import database.jobs.insertVelnoNix
 import kotlinx.coroutines.Dispatchers
-import com.google.android.gms.internal.measurement.J1_2
+import android.preference.PreferenceManager
 import di.SingletonCImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,7 +51,7 @@ class VolumeControllerTest {
 
     @Test
     fun theLongClickTimeSettingDecidesWhetherAPressIsLong() {
-        J1_2.s(app).edit().putLong("VolumeButtonLongClickTime", 1000L).commit()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("VolumeButtonLongClickTime", 1000L).commit()
         val player = PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0L, 0L).activate(app)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         val controller = controller(ActionType.SKIP_TO_NEXT)
@@ -101,7 +101,7 @@ class VolumeControllerTest {
     @Test
     fun inSelectedModeTheFirstSelectedPlayerIsTheTarget() {
         Products.store("app_pro_version", ProductState.STATE_PURCHASED_AND_ACKNOWLEDGED, "1,99 €")
-        J1_2.s(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("VelnoNixMode", PlayerListState.SELECTED.value).commit()
         val database = component.appDatabase.get() as AppDatabase
         runBlocking { AppDatabaseHolder(database.velnoNixDao(), Dispatchers.IO).insertVelnoNix(arrayOf(SupportedPlayer("com.spotify.music"))) }
         // The playing player ranks first, but only the paused one is selected.

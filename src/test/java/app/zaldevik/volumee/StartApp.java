@@ -54,7 +54,7 @@ public class StartApp {
         Context context = ApplicationProvider.getApplicationContext();
         System.out.println("== Application: " + context.getClass().getName());
         if (Boolean.getBoolean("volumee.introCompleted")) {
-            com.google.android.gms.internal.measurement.J1_2.s(context).edit().putBoolean("IntroCompleted", true).commit();
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("IntroCompleted", true).commit();
         }
         Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
         DontKillMyAppServer server = DontKillMyAppServer.start();

@@ -21,7 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.work.BillingWorkerFactory;
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class VolumeeAppStartTest {
     }
 
     private static SharedPreferences preferences() {
-        return J1_2.s(app());
+        return PreferenceManager.getDefaultSharedPreferences(app());
     }
 
     /** SaveAppVersion runs on the app's default scope: wait for its write. */

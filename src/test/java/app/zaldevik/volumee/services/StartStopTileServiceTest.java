@@ -14,7 +14,7 @@ import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.data.dbmodel.product.ProductState;
 import app.zaldevik.volumee.testing.Products;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -49,14 +49,14 @@ public class StartStopTileServiceTest {
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
 
         tile.onClick();
-        await(() -> J1_2.s(app).getBoolean("MainServiceActive", false));
+        await(() -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("MainServiceActive", false));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(VolumeKeyControllerService.class.getName(), started.getComponent().getClassName());
         tile.onStartListening();
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
 
         tile.onClick();
-        await(() -> !J1_2.s(app).getBoolean("MainServiceActive", true));
+        await(() -> !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("MainServiceActive", true));
         tile.onStartListening();
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
     }

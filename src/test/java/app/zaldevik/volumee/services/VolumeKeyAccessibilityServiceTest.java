@@ -18,7 +18,7 @@ import app.zaldevik.volumee.testing.KeyService;
 import app.zaldevik.volumee.testing.PlayerStandIn;
 import app.zaldevik.volumee.VolumeeApp;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import java.util.Collections;
 
@@ -38,7 +38,7 @@ public class VolumeKeyAccessibilityServiceTest {
     @Test
     public void longPressOfVolumeUpSkipsThePlayerToTheNextTrack() throws Exception {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        J1_2.s(app).edit().putString("VibrationMode", "strong").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("VibrationMode", "strong").commit();
         PlayerStandIn player = new PlayerStandIn(app, "com.spotify.music").state(PlaybackState.STATE_PLAYING, 0, 0).activate(app);
 
         VolumeKeyControllerService keyService = KeyService.start(app);

@@ -13,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.zaldevik.volumee.R
 import app.zaldevik.volumee.testing.KeyService
 import app.zaldevik.volumee.testing.PlayerStandIn
-import com.google.android.gms.internal.measurement.J1_2
+import android.preference.PreferenceManager
 import di.ControllerInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +37,7 @@ class VolumeKeyControllerServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun enableService() {
-        J1_2.s(context).edit().putBoolean("MainServiceActive", true).commit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("MainServiceActive", true).commit()
     }
 
     @Test
@@ -75,7 +75,7 @@ class VolumeKeyControllerServiceTest {
     fun disabledServiceStops() {
         val controller = Robolectric.buildService(VolumeKeyControllerService::class.java).create().startCommand(0, 1)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
-        assertFalse(J1_2.s(context).getBoolean("MainServiceActive", false))
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("MainServiceActive", false))
     }
 
     @Test

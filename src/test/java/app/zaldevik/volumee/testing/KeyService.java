@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import java.util.function.Predicate;
 
@@ -20,7 +20,7 @@ public final class KeyService {
     }
 
     public static VolumeKeyControllerService start(Context context) {
-        J1_2.s(context).edit().putBoolean("MainServiceActive", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("MainServiceActive", true).commit();
         VolumeKeyControllerService service = Robolectric.buildService(VolumeKeyControllerService.class).create().startCommand(0, 1).get();
         PlayerStandIn.connectNotificationListener(context);
         return service;

@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.zaldevik.volumee.ui.intro.IntroActivity;
 import app.zaldevik.volumee.ui.main.MainNavActivity;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SplashActivityTest {
 
     private static SharedPreferences preferences() {
-        return J1_2.s(ApplicationProvider.getApplicationContext());
+        return PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class ReinstallReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
 
-        J1_2.s(app).edit().putBoolean("MainServiceActive", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MainServiceActive", true).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();

@@ -17,7 +17,7 @@ import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.ui.customviews.IconSwitcher;
 import app.zaldevik.volumee.utils.ui.DisableableConstraintLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class ActionNotificationsFragmentTest {
     @Test
     public void enablingNeedsProAndTheChoicesAreSaved() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        SharedPreferences preferences = J1_2.s(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
         ActionNotificationsFragment fragment = (ActionNotificationsFragment) AppScreens.openFromSettings(R.id.buttonNotifications);
 
         tap(fragment.binding.switcherView);

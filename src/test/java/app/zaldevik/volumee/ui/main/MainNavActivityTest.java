@@ -30,7 +30,7 @@ import app.zaldevik.volumee.services.VolumeKeyAccessibilityService;
 import app.zaldevik.volumee.services.VolumeKeyControllerService;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import di.SingletonCImpl;
 
@@ -64,7 +64,7 @@ public class MainNavActivityTest {
     @Test
     public void dashboardShowsTheStatusAndTheActivePlayer() throws InterruptedException {
         VolumeeApp app = ApplicationProvider.getApplicationContext();
-        J1_2.s(app).edit().putBoolean("IntroCompleted", true).putBoolean("MainServiceActive", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("IntroCompleted", true).putBoolean("MainServiceActive", true).commit();
         ContentResolver resolver = app.getContentResolver();
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 new ComponentName(app, VolumeKeyAccessibilityService.class).flattenToString());

@@ -21,7 +21,6 @@ import clicks.LongClickDuration;
 import clicks.ScreenOffMode;
 import clicks.VibrationMode;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -67,7 +66,7 @@ public class SettingsFragmentTest {
     @Test
     public void showingTheStoredVibrationModeDoesNotPlayIt() throws InterruptedException {
         Context context = ApplicationProvider.getApplicationContext();
-        J1_2.s(context).edit().putString("VibrationMode", VibrationMode.STRONG.value).commit();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("VibrationMode", VibrationMode.STRONG.value).commit();
 
         SettingsFragment fragment = open();
         // The card shows the stored mode once the view model has read it.

@@ -25,7 +25,7 @@ import app.zaldevik.volumee.data.dbmodel.velnonix.SupportedPlayer;
 import app.zaldevik.volumee.testing.Products;
 import app.zaldevik.volumee.testing.AppScreens;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import android.preference.PreferenceManager;
 
 import database.dao.AllQueryFactory;
 import database.room.RoomSuspendHelper;
@@ -96,7 +96,7 @@ public class VelnoNixFragmentTest {
         ComponentName receiver = new ComponentName(player.packageName, "com.example.player.MediaButtonReceiver");
         packageManager.addReceiverIfNotPresent(receiver);
         packageManager.addIntentFilterForReceiver(receiver, new IntentFilter(Intent.ACTION_MEDIA_BUTTON));
-        SharedPreferences preferences = J1_2.s(app);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
 
         VelnoNixFragment fragment = (VelnoNixFragment) AppScreens.openFromSettings(R.id.supportedPlayersButton);
         View screen = fragment.requireView();

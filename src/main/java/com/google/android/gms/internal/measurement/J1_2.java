@@ -2,7 +2,6 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -22,17 +21,13 @@ import remoteconfig.RemoteConfigProvider;
 
 /**
  * R8-merged static helpers under the name the code calls (no library class has this name); each
- * member hands on to the library it stands for: s = the default SharedPreferences of the context,
- * D = report a caught error to the crash reporter, M = View.isVisible setter (VISIBLE or GONE),
- * A = View.isVisible, G = Intent.putExtra for a value of any supported type, Q = String.parseAsHtml,
- * L = set a TextView's text from a DisplayableString, j = Drawable.toBitmap at its intrinsic size.
+ * member hands on to the library it stands for: D = report a caught error to the crash reporter,
+ * M = View.isVisible setter (VISIBLE or GONE), A = View.isVisible, G = Intent.putExtra for a value
+ * of any supported type, Q = String.parseAsHtml, L = set a TextView's text from a
+ * DisplayableString, j = Drawable.toBitmap at its intrinsic size.
  */
 public final class J1_2 {
     private J1_2() {
-    }
-
-    public static SharedPreferences s(Context context) {
-        return android.preference.PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public static void D(Throwable error) {
