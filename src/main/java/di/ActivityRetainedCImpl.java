@@ -1,6 +1,6 @@
 package di;
 
-public final class ActivityRetainedCImpl implements dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.e_2, v7.a_2, dagger.hilt.android.components.ActivityRetainedComponent
+public final class ActivityRetainedCImpl implements dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.e_2, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityRetainedComponent
 {
     public final ActivityRetainedCImpl self;
     public final SingletonCImpl singletonComponent;

@@ -22,7 +22,7 @@ import tiles.TileComponent;
  * Holds only the singleton and view-model components it was built with. It builds nothing itself,
  * so anything it needs must come through those two references.
  */
-public final class FragmentCImpl implements JobComponent, ClickActionComponent, PreferencesComponent, SettingsComponent, InfoComponent, AnimationComponent, ClickComponent, VelnoNixComponent, TileComponent, t7.b_2, v7.a_2,
+public final class FragmentCImpl implements JobComponent, ClickActionComponent, PreferencesComponent, SettingsComponent, InfoComponent, AnimationComponent, ClickComponent, VelnoNixComponent, TileComponent, t7.b_2, dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.FragmentComponent
 {
     public final SingletonCImpl singletonComponent;

@@ -36,7 +36,7 @@ import app.media.control.VolumeController;
  * Each factory method builds new objects on every call and takes only the shared pieces from
  * singletonComponent's providers.
  */
-public final class RepositoryFactory implements MediaSessionComponent, SessionComponent, SessionBindings, v7.a_2, dagger.hilt.android.components.ServiceComponent
+public final class RepositoryFactory implements MediaSessionComponent, SessionComponent, SessionBindings, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent
 {
     public final SingletonCImpl singletonComponent;
 

@@ -34,7 +34,7 @@ import support.HashCombiner;
  * Root component. Other components reach shared objects through its fields, and its create methods
  * build new objects on every call.
  */
-public final class SingletonCImpl implements AppComponent, ReceiverComponent, ReceiverHook, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.c_2, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, v7.a_2
+public final class SingletonCImpl implements AppComponent, ReceiverComponent, ReceiverHook, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.c_2, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent
 {
     public final SingletonCImpl self;
     public final k1.h applicationModule;

@@ -12,7 +12,7 @@ import onboarding.OnboardingComponent;
 
 import ui.UiComponent;
 
-public final class ViewModelCImpl implements UiComponent, ActivityInjector, BillingUiComponent, OnboardingComponent, AnimComponent, t7.a_2, t7.f_2, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, v7.a_2,
+public final class ViewModelCImpl implements UiComponent, ActivityInjector, BillingUiComponent, OnboardingComponent, AnimComponent, t7.a_2, t7.f_2, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
         dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint
 {
     public final ViewModelCImpl self;
