@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.e2_2;
 
 import app.broadcast.SdkVersionChecks;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -78,22 +78,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
    */
   public boolean billingInitialized = false;
   public AppBilling appBilling;
-  public volatile b_2 hiltComponentManager;
+  public volatile ActivityComponentManager hiltComponentManager;
   public final Object lock = new Object();
   @Override
   public final Object generatedComponent() {
-    return componentManager().c();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: volatile publishes the manager to other threads, and the lock lets
    * only one be created.
    */
-  public final b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (hiltComponentManager == null) {
       synchronized (lock) {
         if (hiltComponentManager == null) {
-          hiltComponentManager = new b_2(this);
+          hiltComponentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -291,8 +291,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     super.onCreate(savedInstanceState);
     enableEdgeToEdge();
 
-    b_2 manager = componentManager();
-    manager.b();
+    ActivityComponentManager manager = componentManager();
+    manager.initSavedStateHandleHolders();
   }
 
   @Override

@@ -34,7 +34,7 @@ import app.zaldevik.volumee.ui.main.MainNavActivity;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope;
  * main screen directly.
  */
 public final class SplashActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-  public volatile b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public PreferenceManager preferenceManager;
 
@@ -64,7 +64,7 @@ public final class SplashActivity extends AppCompatActivity implements Generated
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().c();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -82,11 +82,11 @@ public final class SplashActivity extends AppCompatActivity implements Generated
     return new ActivityViewModelFactory(factoryMap, defaultViewModelProviderFactory, billingHelper);
   }
 
-  public final b_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new b_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -95,7 +95,7 @@ public final class SplashActivity extends AppCompatActivity implements Generated
 
   public final void onCreateComponents(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    componentManager().b();
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
