@@ -13,7 +13,7 @@ import di.SingletonCImpl;
 
 import core.TileState;
 
-import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import prefs.PreferenceManager;
 
@@ -33,7 +33,7 @@ import v7.c_2;
  */
 public final class StartStopTileService extends TileService implements c_2 {
     public static final int DEFAULT_COUNT = 0;
-    public volatile j_2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
     public boolean isListening;
     public Analytics analytics;
@@ -87,11 +87,11 @@ public final class StartStopTileService extends TileService implements c_2 {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new j_2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
