@@ -146,7 +146,7 @@ public final class SingletonCImpl implements AppComponent, ReceiverComponent, Re
         preferenceManager.scope = appScope;
         // launcher gets its own y_2.c() job on defaultDispatcher, while scope is the shared
         // default scope.
-        preferenceManager.launcher = y_2.b(X4.a_2.B(y_2.c(), dispatcher));
+        preferenceManager.launcher = y_2.b(y_2.c().plus(dispatcher));
         preferenceManager.updates = V_2.b(1, 1);
         SharedPreferences sharedPrefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
         preferenceManager.preferences = sharedPrefs;

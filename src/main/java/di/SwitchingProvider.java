@@ -118,7 +118,7 @@ public final class SwitchingProvider implements w7.c_2
             case 3:
                 // Builds a scope from a new y_2.d() job combined with G_2.a, the dispatcher that
                 // case 4 returns.
-                return y_2.b(Z4.g_2.U(y_2.d(), G_2.a));
+                return y_2.b(y_2.d().plus(G_2.a));
             case 4:
                 {
                     CoroutineDispatcher defaultDispatcher = G_2.a;
@@ -149,7 +149,7 @@ public final class SwitchingProvider implements w7.c_2
                     CompletableJob job = y_2.d();
                     // Uses the same expression as case 18 but makes a separate instance, not the
                     // shared ioScope.
-                    CoroutineScope ioScope = y_2.b(Z4.g_2.U(job, i8.d_2.f));
+                    CoroutineScope ioScope = y_2.b(job.plus(i8.d_2.f));
                     SingletonCImpl singletonCImpl = this.singletonComponent;
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonCImpl.ioDispatcher.get();
                     CoroutineScope defaultScope = (CoroutineScope) singletonCImpl.defaultScope.get();
@@ -246,7 +246,7 @@ public final class SwitchingProvider implements w7.c_2
                     CompletableJob job = y_2.d();
                     // Built here the same way as case 7's scope, and separate from the shared
                     // ioScope.
-                    CoroutineScope ioScope = y_2.b(Z4.g_2.U(job, i8.d_2.f));
+                    CoroutineScope ioScope = y_2.b(job.plus(i8.d_2.f));
                     PreferenceManager preferenceManager = singletonCImpl.createDataStore();
                     PreferenceSource dataSource = singletonCImpl.createDataSource();
                     // Each of the three preferences gets its own PreferenceManager from
@@ -286,7 +286,7 @@ public final class SwitchingProvider implements w7.c_2
                 {
                     CompletableJob job = y_2.d();
                     // Uses p_2.a, the dispatcher that case 19 returns, instead of G_2.a.
-                    return y_2.b(Z4.g_2.U(job, p_2.a));
+                    return y_2.b(job.plus(p_2.a));
                 }
             case 17:
                 {
@@ -300,7 +300,7 @@ public final class SwitchingProvider implements w7.c_2
             case 18:
                 {
                     CompletableJob job = y_2.d();
-                    return y_2.b(Z4.g_2.U(job, i8.d_2.f));
+                    return y_2.b(job.plus(i8.d_2.f));
                 }
             case 19:
                 {

@@ -36,8 +36,6 @@ import R7.j_2;
 
 import androidx.core.app.NotificationCompat;
 
-import Z4.g_2;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -311,7 +309,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
                                             CompletableJob job = y_2.c();
                                             // notifications.scope is replaced by a new scope, and
                                             // NotificationUpdater is launched in it.
-                                            y_2.w(notifications.scope = y_2.b(g_2.U(job, p_2.a)), null, null, new NotificationUpdater(notifications, null), 3);
+                                            y_2.w(notifications.scope = y_2.b(job.plus(p_2.a)), null, null, new NotificationUpdater(notifications, null), 3);
                                             IntentFilter intentFilter = new IntentFilter();
                                             Iterator i = ACTIONS.iterator();
                                             while (i.hasNext()) {
