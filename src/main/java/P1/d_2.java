@@ -12,7 +12,7 @@ import U1.J_2;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import b8.G_2;
+import kotlinx.coroutines.Dispatchers;
 import b8.y_2;
 
 public final class d_2 {
@@ -31,10 +31,10 @@ public final class d_2 {
 
     /**
      * Each working method follows this form: a block built with this is handed to y_2.e with a
-     * scope from G_2.a, and J_2.j wraps the result.
+     * scope from Dispatchers.Default, and J_2.j wraps the result.
      */
     public Y5.b_2 b() {
-        return J_2.j(y_2.e(y_2.b(G_2.a), new a_2(this, null)));
+        return J_2.j(y_2.e(y_2.b(Dispatchers.getDefault()), new a_2(this, null)));
     }
 
     public Y5.b_2 c(g_2 request) {
@@ -50,7 +50,7 @@ public final class d_2 {
         j_2.f(attributionSource, "attributionSource");
         return J_2.j(
                 y_2.e(
-                        y_2.b(G_2.a),
+                        y_2.b(Dispatchers.getDefault()),
                         new b_2(
                                 this,
                                 attributionSource,
@@ -63,7 +63,7 @@ public final class d_2 {
 
     public Y5.b_2 e(Uri trigger) {
         j_2.f(trigger, "trigger");
-        return J_2.j(y_2.e(y_2.b(G_2.a), new c_2(this, trigger, null)));
+        return J_2.j(y_2.e(y_2.b(Dispatchers.getDefault()), new c_2(this, trigger, null)));
     }
 
     public Y5.b_2 f(h request) {

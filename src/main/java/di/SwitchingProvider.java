@@ -14,7 +14,7 @@ import app.zaldevik.volumee.VolumeeApp;
 import app.zaldevik.volumee.data.AppDatabase;
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
-import b8.G_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -34,8 +34,6 @@ import com.google.android.gms.internal.measurement.C1_2;
 import coroutine.CoroutineUtils;
 
 import database.dao.AppDatabaseHolder;
-
-import coroutines.internal.p_2;
 
 import java.io.File;
 
@@ -116,12 +114,12 @@ public final class SwitchingProvider implements w7.c_2
                     return new PermissionManager(context, defaultScope, preferenceManager, defaultDispatcher);
                 }
             case 3:
-                // Builds a scope from a new y_2.d() job combined with G_2.a, the dispatcher that
-                // case 4 returns.
-                return y_2.b(y_2.d().plus(G_2.a));
+                // Builds a scope from a new y_2.d() job combined with Dispatchers.Default, the
+                // dispatcher that case 4 returns.
+                return y_2.b(y_2.d().plus(Dispatchers.getDefault()));
             case 4:
                 {
-                    CoroutineDispatcher defaultDispatcher = G_2.a;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     C1_2.u(defaultDispatcher);
                     return defaultDispatcher;
                 }
@@ -149,7 +147,7 @@ public final class SwitchingProvider implements w7.c_2
                     CompletableJob job = y_2.d();
                     // Uses the same expression as case 18 but makes a separate instance, not the
                     // shared ioScope.
-                    CoroutineScope ioScope = y_2.b(job.plus(i8.d_2.f));
+                    CoroutineScope ioScope = y_2.b(job.plus(Dispatchers.getIO()));
                     SingletonCImpl singletonCImpl = this.singletonComponent;
                     CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonCImpl.ioDispatcher.get();
                     CoroutineScope defaultScope = (CoroutineScope) singletonCImpl.defaultScope.get();
@@ -167,7 +165,7 @@ public final class SwitchingProvider implements w7.c_2
                 }
             case 8:
                 {
-                    CoroutineDispatcher ioDispatcher = i8.d_2.f;
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     C1_2.u(ioDispatcher);
                     return ioDispatcher;
                 }
@@ -246,7 +244,7 @@ public final class SwitchingProvider implements w7.c_2
                     CompletableJob job = y_2.d();
                     // Built here the same way as case 7's scope, and separate from the shared
                     // ioScope.
-                    CoroutineScope ioScope = y_2.b(job.plus(i8.d_2.f));
+                    CoroutineScope ioScope = y_2.b(job.plus(Dispatchers.getIO()));
                     PreferenceManager preferenceManager = singletonCImpl.createDataStore();
                     PreferenceSource dataSource = singletonCImpl.createDataSource();
                     // Each of the three preferences gets its own PreferenceManager from
@@ -285,8 +283,9 @@ public final class SwitchingProvider implements w7.c_2
             case 16:
                 {
                     CompletableJob job = y_2.d();
-                    // Uses p_2.a, the dispatcher that case 19 returns, instead of G_2.a.
-                    return y_2.b(job.plus(p_2.a));
+                    // Uses Dispatchers.Main, the dispatcher that case 19 returns, instead of
+                    // Dispatchers.Default.
+                    return y_2.b(job.plus(Dispatchers.getMain()));
                 }
             case 17:
                 {
@@ -300,12 +299,12 @@ public final class SwitchingProvider implements w7.c_2
             case 18:
                 {
                     CompletableJob job = y_2.d();
-                    return y_2.b(job.plus(i8.d_2.f));
+                    return y_2.b(job.plus(Dispatchers.getIO()));
                 }
             case 19:
                 {
                     // Returns the same static object on every call, as in cases 4 and 8.
-                    MainCoroutineDispatcher mainDispatcher = p_2.a;
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     C1_2.u(mainDispatcher);
                     return mainDispatcher;
                 }

@@ -63,7 +63,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.J1_2;
 
-import coroutines.internal.p_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
@@ -309,7 +309,7 @@ public final class VolumeKeyControllerService extends ServiceBase {
                                             CompletableJob job = y_2.c();
                                             // notifications.scope is replaced by a new scope, and
                                             // NotificationUpdater is launched in it.
-                                            y_2.w(notifications.scope = y_2.b(job.plus(p_2.a)), null, null, new NotificationUpdater(notifications, null), 3);
+                                            y_2.w(notifications.scope = y_2.b(job.plus(Dispatchers.getMain())), null, null, new NotificationUpdater(notifications, null), 3);
                                             IntentFilter intentFilter = new IntentFilter();
                                             Iterator i = ACTIONS.iterator();
                                             while (i.hasNext()) {
