@@ -38,7 +38,11 @@ import events.MainEvent;
 import java.util.Iterator;
 import java.util.List;
 
-import lc.y0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.collections.ArraysKt;
 
 import base.BaseViewModel;
 
@@ -138,7 +142,7 @@ public final class MainViewModel extends BaseViewModel {
         this.batteryOptimizationUseCase = batteryOptimizationUseCase;
         this.analytics = analytics;
         this.ioDispatcher = ioDispatcher;
-        disposables = qe.h_2.u(new Closeable[]{
+        disposables = ArraysKt.asList(new Closeable[]{
                 playersUseCase,
                 mediaSessionUseCase,
                 volumeUseCase,
@@ -155,10 +159,10 @@ public final class MainViewModel extends BaseViewModel {
         });
         // The four observers are passed on while the constructor runs, before any event reaches
         // handleEvent.
-        b1.b_2.h(y0_2.x(this), null, 0, new ObservePlayers(this, null), 3);
-        b1.b_2.h(y0_2.x(this), null, 0, new ObserveVolume(this, null), 3);
-        b1.b_2.h(y0_2.x(this), null, 0, new ObserveNotifications(this, null), 3);
-        b1.b_2.h(y0_2.x(this), null, 0, new ObservePermissions(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObservePlayers(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveVolume(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveNotifications(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObservePermissions(this, null), 3);
     }
 
     /**
@@ -167,30 +171,30 @@ public final class MainViewModel extends BaseViewModel {
      */
     public final void handleEvent(MainEvent event) {
         if (event instanceof RefreshEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new RefreshHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new RefreshHandler(this, null), 3);
         } else if (event instanceof ResumeEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new ResumeHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ResumeHandler(this, null), 3);
         } else if (event instanceof IoEvent) {
             // This is the only branch that passes ioDispatcher. Every other branch passes null in
             // that position.
-            b1.b_2.h(y0_2.x(this), ioDispatcher, 0, new IoHandler(this, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), ioDispatcher, null, new IoHandler(this, null), 2);
         } else if (event instanceof PlayEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new PlayHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new PlayHandler(this, null), 3);
         } else if (event instanceof PauseEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new PauseHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new PauseHandler(this, null), 3);
         } else if (event instanceof SkipEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new SkipHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SkipHandler(this, null), 3);
         } else if (event instanceof VolumeEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new VolumeHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new VolumeHandler(this, null), 3);
         } else if (event instanceof SettingsEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new SettingsHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SettingsHandler(this, null), 3);
         } else if (event instanceof DismissEvent) {
-            b1.b_2.h(y0_2.x(this), null, 0, new DismissHandler(this, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new DismissHandler(this, null), 3);
         } else if (event instanceof BatteryOptimizationEvent) {
             // Unlike the other branches, this one passes preferencesUseCase.scope and a handler
             // built on preferencesUseCase, not on this view model. That handover happens before
             // execute() is called.
-            b1.b_2.h(preferencesUseCase.scope, null, 0, new ObservePreferences(preferencesUseCase, null), 3);
+            CoroutineLauncher.launch(preferencesUseCase.scope, null, null, new ObservePreferences(preferencesUseCase, null), 3);
             // The cast unboxes to boolean, so execute() must return a non-null Boolean or this
             // line throws NullPointerException.
             boolean isApplied = (Boolean) batteryOptimizationUseCase.execute();

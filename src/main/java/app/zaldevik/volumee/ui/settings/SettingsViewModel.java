@@ -23,7 +23,11 @@ import events.SettingsEvent;
 import java.util.Iterator;
 import java.util.List;
 
-import lc.y0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.collections.ArraysKt;
 
 import base.BaseViewModel;
 
@@ -88,7 +92,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.backgroundUseCase = backgroundUseCase;
         this.vibrationUseCase = vibrationUseCase;
         this.countUseCase = countUseCase;
-        this.disposables = qe.h_2.u(new Closeable[]{
+        this.disposables = ArraysKt.asList(new Closeable[]{
                 generalSettingsUseCase,
                 activityModeUseCase,
                 pageSizeUseCase,
@@ -101,9 +105,9 @@ public final class SettingsViewModel extends BaseViewModel {
                 startupUseCase,
                 displayUseCase
         });
-        b1.b_2.h(y0_2.x(this), null, 0, new ObserveGeneral(this, null), 3);
-        b1.b_2.h(y0_2.x(this), null, 0, new ObserveCount(this, null), 3);
-        b1.b_2.h(y0_2.x(this), null, 0, new ObserveVibration(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveGeneral(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveCount(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObserveVibration(this, null), 3);
         // Runs after the three observers are passed on. Each result is cast to SettingsItem, so
         // any other return type throws ClassCastException.
         submit(new SettingsItem[]{(SettingsItem) startupUseCase.execute()});

@@ -38,7 +38,11 @@ import playersmodel.PlayerToggled;
 import playersmodel.PlayersEvent;
 import playersmodel.PlayersUiState;
 
-import lc.y0_2;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import kotlin.collections.ArraysKt;
 
 import base.BaseViewModel;
 
@@ -96,7 +100,7 @@ public final class VelnoNixViewModel extends BaseViewModel {
         this.playerRepository = playerRepository;
         this.playerStateUseCase = playerStateUseCase;
         this.analytics = analytics;
-        this.disposables = qe.h_2.u(new Closeable[]{
+        this.disposables = ArraysKt.asList(new Closeable[]{
                 playerListUseCase,
                 playerSelectionUseCase,
                 playerFilterUseCase,
@@ -105,8 +109,8 @@ public final class VelnoNixViewModel extends BaseViewModel {
                 playerRepository,
                 playerStateUseCase
         });
-        b1.b_2.h(y0_2.x(this), null, 0, new ObservePlayerList(this, null), 3);
-        b1.b_2.h(y0_2.x(this), null, 0, new ObservePlayerSelection(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObservePlayerList(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ObservePlayerSelection(this, null), 3);
     }
 
     /**
@@ -167,10 +171,10 @@ public final class VelnoNixViewModel extends BaseViewModel {
                 showProPurchaseSnackbar();
             }
             else {
-                b1.b_2.h(
-                        y0_2.x(this),
+                CoroutineLauncher.launch(
+                        ViewModelKt.getViewModelScope(this),
                         null,
-                        0,
+                        null,
                         new SelectModeHandler(this, playerListMode, null),
                         3
                 );
@@ -183,10 +187,10 @@ public final class VelnoNixViewModel extends BaseViewModel {
                 showProPurchaseSnackbar();
             }
             else {
-                b1.b_2.h(
-                        y0_2.x(this),
+                CoroutineLauncher.launch(
+                        ViewModelKt.getViewModelScope(this),
                         null,
-                        0,
+                        null,
                         new TogglePlayerHandler(this, player, null),
                         3
                 );
