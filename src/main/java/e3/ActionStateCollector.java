@@ -47,7 +47,7 @@ public final class ActionStateCollector implements FlowCollector {
                     int ordinal = action.getActionType().ordinal();
                     // The ActionType is matched by ordinal. When no value matches, setActionType
                     // receives null.
-                    Iterator it = D7.m_2.e0(ActionType.values()).iterator();
+                    Iterator it = kotlin.collections.ArraysKt.toList(ActionType.values()).iterator();
                     Object next = null;
                     while (true) {
                         if (it.hasNext()) {

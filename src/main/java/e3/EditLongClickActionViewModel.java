@@ -1,6 +1,8 @@
 package e3;
 
-import D7.A_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -74,7 +76,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
         this.analytics = analytics;
         this.eventState = new ScreenAction();
         // All six collaborators go into one list, so c() clears each of them.
-        List componentList = D7.m_2.S(new Clearable[]{actionSequenceBuilder, preferenceSource, clickActionUpdater, actionNotificationController, actionNotificationPreference, analytics});
+        List componentList = CollectionsKt.listOf(new Clearable[]{actionSequenceBuilder, preferenceSource, clickActionUpdater, actionNotificationController, actionNotificationPreference, analytics});
         this.components = componentList;
         // Two observers start at construction, one for settings and one for premium state. Both
         // run in the view model scope.
@@ -86,7 +88,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
     public static ActionTypesState buildActionList(int i) {
         // i is matched against actionId, which is the ordinal. For example, i = 2 selects the
         // third item, and an unmatched i such as -1 leaves every item unselected.
-        ArrayList items = D7.o_2.O0(toActionItems(D7.m_2.e0(ActionType.values())));
+        ArrayList items = new ArrayList(toActionItems(ArraysKt.toList(ActionType.values())));
         Iterator it = items.iterator();
         int i2 = 0;
         while (true) {
@@ -111,7 +113,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
     }
 
     public static ArrayList toActionItems(List list) {
-        ArrayList arrayList = new ArrayList(D7.p_2.h0(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ActionType actionType = (ActionType) it.next();
@@ -140,7 +142,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
     public final Object getInitialState() {
         // The full list starts with nothing selected. The other sections are null, so the renderer
         // leaves them untouched.
-        return new EditLongClickActionState(null, new ActionTypesState(toActionItems(D7.m_2.e0(ActionType.values()))), null, null);
+        return new EditLongClickActionState(null, new ActionTypesState(toActionItems(ArraysKt.toList(ActionType.values()))), null, null);
     }
 
     public final void setActionType(final ActionType actionType) {
@@ -192,7 +194,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
         }
         if (userAction instanceof SelectActionType) {
             int ordinal = ((SelectActionType) userAction).actionTypeOrdinal;
-            Iterator it = D7.m_2.e0(ActionType.values()).iterator();
+            Iterator it = ArraysKt.toList(ActionType.values()).iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object next = it.next();
@@ -211,7 +213,7 @@ public final class EditLongClickActionViewModel extends PartialStateHolder {
             return;
         }
         if (userAction instanceof OpenPremiumAction) {
-            applyPartialStates(new NavigationEvent(BillingActivity.class, A_2.W(new kotlin.Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, A_2.X(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(2131231269), "Activity.Icon"), new kotlin.Pair(Integer.valueOf(2131231272), "Activity.Container")}), 20));
+            applyPartialStates(new NavigationEvent(BillingActivity.class, MapsKt.mapOf(new kotlin.Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(2131231269), "Activity.Icon"), new kotlin.Pair(Integer.valueOf(2131231272), "Activity.Container")}), 20));
             return;
         }
         if (userAction.equals(ScreenAction.SAVE)) {

@@ -219,7 +219,7 @@ public final class EditStateConsumer implements Function1 {
                icons[9] = (VolumeButtonPreviewIcon)((IconRowBinding)iconBinding.lowerIcons).fifthIcon;
                int index = 0;
 
-               for(Object element : D7.m_2.c0(icons)) {
+               for(Object element : kotlin.collections.ArraysKt.filterNotNull(icons)) {
                   int nextIndex = index + 1;
                   // With ten icons the index cannot go negative, so this branch is never reached
                   // here.
@@ -230,7 +230,7 @@ public final class EditStateConsumer implements Function1 {
 
                   VolumeButtonPreviewIcon icon = (VolumeButtonPreviewIcon)element;
                   ArrayList data = triggerSequence.data;
-                  ShortClickTypeDisplayable clickType = (ShortClickTypeDisplayable)D7.o_2.v0(index, data);
+                  ShortClickTypeDisplayable clickType = (ShortClickTypeDisplayable)kotlin.collections.CollectionsKt.getOrNull(data, index);
                   icon.setIconRes(clickType != null ? Integer.valueOf(clickType.iconRes) : null);
                   // Only slots that hold a click are flagged. With 3 clicks and hasError set,
                   // slots 0–2 show an error and 3–9 do not.

@@ -56,7 +56,7 @@ public final class StateCollector implements FlowCollector {
                int ordinal = action.getActionType().ordinal();
                // Looks up the ActionType by ordinal; if nothing matches, null is passed to
                // setActionType.
-               Iterator iterator = D7.m_2.e0(ActionType.values()).iterator();
+               Iterator iterator = kotlin.collections.ArraysKt.toList(ActionType.values()).iterator();
 
                Object match;
                while(true) {

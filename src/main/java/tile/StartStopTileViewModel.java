@@ -1,6 +1,6 @@
 package tile;
 
-import D7.A_2;
+import kotlin.collections.MapsKt;
 
 import android.app.StatusBarManager;
 import android.content.ComponentName;
@@ -125,7 +125,7 @@ public final class StartStopTileViewModel extends PartialStateHolder {
     public final void handleAction(TileAction action) {
         if (action instanceof StopAction) {
             // Stop navigates to BillingActivity; nothing is stopped directly here.
-            applyPartialStates(new NavigationEvent(BillingActivity.class, A_2.W(new kotlin.Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, A_2.X(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.id.switchIcon), "Activity.Icon"), new kotlin.Pair(Integer.valueOf(R.id.switchableBackground), "Activity.Container")}), 20));
+            applyPartialStates(new NavigationEvent(BillingActivity.class, MapsKt.mapOf(new kotlin.Pair("containerBackgroundColor", Integer.valueOf(2131034182))), null, MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(Integer.valueOf(R.id.switchIcon), "Activity.Icon"), new kotlin.Pair(Integer.valueOf(R.id.switchableBackground), "Activity.Container")}), 20));
         } else if (!(action instanceof StartAction)) {
             // Any TileAction other than StopAction or StartAction throws.
             throw new kotlin.NoWhenBranchMatchedException();

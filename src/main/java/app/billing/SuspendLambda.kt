@@ -246,7 +246,7 @@ internal class SuspendLambda(
                         // Unrecognised interactions leave the list and the animation untouched.
                         return
                     }
-                    val newest = D7.o_2.A0(interactions) as x.k_2?
+                    val newest = interactions.lastOrNull() as x.k_2?
                     if ((layer.e as x.k_2?) != newest) {
                         if (newest != null) {
                             val alpha = layer.b as e0_2<*>

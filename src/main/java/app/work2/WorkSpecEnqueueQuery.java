@@ -1,6 +1,6 @@
 package app.work2;
 
-import D7.m_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -57,7 +57,7 @@ public final class WorkSpecEnqueueQuery implements Function1 {
                 // are derived from below.
                 keyframesSpec.a = (int) a8.a_2.d(this.getEnqueueTime);
                 // Decaying oscillation, spread evenly over the duration.
-                List values = m_2.S(new Float[] {Float.valueOf(0.0f), Float.valueOf(25.0f), Float.valueOf(-25.0f), Float.valueOf(25.0f), Float.valueOf(-25.0f), Float.valueOf(15.0f), Float.valueOf(-15.0f), Float.valueOf(6.0f), Float.valueOf(-6.0f), Float.valueOf(0.0f)});
+                List values = CollectionsKt.listOf(new Float[] {Float.valueOf(0.0f), Float.valueOf(25.0f), Float.valueOf(-25.0f), Float.valueOf(25.0f), Float.valueOf(-25.0f), Float.valueOf(15.0f), Float.valueOf(-15.0f), Float.valueOf(6.0f), Float.valueOf(-6.0f), Float.valueOf(0.0f)});
                 Iterator iterator = values.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
