@@ -1,13 +1,15 @@
 package intro2;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.zaldevik.volumee.ui.intro.IntroActivity;
 
 /**
  * Each index runs the same inject() call on the activity.
  */
-public final class IntroBackHandler implements d.b_2 {
+public final class IntroBackHandler implements OnContextAvailableListener {
     public final int index;
     public final IntroActivity activity;
 
@@ -17,7 +19,7 @@ public final class IntroBackHandler implements d.b_2 {
     }
 
     @Override
-    public final void a(final ComponentActivity componentActivity) {
+    public final void onContextAvailable(final Context context) {
         switch (this.index) {
             default: {
                 this.activity.initBilling();

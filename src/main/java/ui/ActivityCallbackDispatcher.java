@@ -1,8 +1,9 @@
 package ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.zaldevik.volumee.ui.SplashActivity;
 import app.zaldevik.volumee.ui.billing.BillingActivity;
@@ -19,7 +20,7 @@ import app.ui.BaseActivity;
  * Mode picks which host cast applies, so host must be the class its mode expects or the cast
  * throws.
  */
-public final class ActivityCallbackDispatcher implements d.b_2 {
+public final class ActivityCallbackDispatcher implements OnContextAvailableListener {
 
     public final int mode;
 
@@ -31,7 +32,7 @@ public final class ActivityCallbackDispatcher implements d.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         // Modes 1, 2 and the default only start billing; 0 injects; 3 prepares the AppCompat
         // delegate.
         switch (this.mode) {
