@@ -33,7 +33,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import app.zaldevik.volumee.utils.billing.AppBilling;
 
-import c.ComponentActivityExt;
+import androidx.activity.compose.ComponentActivityKt;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -114,7 +114,7 @@ public final class IntroActivity extends BaseActivity {
         if (SdkVersionChecks.isAndroid11OrLater) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
-        ComponentActivityExt.setContent(this, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
+        ComponentActivityKt.setContent(this, null, C1_2.A(-638697423, new IntroContentComposable(this, 0), true));
     }
 
     public final void IntroContent(final int i, Composer composer, final Function1 function1, final Modifier modifier) {
