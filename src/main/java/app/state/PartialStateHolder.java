@@ -12,7 +12,7 @@ import runtime.Equality;
 
 import androidx.lifecycle.I_2;
 import androidx.lifecycle.Z_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Job;
@@ -24,7 +24,7 @@ import ui.SuspendAction;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PartialStateHolder<S> extends g0_2 {
+public abstract class PartialStateHolder<S> extends ViewModel {
     public final Lazy stateDataDelegate;
     public final I_2 events;
 

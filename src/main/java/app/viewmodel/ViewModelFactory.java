@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Z_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
 
 import checks.Equality;
@@ -64,7 +64,7 @@ public final class ViewModelFactory implements j0_2 {
     }
 
     @Override
-    public final g0_2 b(Class cls, MutableCreationExtras mutableCreationExtras) {
+    public final ViewModel b(Class cls, MutableCreationExtras mutableCreationExtras) {
         switch (kind) {
             case 0: {
                 ViewModelInitializer[] initializers = (ViewModelInitializer[]) payload;
@@ -137,7 +137,7 @@ public final class ViewModelFactory implements j0_2 {
 
                 Object assistedFactory = TaskFactory.assistedFactories.get(cls);
 
-                g0_2 viewModel;
+                ViewModel viewModel;
                 // Exactly one route must apply: an assisted factory with a callback, or a provider
                 // with no callback. Every other combination throws.
                 if (assistedFactory != null) {
@@ -145,7 +145,7 @@ public final class ViewModelFactory implements j0_2 {
                         throw new AssertionError("Found the @HiltViewModel-annotated class " + cls.getName() + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.");
                     }
                     if (creationCallback != null) {
-                        viewModel = (g0_2) creationCallback.invoke(assistedFactory);
+                        viewModel = (ViewModel) creationCallback.invoke(assistedFactory);
                     } else {
                         throw new IllegalStateException("Found @HiltViewModel-annotated class " + cls.getName() + " using @AssistedInject but no creation callback was provided in CreationExtras.");
                     }
@@ -156,7 +156,7 @@ public final class ViewModelFactory implements j0_2 {
                     if (provider == null) {
                         throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + cls.getName() + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                     }
-                    viewModel = (g0_2) provider.get();
+                    viewModel = (ViewModel) provider.get();
                 }
 
                 // Wraps the RetainedLifecycle made for this call so it can be registered with the
