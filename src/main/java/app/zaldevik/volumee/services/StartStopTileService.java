@@ -25,13 +25,13 @@ import app.power.AndroidSystemHelper;
 
 import app.media.EnableParams;
 
-import v7.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Quick settings tile that shows and flips the stored service-enabled flag. Its fields are filled
  * once in onCreate, before super.onCreate runs.
  */
-public final class StartStopTileService extends TileService implements c_2 {
+public final class StartStopTileService extends TileService implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_COUNT = 0;
     public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
@@ -81,7 +81,7 @@ public final class StartStopTileService extends TileService implements c_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so the second check under the lock sees
         // an instance built by another thread, and only one is ever created.
         if (this.componentManager == null) {
@@ -131,7 +131,7 @@ public final class StartStopTileService extends TileService implements c_2 {
         // The injected flag keeps the dependencies from being built twice if onCreate runs again.
         if (!this.injected) {
             this.injected = true;
-            RepositoryFactory dualObserver = (RepositoryFactory) c();
+            RepositoryFactory dualObserver = (RepositoryFactory) generatedComponent();
             SingletonCImpl serviceCImpl = dualObserver.singletonComponent;
             this.toggleHandler = new ServiceToggleHandler(serviceCImpl.createDataStore(), (AndroidSystemHelper) serviceCImpl.settingsManager.get(), (Analytics) serviceCImpl.analytics.get());
             this.proObserver = (ActionScope) serviceCImpl.actionScope.get();
