@@ -117,6 +117,19 @@ class EditClickActionViewModel(
                     if (actionId != null) {
                         viewModelScope.launch {
                             pendingSelection = clickActionUseCase.getClickAction(actionId)
+                            // The stored action fills the screen: its type, click sequence and delay.
+                            pendingSelection?.let { action ->
+                                selectAction(action.actionType)
+                                updateState(toggleActionSelection(action.actionType.ordinal))
+                                clickTypes.clear()
+                                clickTypes += action.triggers.filterIsInstance<Trigger.Click>()
+                                updateState(buildTriggerState(false))
+                                holdDelayMs = action.maxWaitingTime.toDuration(DurationUnit.MILLISECONDS)
+                                updateState(EditClickActionStatePart.TimeDelaySectionState(
+                                    valueText = action.maxWaitingTime,
+                                    sliderState = buildDurationSlider()
+                                ))
+                            }
                         }
                     }
                 }
