@@ -1,5 +1,8 @@
 package app.ui.base;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import theme.ThemeAware;
@@ -12,9 +15,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements T
   public static final int DEFAULT_FLAGS = 0;
 
   /**
-   * Passes a null context and null attributes to the ConstraintLayout constructor.
+   * Passes the subclass's context and attributes on to the ConstraintLayout constructor.
    */
-  protected BaseConstraintLayout() {
-    super(/* context= */ null, /* attrs= */ null);
+  protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }
