@@ -19,6 +19,8 @@ import measure.AlignmentLine;
 
 import measure.AlignmentLines;
 
+import measure.HorizontalAlignmentLine;
+
 import measure.LayoutOwner;
 
 /**
@@ -67,8 +69,8 @@ public final class AlignmentTracker {
                 create = Offsets.create(alignmentPosition, alignmentPosition);
             }
         } while (true);
-        int roundToInt = line instanceof AlignmentLine ? Rounding.roundToInt(OffsetUtils.getX(create))
-                : Rounding.roundToInt(OffsetUtils.getY(create));
+        int roundToInt = line instanceof HorizontalAlignmentLine ? Rounding.roundToInt(OffsetUtils.getY(create))
+                : Rounding.roundToInt(OffsetUtils.getX(create));
         HashMap hashMap = alignmentTracker.alignmentPositions;
         // When the same line was already recorded, for example by another child, the old and new
         // values are combined with the line's merge function, so one entry per line is kept.
