@@ -523,8 +523,13 @@ public final class DelegateHolder implements SizeSpec, MenuCallback, CallAdaptin
 					View child = coordinatorLayout.getChildAt(i);
 					if (child.getFitsSystemWindows()) {
 						ChildLayoutParams fiupdateLayoutParams = (ChildLayoutParams)child.getLayoutParams();
-						if (fiupdateLayoutParams.behavior != null && ijnuninsets.isConsumed()) {
-							break;
+						if (fiupdateLayoutParams.behavior != null) {
+							// A behavior sees the insets first and may consume them.
+							insets = fiupdateLayoutParams.behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
+							ijnuninsets = insets.impl;
+							if (ijnuninsets.isConsumed()) {
+								break;
+							}
 						}
 					}
 				}
