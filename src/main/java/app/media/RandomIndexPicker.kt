@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 class RandomIndexPicker(private val picker: ThemeTask) {
     suspend operator fun invoke(collector: FlowCollector<Int>) {
         while (true) {
-            var nextIndex = picker.random.nextInt(picker.colors.size)
+            var nextIndex = picker.random.nextInt(picker.colorIds.size)
 
 
 
@@ -16,13 +16,13 @@ class RandomIndexPicker(private val picker: ThemeTask) {
             // Redraws until the index differs from the last pick, so no color is shown twice in a
             // row.
             while (nextIndex == picker.lastIndex) {
-                nextIndex = picker.random.nextInt(picker.colors.size)
+                nextIndex = picker.random.nextInt(picker.colorIds.size)
             }
 
             // Kept on the task so the next round, even in a new call, excludes it.
             picker.lastIndex = nextIndex
 
-            collector.emit(picker.colors[nextIndex])
+            collector.emit(picker.colorIds[nextIndex])
 
             // Delay before sending next color.
             delay(7000)
