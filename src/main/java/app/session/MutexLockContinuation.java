@@ -28,8 +28,8 @@ public final class MutexLockContinuation extends ContinuationImpl {
 
 
     public MutexLockContinuation(Coordinator owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
