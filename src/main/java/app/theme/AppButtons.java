@@ -1,12 +1,13 @@
 package app.theme;
 
+import androidx.compose.ui.graphics.Brush;
+
 import brush.BrushFactory;
 
 import collections.ListUtils;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
-import graphics.Brush;
 import graphics.Color;
 
 import lambda.ComposableLambda;
